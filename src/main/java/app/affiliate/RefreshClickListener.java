@@ -1,0 +1,22 @@
+package app.affiliate;
+
+import android.view.View;
+
+import app.ui.misc.ClickTracker;
+
+/**
+ * Each tap calls fetchData on the downline fragment again.
+ */
+public final class RefreshClickListener implements View.OnClickListener {
+    public final AffiliateDownlineFragment f;
+
+    public RefreshClickListener(AffiliateDownlineFragment f) {
+        this.f = f;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ClickTracker.getInstance().onClick(v);
+        f.fetchData();
+    }
+}

@@ -1,0 +1,37 @@
+package app.bankcard;
+
+import android.view.View;
+
+import app.ui.misc.ClickTracker;
+
+import java.util.Objects;
+
+/**
+ * Forwards a remove click for one card to the adapter's listener, then calls adapter.a.b().
+ */
+public final class AccountRemoveClickListener implements View.OnClickListener {
+  public final BankCardAdapter adapter;
+  public final BankCard account;
+  public final int position;
+
+  @Override
+  public final void onClick(View view) {
+    BankCardAdapter adapter = this.adapter;
+    BankCard account = this.account;
+    int position = this.position;
+    Objects.requireNonNull(adapter);
+    ClickTracker.getInstance().track(view);
+
+    BankCardAdapter.CardRemoveListener listener = adapter.listener;
+    // The listener runs before adapter.a.b(), so it sees the adapter as it was at click time.
+    listener.onCardSelected(account, position);
+
+    adapter.a.b();
+  }
+
+  public AccountRemoveClickListener(BankCardAdapter adapter, BankCard account, int position) {
+    this.adapter = adapter;
+    this.account = account;
+    this.position = position;
+  }
+}

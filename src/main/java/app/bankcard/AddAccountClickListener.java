@@ -1,0 +1,55 @@
+package app.bankcard;
+
+import android.view.View;
+
+import app.games.AppUtils;
+import app.ui.misc.ClickTracker;
+
+import com.live.jim.R;
+import com.ixvevel.lg.PersonalInfo.PersonalInfoActivity;
+
+import e.a.z2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Opens the add-card screen unless the card limit is reached.
+ */
+public final class AddAccountClickListener implements View.OnClickListener {
+  public final AccountListFragment owner;
+
+  @Override
+  public final void onClick(final View view) {
+    AccountListFragment fragment = this.owner;
+    Objects.requireNonNull(fragment);
+    ClickTracker.getInstance().track(view);
+    // A limit of zero or less opens nothing and only calls z2.b with the message.
+    if (fragment.limit > 0) {
+      // With limit 3 and 3 cards the toast shows "3" and no screen opens.
+      if (fragment.cards.size() >= fragment.limit) {
+        String message = String.format(fragment.H(R.string.acc_limit_err),
+                                       String.valueOf(fragment.limit));
+        AppUtils.getInstance().showToast(fragment.s(), Boolean.FALSE, message);
+      } else {
+        AccountListFragment.CardSelectListener listener = fragment.listener;
+        ArrayList<BankCard> cards = fragment.cards;
+        PersonalInfoActivity activity = (PersonalInfoActivity) listener;
+        Objects.requireNonNull(activity);
+        AddBankCardFragment addBankCardFragment = new AddBankCardFragment(activity, (ArrayList<BankCard>) cards);
+        b.m.a.k_2 fragmentManager = (b.m.a.k_2) activity.B();
+        Objects.requireNonNull(fragmentManager);
+        b.m.a.a_2 fm = new b.m.a.a_2(fragmentManager);
+        // The new fragment replaces the container content by id, with no tag.
+        fm.f(activity.binding.fragmentContainer.getId(), addBankCardFragment, (String) null);
+        fm.c();
+      }
+    } else {
+      z2.b("Bank Card Limit not in positive integer.");
+    }
+  }
+
+  public AddAccountClickListener(AccountListFragment owner) {
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,73 @@
+package app.bankcard;
+
+import app.games.AppUtils;
+
+import com.live.jim.R;
+import com.ixvevel.lg.PersonalInfo.PersonalInfoActivity;
+
+import e.a.z2;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import h.h0;
+
+/**
+ * Handles the add-card reply; on success it shows the server message and returns to the previous
+ * screen.
+ */
+public class AddBankCardCallback implements Callback<h0> {
+  public final AddBankCardFragment fragment;
+
+  public AddBankCardCallback(AddBankCardFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onFailure(Call<h0> call, Throwable t) {
+    fragment.setLoading(false);
+    AppUtils.getInstance().showFailure(
+        fragment.s().getResources().getString(R.string.add_bank_card_fail),
+        fragment.s(),
+        t);
+  }
+
+  @Override
+  public void onResponse(Call<h0> call, Response<h0> response) {
+    fragment.setLoading(false);
+    try {
+      int statusCode = response.code();
+
+      if (statusCode == 200 || statusCode == 201 || statusCode == 202 || statusCode == 203) {
+        JSONObject jsonObject = new JSONObject(response.body().string());
+        if (jsonObject.has("message")) {
+          String message = jsonObject.optString("message");
+
+          // An empty message counts as no confirmation: the screen stays open and nothing is
+          // shown.
+          if (!message.isEmpty()) {
+            AppUtils.getInstance().showToast(fragment.s(), true, message);
+            // The listener must be a PersonalInfoActivity for the cast to succeed.
+            PersonalInfoActivity activity = (PersonalInfoActivity) fragment.listener;
+            activity.navigateBack();
+          }
+        }
+      } else {
+        AppUtils.getInstance().showHttpError(
+            fragment.s(),
+            response.errorBody(),
+            statusCode,
+            fragment.s().getResources().getString(R.string.add_bank_card_server_error));
+      }
+    } catch (Exception e) {
+      AppUtils.getInstance().showToast(fragment.s(),
+                                       false,
+                                       fragment.s().getResources().getString(R.string.add_bank_card_server_error) + e.getLocalizedMessage());
+      // The error is passed to z2.a after the toast is shown.
+      z2.a(e);
+    }
+  }
+}

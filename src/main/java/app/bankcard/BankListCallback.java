@@ -1,0 +1,68 @@
+package app.bankcard;
+
+import app.games.AppUtils;
+
+import com.live.jim.R;
+
+import e.a.z2;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import h.h0;
+
+/**
+ * Receives the bank list and fills the spinner of the owning fragment.
+ */
+public class BankListCallback implements Callback<h0> {
+  public final AddBankCardFragment fragment;
+
+  public BankListCallback(AddBankCardFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onFailure(Call<h0> call, Throwable t) {
+    fragment.setLoading(false);
+    AppUtils.getInstance().showFailure(
+        fragment.s().getResources().getString(R.string.bank_list_fail),
+        fragment.s(),
+        t);
+  }
+
+  @Override
+  public void onResponse(Call<h0> call, Response<h0> response) {
+    fragment.setLoading(false);
+    try {
+      int statusCode = response.code();
+
+      if (statusCode == 200 || statusCode == 201 || statusCode == 202 || statusCode == 203) {
+        JSONObject jsonObject = new JSONObject(response.body().string());
+        if (jsonObject.has("results")) {
+          JSONObject jsonBankObject = jsonObject.optJSONObject("results");
+          if (jsonBankObject != null) {
+            // A missing "bank_lists" leaves bankListJson null; populateBanks then fills no banks
+            // but still sets the adapter.
+            fragment.bankListJson = jsonBankObject.optJSONArray("bank_lists");
+            AddBankCardFragment.populateBanks(fragment);
+          }
+        }
+      } else {
+        // Statuses outside 200–203 are shown as an HTTP error and leave the bank list untouched.
+        AppUtils.getInstance().showHttpError(
+            fragment.s(),
+            response.errorBody(),
+            statusCode,
+            fragment.s().getResources().getString(R.string.bank_list_server_error));
+      }
+    } catch (Exception e) {
+      AppUtils.getInstance().showToast(fragment.s(),
+                                       false,
+                                       fragment.s().getResources().getString(R.string.bank_list_server_error) + e.getLocalizedMessage());
+      z2.a(e);
+    }
+  }
+}

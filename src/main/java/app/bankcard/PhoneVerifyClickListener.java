@@ -1,0 +1,25 @@
+package app.bankcard;
+
+import android.view.View;
+
+import app.ui.dialogs.otp.OtpFragment;
+import app.ui.misc.ClickTracker;
+
+/**
+ * Opens the OTP dialog for phone verification, with the fragment passed as its owner.
+ */
+public final class PhoneVerifyClickListener implements View.OnClickListener {
+    public final PersonalInfoFragment fragment;
+
+    public @Override
+    final void onClick(View view) {
+        PersonalInfoFragment fragment = this.fragment;
+        ClickTracker.getInstance().track(view);
+        fragment.trackView(view, "click");
+        new OtpFragment(fragment.getContext(), fragment.profileConfig, fragment, "phone_no_verify").show();
+    }
+
+    public PhoneVerifyClickListener(PersonalInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+}

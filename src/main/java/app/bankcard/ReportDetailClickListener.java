@@ -1,0 +1,47 @@
+package app.bankcard;
+
+import android.view.View;
+
+import app.ui.dialogs.DetailDialog;
+
+import com.ixvevel.lg.AppDelegate;
+import com.ixvevel.lg.PersonalInfo.VipLevel;
+
+import app.ui.misc.ClickTracker;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Opens the detail dialog for one report entry, then dismisses the callback held by the adapter.
+ */
+public final class ReportDetailClickListener implements View.OnClickListener{
+    public final VipLevelAdapter holder;
+    public final JSONObject detail;
+    /**
+     * Stored but not used in onClick.
+     */
+    public final int position;
+
+    public ReportDetailClickListener(VipLevelAdapter holder, JSONObject detail, int position) {
+        this.holder = holder;
+        this.detail = detail;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final VipLevelAdapter vipLevelAdapter = this.holder;
+        JSONObject jSONObject = this.detail;
+        // Only the adapter is checked; a null detail goes straight into the dialog.
+        Objects.requireNonNull(vipLevelAdapter);
+        ClickTracker.getInstance().trackClick(view);
+        AppDelegate.playSound("click");
+        // The cast assumes the adapter's listener is a VipLevel screen; any other listener throws
+        // ClassCastException.
+        new DetailDialog((VipLevel) vipLevelAdapter.listener, jSONObject).show();
+        // The detail dialog is shown before the callback is dismissed.
+        vipLevelAdapter.callback.dismiss();
+    }
+}

@@ -1,0 +1,38 @@
+package app.bankcard;
+
+import android.view.View;
+
+import app.net.ApiClient;
+import app.ui.misc.ClickTracker;
+import app.util.AppHelper;
+
+/**
+ * Submit handler for the add-card form: shows loading, then posts the chosen bank, account number
+ * and prefixed suffix.
+ */
+public final class SubmitClickListener implements View.OnClickListener {
+    public final AddBankCardFragment presenter;
+
+    public SubmitClickListener(AddBankCardFragment p) {
+        this.presenter = p;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AddBankCardFragment p = this.presenter;
+        ClickTracker.getInstance().trackClick(v);
+        Boolean valueOf = true;
+        // Loading is switched on before the request; the callback is expected to clear it.
+        p.setLoading(valueOf);
+        Integer id = ((BankItem) p.binding.bankSpinner.getSelectedItem()).id;
+        // The alternate input is used only while it is visible; otherwise the primary input is
+        // read.
+        String trimmedText = p.binding.alternateInput.getVisibility() == View.VISIBLE ? p.binding.alternateInput.getText().toString().trim() : AppHelper.getTrimmedText(p.binding.primaryInput);
+        StringBuilder sb = new StringBuilder();
+        // The stored bank prefix is placed first, so the suffix text follows it, e.g. prefix "62"
+        // and suffix "1234" give "621234".
+        sb.append(p.selectedBankPrefix);
+        String appendTrimmedText = AppHelper.appendTrimmedText(p.binding.suffixInput, sb);
+        ApiClient.getInstance().getApi().addBankCard(id, trimmedText, appendTrimmedText).enqueue(new AddBankCardCallback(p));
+    }
+}

@@ -1,0 +1,73 @@
+package app.bonus.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import app.games.AppUtils;
+import app.games.BaseFragment;
+import app.ui.binding.WebContentBinding;
+
+import com.live.jim.R;
+
+import org.json.JSONObject;
+
+/**
+ * Shows one article's HTML content in a WebView, with a back button that returns to the item list.
+ */
+public class BonusDetailFragment extends BaseFragment {
+    public WebContentBinding binding;
+    public JSONObject article;
+    public BackListener listener;
+
+    public interface BackListener {
+        void onBack();
+    }
+
+    /**
+     * Takes its listener and article through the constructor, so a fragment re-created by the
+     * system with no arguments would lack both.
+     */
+    public BonusDetailFragment(BackListener backListener, JSONObject jSONObject) {
+        this.listener = backListener;
+        this.article = jSONObject;
+    }
+
+    @Override
+    public void a0(View view, Bundle bundle) {
+        this.binding.backButton.setOnClickListener(new BackClickListener(this));
+        JSONObject jSONObject = this.article;
+        // With a null article, only the back button gets wired and the WebView stays empty.
+        if (jSONObject != null) {
+            AppUtils.getInstance().configureWebView(this.binding.webView);
+            // The HTML is loaded with a YouTube base URL, so relative links and embeds in the
+            // content resolve against that origin.
+            this.binding.webView.loadDataWithBaseURL("https://www.youtube.com", AppUtils.getStringOrNull(jSONObject, "htmlContent"), "text/html; charset=UTF-8", "utf-8", (String) null);
+            // Background color 0 is fully transparent, letting the dialog background show through.
+            this.binding.webView.setBackgroundColor(0);
+            WebView webView = this.binding.webView;
+            // Layer type 1 is software rendering.
+            webView.setLayerType(1, null);
+        }
+    }
+
+    @Override
+    public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_bonus_detail, viewGroup, false);
+        int i = R.id.backBtn;
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.backBtn);
+        if (linearLayout != null) {
+            i = R.id.mWebView;
+            WebView webView = (WebView) inflate.findViewById(R.id.mWebView);
+            if (webView != null) {
+                this.binding = new WebContentBinding((RelativeLayout) inflate, linearLayout, webView);
+                return inflate;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

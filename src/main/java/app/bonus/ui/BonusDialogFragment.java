@@ -1,0 +1,195 @@
+package app.bonus.ui;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.games.AppUtils;
+import app.ui.binding.ListPanelBinding3;
+import app.ui.dialogs.FullScreenFragment;
+import app.live.menu.SideMenu2Adapter;
+import app.live.menu.SideMenuItem;
+import app.net.ApiClient;
+
+import b.m.a.a_2;
+import b.m.a.k_2;
+
+import com.live.jim.R;
+import com.ixvevel.lg.AppDelegate;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Full-screen bonus dialog: the group menu is on the side, the selected group's items are in the
+ * main list, and an article detail page opens over that list.
+ */
+public class BonusDialogFragment extends FullScreenFragment implements SideMenu2Adapter.SideMenu2Listener, BonusItemAdapter.ItemClickListener, BonusDetailFragment.BackListener {
+    /**
+     * Promotion code sent with the request; the no-argument constructor leaves it null.
+     */
+    public String code;
+    public ListPanelBinding3 binding;
+    public BonusDetailFragment detailFragment;
+    public ArrayList<SideMenuItem> groups;
+    public SideMenu2Adapter groupAdapter;
+    public BonusItemAdapter itemAdapter;
+    public JSONArray promotions = new JSONArray();
+    public int selectedIndex = 0;
+
+    public BonusDialogFragment() {
+    }
+
+    public BonusDialogFragment(String str) {
+        this.code = str;
+    }
+
+    /**
+     * Can be called more than once; it reuses the existing group adapter and only swaps in the new
+     * list, then scrolls to the selected group and refreshes its items.
+     */
+    public static void bindGroups(BonusDialogFragment bonusDialogFragment, ArrayList<SideMenuItem> arrayList) {
+        bonusDialogFragment.binding.listTwo.setHasFixedSize(true);
+        // Overscroll mode 2 turns off the overscroll glow.
+        bonusDialogFragment.binding.listTwo.setOverScrollMode(2);
+        bonusDialogFragment.binding.listTwo.setLayoutManager(new LinearLayoutManager(bonusDialogFragment.s()));
+        if (bonusDialogFragment.groupAdapter == null) {
+            bonusDialogFragment.groupAdapter = new SideMenu2Adapter(arrayList, bonusDialogFragment);
+            bonusDialogFragment.binding.listTwo.setAdapter(bonusDialogFragment.groupAdapter);
+        } else {
+            SideMenu2Adapter sideMenu2Adapter = bonusDialogFragment.groupAdapter;
+            sideMenu2Adapter.items = arrayList;
+            sideMenu2Adapter.a.b();
+        }
+        bonusDialogFragment.binding.listTwo.i0(bonusDialogFragment.selectedIndex);
+        bonusDialogFragment.setupItems();
+    }
+
+    @Override
+    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_bonus, (ViewGroup) null, false);
+        int i = R.id.bonusContentRV;
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.bonusContentRV);
+        if (recyclerView != null) {
+            i = R.id.bonusFL;
+            FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.bonusFL);
+            if (frameLayout != null) {
+                i = R.id.bonusSideMenuRV;
+                RecyclerView recyclerView2 = (RecyclerView) inflate.findViewById(R.id.bonusSideMenuRV);
+                if (recyclerView2 != null) {
+                    i = R.id.dialogBackground;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.dialogBackground);
+                    if (constraintLayout != null) {
+                        i = R.id.dialog_close_button;
+                        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.dialog_close_button);
+                        if (linearLayout != null) {
+                            i = R.id.headerGL;
+                            Guideline guideline = (Guideline) inflate.findViewById(R.id.headerGL);
+                            if (guideline != null) {
+                                i = R.id.leftSideGL;
+                                Guideline guideline2 = (Guideline) inflate.findViewById(R.id.leftSideGL);
+                                if (guideline2 != null) {
+                                    i = R.id.titleIV;
+                                    ImageView imageView = (ImageView) inflate.findViewById(R.id.titleIV);
+                                    if (imageView != null) {
+                                        this.binding = new ListPanelBinding3((ConstraintLayout) inflate, recyclerView, frameLayout, recyclerView2, constraintLayout, linearLayout, guideline, guideline2, imageView);
+                                        linearLayout.setOnClickListener(new CloseClickListener(this));
+                                        return this.binding.rootLayout;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void Y() {
+        super.Y();
+        // Sizes the window to the panel background bitmap at a 0.87 factor, so that background
+        // must be a BitmapDrawable or the cast throws.
+        resizeWindowToBitmap(((BitmapDrawable) this.binding.panelLayout.getBackground()).getBitmap(), 0.87d, 0);
+    }
+
+    @Override
+    public void onBack() {
+        AppDelegate.playSound("click");
+        // Back does nothing until a detail page has been opened.
+        if (this.detailFragment != null) {
+            // Visibility 0 shows the item list again after the detail page hid it.
+            this.binding.listOne.setVisibility(0);
+            k_2 manager = (k_2) r();
+            Objects.requireNonNull(manager);
+            a_2 transaction = new a_2(manager);
+            transaction.o(this.detailFragment);
+            transaction.c();
+        }
+    }
+
+    @Override
+    public void onItemClick(JSONObject jSONObject) {
+        AppDelegate.playSound("click");
+        // Visibility 4 hides the list but keeps its space while the detail page covers it.
+        this.binding.listOne.setVisibility(4);
+        this.detailFragment = new BonusDetailFragment(this::onBack, jSONObject);
+        k_2 manager = (k_2) r();
+        Objects.requireNonNull(manager);
+        a_2 transaction = new a_2(manager);
+        // Uses the same tag on every tap, replacing any detail page already in the frame.
+        transaction.f(this.binding.frameLayout.getId(), this.detailFragment, "BONUS_FRAGMENT_TAG");
+        transaction.c();
+    }
+
+    /**
+     * Shows the items of the group at selectedIndex and scrolls back to the top; a missing group
+     * or "items" array makes this throw.
+     */
+    public final void setupItems() {
+        this.binding.listOne.setHasFixedSize(true);
+        this.binding.listOne.setOverScrollMode(2);
+        this.binding.listOne.setLayoutManager(new LinearLayoutManager(s()));
+        if (this.itemAdapter == null) {
+            this.itemAdapter = new BonusItemAdapter(s(), this, this.promotions.optJSONObject(this.selectedIndex).optJSONArray("items"));
+            this.binding.listOne.setAdapter(this.itemAdapter);
+        } else {
+            BonusItemAdapter bonusItemAdapter = this.itemAdapter;
+            bonusItemAdapter.items = this.promotions.optJSONObject(this.selectedIndex).optJSONArray("items");
+            bonusItemAdapter.a.b();
+        }
+        this.binding.listOne.i0(0);
+        // When the group changes while a detail page is open, the page is removed so the new items
+        // are visible.
+        if (this.binding.listOne.getVisibility() != 0 && this.detailFragment != null) {
+            this.binding.listOne.setVisibility(0);
+            k_2 manager = (k_2) r();
+            Objects.requireNonNull(manager);
+            a_2 transaction = new a_2(manager);
+            transaction.o(this.detailFragment);
+            transaction.c();
+        }
+    }
+
+    @Override
+    public void a0(View view, Bundle bundle) {
+        super.a0(view, bundle);
+        // The loader stays visible until PromotionsCallback hides it, on success or on error.
+        setLoadingVisible(Boolean.TRUE);
+        ApiClient.getInstance().getApi().getPromotions(AppUtils.getInstance().getLanguageLocale(s()), this.code).enqueue(new PromotionsCallback(this, s()));
+    }
+}

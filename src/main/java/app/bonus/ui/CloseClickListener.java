@@ -1,0 +1,30 @@
+package app.bonus.ui;
+
+import android.view.View;
+
+import com.ixvevel.lg.AppDelegate;
+
+import app.ui.misc.ClickTracker;
+
+/**
+ * Closes the bonus dialog from its close button, after tracking the click and playing the click
+ * sound.
+ */
+public final class CloseClickListener implements View.OnClickListener {
+    public final BonusDialogFragment dialog;
+
+    public CloseClickListener(BonusDialogFragment bonusDialogFragment) {
+        this.dialog = bonusDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        b.m.a.c_2 dialogFragment = this.dialog;
+        ClickTracker.getInstance().trackClick(view);
+        // The click is tracked twice, so each tap counts as two tracked clicks.
+        ClickTracker.getInstance().trackClick(view);
+        AppDelegate.playSound("click");
+        // Both flags are false; the dialog is dismissed through the fragment's own dismissal path.
+        dialogFragment.r0(false, false);
+    }
+}

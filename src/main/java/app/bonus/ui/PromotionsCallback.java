@@ -1,0 +1,116 @@
+package app.bonus.ui;
+
+import android.content.Context;
+
+import app.games.AppUtils;
+import app.live.menu.SideMenuItem;
+import app.net.BaseCallback;
+
+import com.live.jim.R;
+
+import e.a.z2;
+
+import h.h0;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Handles the promotions reply: fills the dialog's group list and promotions, and merges the items
+ * of every group into the group whose code is "ALL".
+ */
+public class PromotionsCallback extends BaseCallback<h0> {
+    public final BonusDialogFragment dialog;
+
+    public PromotionsCallback(BonusDialogFragment bonusDialogFragment, Context context) {
+        super(context);
+        this.dialog = bonusDialogFragment;
+    }
+
+    @Override
+    public void handleError(Call<h0> call, Throwable th, Response<h0> response, String str, String str2) {
+        this.dialog.setLoadingVisible(Boolean.FALSE);
+        // A null response means no reply arrived, so it gets the failure message; otherwise the
+        // server-error message is shown.
+        super.handleError(call, th, response, str, response == null ? this.dialog.s().getResources().getString(R.string.promotions_fail) : this.dialog.s().getResources().getString(R.string.promotions_server_error));
+    }
+
+    @Override
+    public void onSuccess(Call<h0> call, Response<h0> response) {
+        this.dialog.setLoadingVisible(Boolean.FALSE);
+        try {
+            int code = response.code();
+            // Only 200 to 203 count as success; any other code is shown as an HTTP error titled
+            // "Promo".
+            if (code == 200 || code == 201 || code == 202 || code == 203) {
+                JSONObject jSONObject = new JSONObject(response.body().string());
+                if (jSONObject.has("results")) {
+                    JSONObject optJSONObject = jSONObject.optJSONObject("results");
+                    boolean z = true;
+                    if (optJSONObject != null && optJSONObject.has("promotions")) {
+                        this.dialog.promotions = optJSONObject.optJSONArray("promotions");
+                        JSONArray jSONArray = this.dialog.promotions;
+                        // An empty or missing promotions array leaves the lists unbound and shows
+                        // nothing.
+                        if (jSONArray != null && jSONArray.length() > 0) {
+                            this.dialog.groups = new ArrayList<>();
+                            JSONObject jSONObject2 = new JSONObject();
+                            JSONArray jSONArray2 = new JSONArray();
+                            // Collect the items of every group; they all go into the "ALL" group
+                            for (int i = 0; i < this.dialog.promotions.length(); i++) {
+                                JSONObject optJSONObject2 = this.dialog.promotions.optJSONObject(i);
+                                if (optJSONObject2 != null) {
+                                    // Only the first group starts selected, matching selectedIndex
+                                    // 0.
+                                    this.dialog.groups.add(new SideMenuItem(optJSONObject2.optString("group_name", "-"), i == 0));
+                                }
+                                // A null entry skips the group name but then throws here, which
+                                // ends in the catch below.
+                                if (optJSONObject2.optString("code").equals("ALL")) {
+                                    jSONObject2 = optJSONObject2;
+                                }
+                                JSONArray optJSONArray = optJSONObject2.optJSONArray("items");
+                                // Items are copied in group order, so the "ALL" group also lists
+                                // its own items again if it had any.
+                                for (int i2 = 0; i2 < optJSONArray.length(); i2++) {
+                                    jSONArray2.put(optJSONArray.get(i2));
+                                }
+                            }
+                            // A fresh empty JSONObject prints as "{}", never as an empty string,
+                            // so this test is always false and the merged items are always stored.
+                            if (jSONObject2.toString().isEmpty()) {
+                                z = false;
+                            }
+                            if (z) {
+                                jSONObject2.put("items", jSONArray2);
+                            }
+                            for (int i3 = 0; i3 < this.dialog.promotions.length(); i3++) {
+                                if (this.dialog.promotions.optJSONObject(i3).optString("code").equals("ALL")) {
+                                    // Swaps the merged object in at the "ALL" group's position, so
+                                    // selecting that group lists every item.
+                                    this.dialog.promotions.put(i3, jSONObject2);
+                                    BonusDialogFragment.bindGroups(this.dialog, this.dialog.groups);
+                                    return;
+                                }
+                            }
+                            BonusDialogFragment.bindGroups(this.dialog, this.dialog.groups);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            AppUtils.getInstance().showHttpErrorWithTitle(this.dialog.s(), response.errorBody(), "Promo", code, this.dialog.s().getResources().getString(R.string.promotions_server_error));
+        } catch (Exception e) {
+            AppUtils.getInstance().showToast(this.dialog.g0(), Boolean.FALSE, this.dialog.s().getResources().getString(R.string.promotions_server_error) + e.getLocalizedMessage());
+            z2.a(e);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.deposit.history;
+
+import android.view.View;
+
+import app.ui.misc.ClickTracker;
+
+/**
+ * Forwards a tap to the fragment's primaryActionView, so both views run the same click handler,
+ * and also tracks the tap.
+ */
+public final class ForwardNClickListener implements View.OnClickListener {
+    public final HistoryFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        HistoryFragment fragment = this.fragment;
+        ClickTracker.getInstance().track(view);
+        fragment.binding.primaryActionView.performClick();
+    }
+
+    public ForwardNClickListener(HistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,25 @@
+package app.deposit.ui;
+
+import android.view.View;
+
+import app.ui.misc.ClickTracker;
+
+/**
+ * Click handler that starts a BankDepositRequestThread for the given owner and URL; every click
+ * starts a new thread.
+ */
+public final class AmountClickListener implements View.OnClickListener {
+    public final BankDepositFragment owner;
+    public final String requestUrl;
+
+    public AmountClickListener(BankDepositFragment owner, String requestUrl) {
+        this.owner = owner;
+        this.requestUrl = requestUrl;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClickTracker.getInstance().trackClick(view);
+        new BankDepositRequestThread(owner, requestUrl).start();
+    }
+}

@@ -1,0 +1,59 @@
+package app.deposit.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.live.jim.R;
+
+/**
+ * 存款模块内部类
+ */
+public class AmountSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+
+    /**
+     * 外部类实例引用
+     */
+    public final BankDepositFragment owner;
+
+    public AmountSpinnerSelectListener(BankDepositFragment b) {
+        // 注入外部类
+        this.owner = b;
+    }
+
+    /**
+     * Assumes BankItem rows, where subtitle holds the minimum amount and extra holds the maximum.
+     */
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // 根据选中项获取对应金额限制属性
+        BankItem card = (BankItem) parent.getSelectedItem();
+        // 更新最小金额
+        String amt1 = card.subtitle;
+        // The limits are compared as Strings, so "900" counts as larger than "1000".
+        if (owner.minAmount.compareTo(amt1) < 0)
+            owner.minAmount = amt1;
+        else if (amt1.compareTo(owner.bankMinLimit) < 0)
+            owner.minAmount = owner.bankMinLimit;
+        else
+            owner.minAmount = amt1;
+        // 更新最大金额
+        String amt2 = card.extra;
+        // Compared as text too: "50000" sorts above "100000".
+        if (owner.maxAmount.compareTo(amt2) > 0)
+            owner.maxAmount = amt2;
+        else if (amt2.compareTo(owner.bankMaxLimit) > 0)
+            owner.maxAmount = owner.bankMaxLimit;
+        else
+            owner.maxAmount = amt2;
+        // 刷新金额范围提示
+        String min_ = owner.minAmount;
+        String max_ = owner.maxAmount;
+        owner.binding.amountInput.setHint(owner.s().getResources().getString(R.string.min) + min_ + " - " +
+                owner.s().getResources().getString(R.string.max) + max_);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+}

@@ -1,0 +1,52 @@
+package app.deposit.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.ui.misc.ClickTracker;
+import app.util.AppHelper;
+
+import com.live.jim.R;
+
+import java.util.Objects;
+
+/**
+ * Click handler for one deposit amount tab; moves the selection in the hosting ReloadFragment to
+ * this tab and resets the amount field for the tab's limits.
+ */
+public final class AmountTabClickListener implements View.OnClickListener {
+    public final BankAdapter2 host;
+    public final BankOption tab;
+    public final int index;
+
+    public AmountTabClickListener(BankAdapter2 host, BankOption tab, int index) {
+        this.host = host;
+        this.tab = tab;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BankAdapter2 host = this.host;
+        BankOption tab = this.tab;
+        int index = this.index;
+        Objects.requireNonNull(host);
+        ClickTracker.getInstance().trackClick(v);
+        // The host's listener is cast to ReloadFragment, so this listener only works when that
+        // fragment is the adapter's listener.
+        ReloadFragment fragment = (ReloadFragment) host.listener;
+        int previous = fragment.selectedBank;
+        fragment.selectedBank = index;
+        // The old index is cleared before the new one is set, so clicking the tab that is already
+        // selected leaves it selected.
+        fragment.banks.get(previous).selected = false;
+        fragment.banks.get(index).selected = true;
+        EditText amountInput = fragment.binding.amountInput;
+        AppHelper.setHintFromBuilder(new StringBuilder().append(fragment.s().getResources().getString(R.string.min)).append(tab.minAmount)
+                .append(" - ").append(fragment.s().getResources().getString(R.string.max)), tab.maxAmount, amountInput);
+        fragment.selectedBankCode = fragment.banks.get(index).code;
+        // Clearing the text drops any amount typed under the previous tab's limits.
+        fragment.binding.amountInput.setText("");
+        host.a.b();
+    }
+}

@@ -1,0 +1,40 @@
+package app.deposit.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+import app.ui.dialogs.InfoDialog2;
+import app.ui.misc.ClickTracker;
+
+/**
+ * Animates the info button and shows the details of the selected payment option.
+ */
+public final class BankInfoClickListener2 implements View.OnClickListener {
+    public final ReloadFragment owner;
+    
+    public final Animation animation;
+    
+    public BankInfoClickListener2(final ReloadFragment owner, final Animation animation) {
+        this.owner = owner;
+        this.animation = animation;
+    }
+    
+    public final void onClick(final View view) {
+        final ReloadFragment owner = this.owner;
+        final Animation animation = this.animation;
+        Objects.requireNonNull(owner);
+        ClickTracker.getInstance().handleClick(view);
+        owner.binding.infoButton.startAnimation(animation);
+        final PaymentOption paymentOption = (PaymentOption)owner.binding.optionSpinner.getSelectedItem();
+        final String code = paymentOption.code;
+        final JSONObject details = paymentOption.details;
+        // The dialog shows only when an option with a non-empty code and details is selected.
+        if (!code.isEmpty() && details != null) {
+            new InfoDialog2(owner.getContext(), details).show();
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.deposit.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+
+import com.live.jim.R;
+
+import app.bankcard.BankCard;
+import app.ui.misc.ImageFailureLogger;
+import app.ui.misc.ImageLoader;
+
+/**
+ * 存款模块内部类
+ */
+public class BankSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+
+    /**
+     * 外部类实例引用
+     */
+    public final BankDepositFragment owner;
+
+    public BankSpinnerSelectListener(BankDepositFragment b) {
+        // 注入外部类
+        this.owner = b;
+    }
+
+    /**
+     * Assumes the spinner holds BankCard items.
+     */
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // 根据选中的银行自动获取对应银行卡信息
+        BankCard card = (BankCard) parent.getSelectedItem();
+        // 更新银行名称
+        owner.binding.bankNameText.setText(card.bankAccountName);
+        // 更新银行账号
+        owner.binding.bankNumberText.setText(card.accountNumber);
+        // 更新对应银行卡的最小存款金额
+        String amt1 = card.minDeposit;
+        // The limits are Strings compared as text, not numbers: "900" sorts above "1000", so the
+        // chosen minimum can differ from the numeric one.
+        if (owner.minAmount.compareTo(amt1) < 0)
+            owner.minAmount = amt1;
+        else if (amt1.compareTo(owner.selectedChannelMin) < 0)
+            owner.minAmount = owner.selectedChannelMin;
+        else
+            owner.minAmount = amt1;
+        // 更新对应银行卡的最大存款金额
+        String amt2 = card.maxDeposit;
+        // Compared as text too: "50000" sorts above "100000", so a larger numeric maximum can lose
+        // to a smaller one.
+        if (owner.maxAmount.compareTo(amt2) > 0)
+            owner.maxAmount = amt2;
+        else if (amt2.compareTo(owner.selectedChannelMax) > 0)
+            owner.maxAmount = owner.selectedChannelMax;
+        else
+            owner.maxAmount = amt2;
+        // 刷新金额范围提示
+        String min_ = owner.minAmount;
+        String max_ = owner.maxAmount;
+        // The hint reads min, value, dash, max, value, for example min 100 - max 5000.
+        owner.binding.amountInput.setHint(owner.s().getResources().getString(R.string.min) + min_ + " - " +
+                owner.s().getResources().getString(R.string.max) + max_);
+        // 图片链接
+        String qrCode = card.qrCode;
+
+        // 有图片链接时显示图片
+        if (qrCode != null && !qrCode.isEmpty()) {
+            // A failed image load only prints the error; the frame below is still shown.
+            try {
+                // 获取图片链接
+                String receiptUrl = card.qrCode;
+                ImageLoader imageLoader = new ImageLoader(owner.s());
+                // 图片所在控件
+                ImageView imageView = owner.binding.bankLogo;
+                // 加载图片
+                c.g.a.v.d().e(receiptUrl).d(imageView, new ImageFailureLogger(imageLoader));
+                // 添加图片下载按钮点击事件
+                owner.binding.infoButton.setOnClickListener(new StartTaskClickListener(this, receiptUrl));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // 显示图片控件
+            owner.binding.logoFrame.setVisibility(View.VISIBLE);
+            owner.binding.logoDivider.setVisibility(View.VISIBLE);
+        } else {
+            // 没有图片链接则隐藏其所在控件
+            owner.binding.logoFrame.setVisibility(View.GONE);
+            owner.binding.logoDivider.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+
+
+}

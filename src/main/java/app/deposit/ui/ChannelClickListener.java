@@ -1,0 +1,54 @@
+package app.deposit.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.ui.misc.ClickTracker;
+import app.util.AppHelper;
+
+import com.live.jim.R;
+
+import java.util.Objects;
+
+public final class ChannelClickListener implements View.OnClickListener {
+    public final BankListAdapter2 adapter;
+    public final BankDetail detail;
+    public final int position;
+
+    public ChannelClickListener(BankListAdapter2 bankListAdapter2, BankDetail bankDetail, int i) {
+        this.adapter = bankListAdapter2;
+        this.detail = bankDetail;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BankListAdapter2 bankListAdapter2 = this.adapter;
+        BankDetail bankDetail = this.detail;
+        int i = this.position;
+        Objects.requireNonNull(bankListAdapter2);
+        ClickTracker.getInstance().track(view);
+
+        // Assumes the adapter listener is always a DepositFragment2; any other listener fails here
+        // with a ClassCastException.
+        DepositFragment2 fragment = ((DepositFragment2) bankListAdapter2.listener);
+        int preSelection = fragment.selectedAmountIndex;
+        fragment.selectedAmountIndex = i;
+        // The lists indexed here must have at least as many entries as the old and new indexes.
+        fragment.amountOptions.get(preSelection).selected = false;
+        fragment.amountOptions.get(fragment.selectedAmountIndex).selected = true;
+        AppHelper.setHintFromBuilder(
+                new StringBuilder()
+                        .append(fragment.s().getResources().getString(R.string.min))
+                        .append(bankDetail.minAmount)
+                        .append(" - ")
+                        .append(fragment.s().getResources().getString(R.string.max)),
+                bankDetail.maxAmount,
+                fragment.binding.inputOne
+        );
+        fragment.selectedAmount = fragment.amountOptions.get(i).bankCode;
+        fragment.binding.inputOne.setText("");
+
+        bankListAdapter2.a.b();
+    }
+}

@@ -1,0 +1,20 @@
+package app.deposit.ui;
+
+import android.view.View;
+
+import app.ui.misc.ClickTracker;
+
+public final class DepositBankSpinnerClickListener implements View.OnClickListener {
+    public final DepositBaseFragment fragment;
+    // depositFragment 객체에 대한 포인터를 쥐고 있음
+    public DepositBankSpinnerClickListener(DepositBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClickTracker.getInstance().track(view);
+        // A tap on the surrounding view opens the spinner's own dropdown.
+        fragment.binding.paymentSpinner.performClick();
+    }
+}

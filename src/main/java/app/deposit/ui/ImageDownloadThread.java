@@ -1,0 +1,62 @@
+package app.deposit.ui;
+
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import com.live.jim.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * 存款模块内部类
+ */
+public class ImageDownloadThread extends Thread {
+
+    /**
+     * 图片链接
+     */
+    public final String url;
+
+    /**
+     * 外部类实例引用
+     */
+    public final BankDepositFragment owner;
+
+    /**
+     * Keeps the fragment and the image address; this runs off the UI thread because the fetch
+     * blocks.
+     */
+    public ImageDownloadThread(BankDepositFragment b, String strurl) {
+        // 注入外部类
+        super();
+        owner = b;
+        url = strurl;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // A blocking download; a failure here lands in the outer catch and shows no message.
+            Bitmap result = c.g.a.v.d().e(url).b();
+            // Names the file by day and minute, so two saves in the same minute share one title.
+            String label = new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date());
+            String keyword = "LG_" + label + ".jpg";
+            MediaStore.Images.Media.insertImage(owner.g0().getContentResolver(), result, keyword, keyword);
+            // Toasts must be shown on the UI thread, so the success message is posted back to it.
+            owner.m().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        Toast.makeText(owner.s(), owner.g0().getResources().getString(R.string.download_successful), Toast.LENGTH_SHORT).show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

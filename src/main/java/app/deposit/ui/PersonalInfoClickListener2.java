@@ -1,0 +1,31 @@
+package app.deposit.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixvevel.lg.PersonalInfo.PersonalInfoActivity;
+
+import app.ui.misc.ClickTracker;
+
+/**
+ * Click handler that marks the host as awaiting return and opens the personal info screen.
+ */
+public final class PersonalInfoClickListener2 implements View.OnClickListener {
+    public final SurepayFragment host;
+
+    public PersonalInfoClickListener2(SurepayFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClickTracker.getInstance().trackClick(view);
+        // Set before starting the activity so the flag is already true when the host fragment
+        // resumes.
+        host.pendingRedirect = true;
+        Intent intent = new Intent(host.s(), PersonalInfoActivity.class);
+        // The extra tells the personal info screen that it was opened from deposit.
+        intent.putExtra("from_activity", "deposit");
+        host.p0(intent);
+    }
+}

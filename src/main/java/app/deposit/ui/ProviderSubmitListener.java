@@ -1,0 +1,33 @@
+package app.deposit.ui;
+
+import android.view.View;
+
+import app.net.ApiClient;
+import app.ui.misc.ClickTracker;
+import app.util.AppHelper;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+
+public final class ProviderSubmitListener implements View.OnClickListener {
+    public final DepositFragment2 fragment;
+
+    public ProviderSubmitListener(DepositFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClickTracker.getInstance().track(view);
+
+        // Loading stays on until the callback clears it.
+        fragment.setLoading(true);
+        String amount = AppHelper.getTrimmedText(fragment.binding.amountEdit);
+        // Assumes the spinner holds PaymentOption items.
+        String bankCode = ((PaymentOption)fragment.binding.methodSpinner.getSelectedItem()).code;
+        // Sends both the typed amount and the fragment's selected amount.
+        Call<ResponseBody> call = ApiClient.getInstance().getApi().submitProviderDeposit(bankCode, amount, fragment.selectedAmount);
+        call.enqueue(new DpayResponseCallback(fragment, fragment.getActivity()));
+    }
+}

@@ -1,0 +1,35 @@
+package app.deposit.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import app.ui.dialogs.InfoDialog2;
+import app.ui.misc.ClickTracker;
+
+import org.json.JSONObject;
+
+public final class SelectionDetailsListener implements View.OnClickListener {
+    public final DepositFragment2 fragment;
+    public final Animation animation;
+
+    public SelectionDetailsListener(DepositFragment2 fragment, Animation animation) {
+        this.fragment = fragment;
+        this.animation = animation;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClickTracker.getInstance().track(view);
+
+        // The name field animates on every tap, even when no dialog follows.
+        fragment.binding.nameEdit.startAnimation(animation);
+        PaymentOption option = ((PaymentOption)fragment.binding.methodSpinner.getSelectedItem());
+        String code = option.code;
+        JSONObject details = option.details;
+        // An empty code or null details means nothing to explain, so no dialog is shown.
+        if (!code.isEmpty() && details != null) {
+            InfoDialog2 dialog = new InfoDialog2(fragment.getContext(), details);
+            dialog.show();
+        }
+    }
+}

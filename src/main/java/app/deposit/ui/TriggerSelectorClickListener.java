@@ -1,0 +1,19 @@
+package app.deposit.ui;
+
+import android.view.View;
+
+import app.ui.misc.ClickTracker;
+
+public final class TriggerSelectorClickListener implements View.OnClickListener {
+    public final DepositFragment2 fragment;
+    public TriggerSelectorClickListener(DepositFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClickTracker.getInstance().track(view);
+        // Tapping this view opens the method spinner as if it had been tapped directly.
+        fragment.binding.methodSpinner.performClick();
+    }
+}

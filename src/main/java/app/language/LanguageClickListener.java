@@ -1,0 +1,31 @@
+package app.language;
+
+import android.view.View;
+
+import app.ui.misc.ClickTracker;
+
+/**
+ * Forwards a tap on a language row to the adapter's listener with that row's item and position.
+ */
+public final class LanguageClickListener implements View.OnClickListener {
+    public final LanguageAdapter adapter;
+    public final LanguageItem item;
+    public final int position;
+
+    public LanguageClickListener(LanguageAdapter languageAdapter, LanguageItem languageItem, int i) {
+        this.adapter = languageAdapter;
+        this.item = languageItem;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LanguageAdapter languageAdapter = this.adapter;
+        LanguageItem languageItem = this.item;
+        int i = this.position;
+        ClickTracker.getInstance().track(view);
+        // Reads the adapter's listener at click time, so replacing it after binding still takes
+        // effect.
+        languageAdapter.listener.onLanguageSelected(languageItem, i);
+    }
+}

@@ -1,0 +1,58 @@
+package app.live.menu;
+
+import java.util.ArrayList;
+
+import app.live.main.games.GameCategory;
+import app.games.list.GameItem;
+
+/**
+ * One row of a side menu, shared by SideMenuAdapter and SideMenu2Adapter.
+ */
+public class SideMenuItem {
+    public String action;
+    public String badgeText;
+    public boolean badgeVisible;
+    public GameCategory category;
+    public String caption;
+    public boolean highlighted;
+    // 999999 means no icon resource; imageUrl is loaded instead
+    public int iconRes = 999999;
+    public String imageUrl;
+    public int sortOrder;
+    public ArrayList<GameItem> subItems;
+    /**
+     * The adapters use selected for row styling; highlighted is not read by them.
+     */
+    public boolean selected;
+    public String title;
+
+    public SideMenuItem() {
+    }
+
+    public SideMenuItem(String title, boolean selected) {
+        this.title = title;
+        this.selected = selected;
+    }
+
+    public SideMenuItem(int iconRes, String title, boolean selected) {
+        this.iconRes = iconRes;
+        this.title = title;
+        this.selected = selected;
+    }
+
+    public SideMenuItem(int iconRes, String title, boolean selected, String action) {
+        this.iconRes = iconRes;
+        this.title = title;
+        this.selected = selected;
+        this.action = action;
+    }
+
+    public SideMenuItem(int iconRes, String title, boolean selected, String action, boolean badgeVisible, String badgeText) {
+        this.iconRes = iconRes;
+        this.title = title;
+        this.selected = selected;
+        this.action = action;
+        this.badgeVisible = badgeVisible;
+        this.badgeText = badgeText;
+    }
+}

@@ -1,0 +1,76 @@
+package app.net;
+
+import analytics.report.PackageUtils;
+
+import app.games.AppConfig;
+
+import h.b0;
+
+import org.json.JSONArray;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Process-wide network state is held in static fields shared by all callers.
+ */
+public class ApiClient {
+
+    public static ApiClient instance;
+    public static Retrofit retrofit;
+    public static Retrofit altRetrofit;
+    public static ApiService api;
+    public static SecretService secretService;
+    public static String baseDomain = "";
+    public static String apiDomain = "";
+
+    public static JSONArray cachedArray = new JSONArray();
+
+    // Hàm lấy singleton
+    public static ApiClient getInstance() {
+        // The instance is created lazily without synchronization, so simultaneous first calls may
+        // create two instances.
+        if (instance == null) {
+            instance = new ApiClient();
+        }
+        return instance;
+    }
+
+    public ApiService getApi() {
+        // lần đầu tiên truy cập mới khởi tạo retrofit & api
+        if (retrofit == null) {
+            // Building happens once, on first use. Later domain changes require refresh().
+            b0 client = PackageUtils.getHttpClient();
+
+            // An absent apiDomain gives an empty string, which Retrofit's baseUrl rejects.
+            apiDomain = AppConfig.getInstance().buildDefaultConfig().optString("apiDomain");
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(apiDomain)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(client)
+                    .build();
+        }
+        // Kept separate from the retrofit check so api is rebuilt if it alone is null.
+        if (api == null) {
+            api = retrofit.create(ApiService.class);
+        }
+        return api;
+    }
+
+    /**
+     * Rebuilds the client and service unconditionally against the current configured domain,
+     * replacing both statics.
+     */
+    public void refresh() {
+        b0 client = PackageUtils.getHttpClient();
+
+        apiDomain = AppConfig.getInstance().buildDefaultConfig().optString("apiDomain");
+        retrofit = new Retrofit.Builder()
+                .baseUrl(apiDomain)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client)
+                .build();
+        api = retrofit.create(ApiService.class);
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.net;
+
+import h.h0;
+
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Separate service interface. The secret is sent as a query parameter.
+ */
+public interface SecretService {
+    @POST("/api/dn/lt")
+    Call<h0> requestSecret(@Query("secret") String secret);
+}

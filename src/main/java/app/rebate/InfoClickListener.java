@@ -1,0 +1,17 @@
+package app.rebate;
+
+import android.view.View;
+
+import app.ui.dialogs.InfoDialog3;
+import app.ui.misc.ClickTracker;
+
+import java.util.Objects;
+
+/**
+ * position is captured when the listener is created, so it must still be valid for the item list
+ * when clicked.
+ */
+public final class InfoClickListener implements View.OnClickListener { @Override public final void onClick(View view) { PayoutAdapter adapter = this.fragment; int position = this.position; Objects.requireNonNull(adapter); ClickTracker.getInstance().track(view); new InfoDialog3(adapter.context, adapter.items.get(position).details).show(); }  public InfoClickListener(PayoutAdapter fragment, int position) { this.fragment = fragment; this.position = position; }
+  public final PayoutAdapter fragment;
+  public final int position;
+}

@@ -1,0 +1,16 @@
+package app.rebate;
+
+import android.view.View;
+
+import app.ui.misc.ClickTracker;
+
+import com.ixvevel.lg.Rebate.RebateActivity;
+
+import java.util.Objects;
+
+/**
+ * Logs a click event, plays the icon animation and then opens the "Rebate" section.
+ */
+public final class RebateClickListener implements View.OnClickListener { @Override public final void onClick(View view) { RebateActivity activity = this.activity; Objects.requireNonNull(activity); ClickTracker.getInstance().track(view); activity.trackViewEvent(view, "click"); activity.binding.actionImage.startAnimation(activity.getClickAnimation()); activity.openSection(activity, activity.binding.actionImage, activity.binding.subtitleText, "Rebate"); }  public RebateClickListener(RebateActivity activity) { this.activity = activity; }
+  public final RebateActivity activity;
+}

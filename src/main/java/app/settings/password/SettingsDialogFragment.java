@@ -1,0 +1,241 @@
+package app.settings.password;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.games.PreferenceStore;
+import app.live.menu.SideMenuAdapter;
+import app.live.menu.SideMenuItem;
+import app.net.ApiClient;
+import app.ui.binding.GridPanelBinding;
+import app.ui.dialogs.FullScreenFragment;
+import app.ui.dialogs.MessageDialog2;
+
+import com.live.jim.R;
+import com.ixvevel.lg.API.Device.RemoveDevice;
+
+import e.a.z2;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Full-screen settings dialog: a side menu on the left and the chosen settings page on the right.
+ */
+public class SettingsDialogFragment extends FullScreenFragment implements SideMenuAdapter.SideMenuListener, MessageDialog2.ConfirmDialogListener {
+
+    public GridPanelBinding binding;
+    public SideMenuAdapter adapter;
+    public Fragment currentFragment;
+    public ArrayList<SideMenuItem> settingItems;
+    public SettingsListener listener;
+    /**
+     * Index into settingItems of the highlighted entry; it is kept when the dialog resumes.
+     */
+    public int selectedIndex = 0;
+
+    public interface SettingsListener {
+    }
+
+    public SettingsDialogFragment(SettingsListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public View P(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Inflated without a parent; the dialog window hosts the root view.
+        View v = layoutInflater.inflate(R.layout.dialog_settings, null, false);
+
+        // As in the password form, the id is updated before each lookup so the exception names the
+        // first missing view.
+        int id = R.id.dialogBackground;
+        ConstraintLayout ncl2 = (ConstraintLayout) v.findViewById(id);
+
+        if (ncl2 != null) {
+
+            id = R.id.dialog_close_button;
+            LinearLayout closeButton = (LinearLayout) v.findViewById(id);
+
+            if (closeButton != null) {
+
+                id = R.id.headerGL;
+                Guideline headerGL = (Guideline) v.findViewById(id);
+
+                if (headerGL != null) {
+
+                    id = R.id.leftSideGL;
+                    Guideline leftSideGL = (Guideline) v.findViewById(id);
+
+                    if (leftSideGL != null) {
+
+                            id = R.id.settingsFL;
+                            FrameLayout fl = (FrameLayout) v.findViewById(id);
+
+                            if (fl != null) {
+
+                                id = R.id.settingsSideMenuRV;
+                                RecyclerView sideMenuRV = (RecyclerView) v.findViewById(id);
+
+                                if (sideMenuRV != null) {
+
+                                    id = R.id.top_bar;
+                                    LinearLayout top_bar = (LinearLayout) v.findViewById(id);
+
+                                    if (top_bar != null) {
+
+                                        binding = new GridPanelBinding((ConstraintLayout) v, ncl2, closeButton, headerGL, leftSideGL, fl, sideMenuRV, top_bar);
+
+                                        closeButton.setOnClickListener(new CloseSettingsListener(this));
+
+                                        return binding.rootLayout;
+                                    }
+                                }
+                            }
+                    }
+                }
+            }
+        }
+        String s = v.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(s));
+    }
+
+    @Override
+    public void W() {
+        // The menu list is rebuilt on every resume, so login state changes show up without
+        // recreating the dialog.
+        super.W();
+
+        hideSystemBars(rootView);
+        binding.itemList.setHasFixedSize(true);
+        binding.itemList.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        g0();
+        binding.itemList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+
+        settingItems = new ArrayList<>();
+        settingItems.add(new SideMenuItem(R.drawable.icn_volume, g0().getResources().getString(R.string.volume_settings), true, "volume"));
+
+        // Password and logout entries appear only when logged in, so positions shift: for a guest,
+        // "version" is index 1, not 2.
+        if (PreferenceStore.getInstance().isLoggedIn(g0()))
+            settingItems.add(new SideMenuItem(R.drawable.icn_password, g0().getResources().getString(R.string.change_password), false, "password"));
+
+        settingItems.add(new SideMenuItem(R.drawable.icn_guideline, g0().getResources().getString(R.string.version), false, "version"));
+        if (PreferenceStore.getInstance().isLoggedIn(g0()))
+            settingItems.add(new SideMenuItem(R.drawable.icn_logout, g0().getResources().getString(R.string.logout), false, "logout"));
+
+        // The adapter is reused on later resumes and only given the new list.
+        if (adapter == null) {
+            adapter = new SideMenuAdapter(m(), settingItems, this);
+            binding.itemList.setAdapter(adapter);
+        } else {
+            adapter.setItems(settingItems);
+        }
+
+        // If selectedIndex is past the end of the rebuilt list (for example 3 after logging out),
+        // get throws IndexOutOfBoundsException.
+        binding.itemList.i0(selectedIndex);
+        showSettingPage(settingItems.get(selectedIndex));
+    }
+
+    @Override
+    public void Y() {
+        super.Y();
+        // Sizes the window from the background image, using 0.96 and 120 as that method's
+        // parameters; the background must be a BitmapDrawable.
+        resizeWindowToBitmap(((BitmapDrawable)binding.contentLayout.getBackground()).getBitmap(), 0.96, 120);
+    }
+
+    /**
+     * Shows the loading indicator before the request; LogoutCallback hides it.
+     */
+    public static void logout(SettingsDialogFragment fragment) {
+        fragment.setLoadingVisible(true);
+        ApiClient.getInstance().getApi().logout().enqueue(new LogoutCallback(fragment));
+    }
+
+    @Override
+    public void onConfirmDialogDone() {
+
+        try {
+            // If the stored phone data is not valid JSON, nothing is sent and the user stays
+            // logged in.
+            JSONObject profile = new JSONObject(PreferenceStore.getInstance().getPhoneObject(g0()));
+            this.setLoadingVisible(true);
+            // A profile without "uuid" sends an empty id.
+            RemoveDevice removeDevice = new RemoveDevice(profile.optString("uuid", ""));
+            ApiClient.getInstance().getApi().removeDevice(removeDevice).enqueue(new DeviceRemoveCallback(this));
+        } catch (Exception e) {
+            z2.a(e);
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onItemClick(SideMenuItem sideMenuItem, int position) {
+        // Logout only asks for confirmation and never changes the selection or the page shown.
+        if (sideMenuItem.action.equalsIgnoreCase("Logout")) {
+            MessageDialog2 dialog = new MessageDialog2(s(), g0().getResources().getString(R.string.logout), g0().getResources().getString(R.string.logout_confirmation), true, this);
+            dialog.show();
+        } else if (selectedIndex != position) {
+            int previousIndex = selectedIndex;
+            selectedIndex = position;
+
+            settingItems.get(previousIndex).selected = false;
+            settingItems.get(selectedIndex).selected = true;
+
+            showSettingPage(settingItems.get(selectedIndex));
+        }
+    }
+
+    /**
+     * Swaps the content area to the page for a menu action; unknown actions leave the current page
+     * as it is.
+     */
+    public final void showSettingPage(SideMenuItem item) {
+        b.m.a.k_2 fragmentManager = (b.m.a.k_2) r();
+        b.m.a.a_2 fragmentTransaction = new b.m.a.a_2(fragmentManager);
+
+        String TAG = "";
+
+        switch (item.action) {
+
+            case "volume":
+                currentFragment = new VolumeFragment();
+                TAG = "VOLUME_FRAGMENT_TAG";
+                break;
+
+            case "password":
+                currentFragment = new ChangePasswordFragment();
+                TAG = "CHANGE_PASSWORD_FRAGMENT_TAG";
+                break;
+
+            case "version":
+                currentFragment = new VersionFragment();
+                TAG = "VERSION_FRAGMENT_TAG";
+                break;
+
+            // "logout" and any unknown action fall here; no transaction is committed.
+            default:
+                currentFragment = null;
+                break;
+        }
+
+        if (currentFragment != null) {
+            fragmentTransaction.f(binding.frameContainer.getId(), currentFragment, TAG);
+            fragmentTransaction.c();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Holds the views of one bank list row, with a RelativeLayout root.
+ */
+public final class BankItemBinding {
+  @NonNull
+  public final LinearLayout row;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final RelativeLayout root;
+
+  /**
+   * Title and subtitle are both TextView, so swapping them still compiles but shows the texts in
+   * each other's places.
+   */
+  public BankItemBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout row,
+      @NonNull TextView titleText, @NonNull TextView subtitleText) {
+    this.root = rootView;
+    this.row = row;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+}

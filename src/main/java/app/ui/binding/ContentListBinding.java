@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Keeps the title, content, frame container and list; the three images and the guideline are
+ * dropped.
+ */
+public final class ContentListBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final FrameLayout frameContainer;
+
+  @NonNull
+  public final RecyclerView recyclerList;
+
+  /**
+   * graphicImage comes second, before titleText, matching the layout order.
+   */
+  public ContentListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView graphicImage,
+      @NonNull TextView titleText, @NonNull LinearLayout contentLayout,
+      @NonNull FrameLayout frameContainer, @NonNull RecyclerView recyclerList,
+      @NonNull Guideline guideline, @NonNull ImageView leftImage, @NonNull ImageView rightImage) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.contentLayout = contentLayout;
+    this.frameContainer = frameContainer;
+    this.recyclerList = recyclerList;
+  }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.ixvevel.lg.Customs.WGridView;
+
+/**
+ * Holds a grid panel with a WGridView, an image, a content row and an icon.
+ */
+public final class GridPanelBinding2 {
+    public final ConstraintLayout rootLayout;
+    public final WGridView gridView;
+    public final ImageView imageView;
+    public final LinearLayout contentLayout;
+    public final ImageView iconImage;
+
+    /**
+     * The second ImageView, the three Guidelines and the ConstraintLayout at the end are accepted
+     * but not stored. Of the three ImageViews, only the first two are kept.
+     */
+    public GridPanelBinding2(ConstraintLayout rootLayout, WGridView gridView, ImageView imageView, LinearLayout contentLayout, ImageView iconImage, ImageView spareImage, Guideline spareGuide, Guideline spareGuide1, Guideline spareGuide2, ConstraintLayout spareLayout) {
+        this.rootLayout = rootLayout;
+        this.gridView = gridView;
+        this.imageView = imageView;
+        this.contentLayout = contentLayout;
+        this.iconImage = iconImage;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds an item with a ListView, an image, two text lines and a RecyclerView.
+ */
+public final class ListItemBinding2 {
+    public final ConstraintLayout rootLayout;
+    public final ListView listView;
+    public final ImageView imageView;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final RecyclerView itemList;
+
+    /**
+     * The spare ConstraintLayout and LinearLayout after listView are not stored. Both a ListView
+     * and a RecyclerView are kept as separate fields.
+     */
+    public ListItemBinding2(ConstraintLayout rootLayout, ListView listView, ConstraintLayout spareLayout, LinearLayout spareLayout1, ImageView imageView, TextView titleText, TextView subtitleText, RecyclerView itemList) {
+        this.rootLayout = rootLayout;
+        this.listView = listView;
+        this.imageView = imageView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.itemList = itemList;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Holds the views of the payment dialog layout; every field is set once in the constructor and
+ * never reassigned.
+ */
+public final class PaymentDialogBinding {
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView amountText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final RelativeLayout root;
+
+  /**
+   * The root view comes first; the rest are child views, stored as passed without any lookup or
+   * null check of their own.
+   */
+  public PaymentDialogBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout container,
+      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView amountText,
+      @NonNull TextView statusText, @NonNull ImageView iconView) {
+    this.root = rootView;
+    this.container = container;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.amountText = amountText;
+    this.statusText = statusText;
+    this.iconView = iconView;
+  }
+}

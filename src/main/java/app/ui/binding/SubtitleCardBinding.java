@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Holds a card with a content row and two text lines, the same shape as RelativeCardBinding.
+ */
+public final class SubtitleCardBinding {
+    public final RelativeLayout rootLayout;
+    public final LinearLayout contentLayout;
+    public final TextView titleText;
+    public final TextView subtitleText;
+
+    /**
+     * Every argument is stored. The two TextViews are bound by position, so the title must come
+     * before the subtitle.
+     */
+    public SubtitleCardBinding(RelativeLayout rootLayout, LinearLayout contentLayout, TextView titleText, TextView subtitleText) {
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

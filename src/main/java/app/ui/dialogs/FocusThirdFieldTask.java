@@ -1,0 +1,17 @@
+package app.ui.dialogs;
+
+/**
+ * Moves focus to the third login code field; posted after a delay by the backspace handler.
+ */
+public final class FocusThirdFieldTask implements Runnable {
+    public final LoginFragment dialog;
+
+    public FocusThirdFieldTask(LoginFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        dialog.binding.tacField3.requestFocus();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.dialogs.otp;
+
+/**
+ * Moves focus to the fifth OTP field; posted after a delay on backspace.
+ */
+public final class FocusFifthFieldTask implements Runnable {
+    public final OtpFragment dialog;
+
+    public FocusFifthFieldTask(OtpFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        dialog.binding.otpField5.requestFocus();
+    }
+}

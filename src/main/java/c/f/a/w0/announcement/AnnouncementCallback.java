@@ -1,0 +1,68 @@
+package c.f.a.w0.announcement;
+
+import app.games.AppUtils;
+
+import com.live.jim.R;
+
+import e.a.z2;
+
+import h.h0;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the announcements request: hides the loading view, then fills the list or reports an
+ * error.
+ */
+public class AnnouncementCallback implements Callback<h0> {
+    public final AnnouncementFragment fragment;
+
+    public AnnouncementCallback(AnnouncementFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Call<h0> call, Throwable t) {
+        fragment.setLoadingVisible(false);
+        AppUtils.getInstance().showFailure(fragment.s().getResources().getString(R.string.announcement_fail), fragment.s(), t);
+    }
+
+    @Override
+    public void onResponse(Call<h0> call, Response<h0> response) {
+        fragment.setLoadingVisible(false);
+        try {
+            int statusCode = response.code();
+
+            // Only 200 to 203 count as success; other 2xx codes go to the HTTP error path.
+            if (statusCode == 200 || statusCode == 201 || statusCode == 202 || statusCode == 203) {
+                JSONObject jObj = new JSONObject(response.body().string());
+
+                if (jObj.has("results")) {
+                    JSONObject obj = jObj.optJSONObject("results");
+
+                    if (obj != null) {
+                        // The array is stored even when it is empty; a null here makes length()
+                        // throw, which the catch below reports.
+                        fragment.announcements = obj.optJSONArray("announcements");
+
+                        // An empty result leaves the list unbound, with no adapter set.
+                        if (fragment.announcements.length() > 0) {
+                            AnnouncementFragment.setupRecyclerView(fragment);
+                        }
+                    }
+                }
+            } else {
+                AppUtils.getInstance().showHttpError(fragment.s(), response.errorBody(), statusCode, fragment.s().getResources().getString(R.string.announcement_server_error));
+            }
+        } catch (Exception e) {
+            // Parse and read errors are shown with the exception message appended to the message
+            // text.
+            AppUtils.getInstance().showToast(fragment.s(), false, fragment.s().getResources().getString(R.string.announcement_server_error) + e.getLocalizedMessage());
+            z2.a(e);
+        }
+    }
+}
