@@ -7,7 +7,7 @@ import app.games.AppUtils;
 
 import com.live.jim.R;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import org.json.JSONObject;
 
@@ -64,7 +64,7 @@ public class ChatCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
             String s = fragment.getResources().getString(R.string.customer_service_server_error);
             String msg = s + ex.getLocalizedMessage();
             util.showToast(ctx, Boolean.FALSE, msg);
-            z2.a(ex);
+            CrashLogger.logException(ex);
         }
 
     }

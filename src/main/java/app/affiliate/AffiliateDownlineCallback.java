@@ -4,11 +4,11 @@ import app.games.AppUtils;
 
 import com.live.jim.R;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import org.json.JSONObject;
 
-import h.h0;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -16,7 +16,7 @@ import retrofit2.Response;
 /**
  * Handles the downline request. Loading is hidden on every outcome before any result is handled.
  */
-public class AffiliateDownlineCallback implements Callback<h0>
+public class AffiliateDownlineCallback implements Callback<ResponseBody>
 {
     public final AffiliateDownlineFragment fragment;
 
@@ -26,16 +26,16 @@ public class AffiliateDownlineCallback implements Callback<h0>
     }
 
     @Override
-    public void onFailure(Call<h0> call, Throwable t)
+    public void onFailure(Call<ResponseBody> call, Throwable t)
     {
         AffiliateDownlineFragment parent = this.fragment;
 
         parent.showLoading(Boolean.valueOf(false));
-        AppUtils.getInstance().showFailure(parent.s().getResources().getString(R.string.affiliate_downline_fail), parent.g0(), t);
+        AppUtils.getInstance().showFailure(parent.getActivity().getResources().getString(R.string.affiliate_downline_fail), parent.requireContext(), t);
     }
 
     @Override
-    public void onResponse(Call<h0> call, Response<h0> response)
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
     {
         AffiliateDownlineFragment parent = this.fragment;
 
@@ -47,7 +47,7 @@ public class AffiliateDownlineCallback implements Callback<h0>
             // error display and no list is loaded.
             if(!(statusCode == 200 || statusCode == 201 || statusCode == 202 || statusCode == 203))
             {
-                AppUtils.getInstance().showHttpError(parent.g0(), response.errorBody(), statusCode, parent.s().getResources().getString(R.string.affiliate_downline_server_error));
+                AppUtils.getInstance().showHttpError(parent.requireContext(), response.errorBody(), statusCode, parent.getActivity().getResources().getString(R.string.affiliate_downline_server_error));
                 return;
             }
             // The body is read once as a string; a non-JSON body throws here and ends in the catch
@@ -66,8 +66,8 @@ public class AffiliateDownlineCallback implements Callback<h0>
         }
         catch (Exception e)
         {
-            AppUtils.getInstance().showToast(parent.g0(), false, parent.s().getResources().getString(R.string.affiliate_downline_server_error) + e.getLocalizedMessage());
-            z2.a(e);
+            AppUtils.getInstance().showToast(parent.requireContext(), false, parent.getActivity().getResources().getString(R.string.affiliate_downline_server_error) + e.getLocalizedMessage());
+            CrashLogger.logException(e);
         }
     }
 }

@@ -23,7 +23,7 @@ import app.net.ApiClient;
 
 import com.live.jim.R;
 
-import h.h0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class AffiliateDownlineFragment extends BaseFragment
                     downlie.optString("total_valid_stake",""),
                     downlie.optString("total_commission","")));
         }
-        DownlineAdapter adapter = new DownlineAdapter(parent.binding.root.getContext(), parent.downlines);
+        DownlineAdapter adapter = new DownlineAdapter(parent.binding.rootView.getContext(), parent.downlines);
         parent.binding.listView.setAdapter(adapter);
     }
 
@@ -114,7 +114,7 @@ public class AffiliateDownlineFragment extends BaseFragment
                                             // AffiliateDownlineCallback hides it in onResponse or
                                             // onFailure.
                                             showLoading(true);
-                                            Call<h0> call = ApiClient.getInstance().getApi().getDownlines();
+                                            Call<ResponseBody> call = ApiClient.getInstance().getApi().getDownlines();
                                             call.enqueue(new AffiliateDownlineCallback(this));
                                             // Only the keyboard's search action runs a search;
                                             // other actions return false, so the default handling
@@ -135,7 +135,7 @@ public class AffiliateDownlineFragment extends BaseFragment
                                             // The search icon gets RefreshClickListener rather
                                             // than calling search() directly.
                                             binding.searchIcon.setOnClickListener(new RefreshClickListener(this));
-                                            return binding.root;
+                                            return binding.rootView;
                                         }
                                     }
                                 }
@@ -158,7 +158,7 @@ public class AffiliateDownlineFragment extends BaseFragment
         // Focus is cleared and the keyboard is hidden first, so the results are not covered by the
         // keyboard.
         binding.searchInput.clearFocus();
-        InputMethodManager imm = (InputMethodManager) m().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(binding.searchInput.getWindowToken(), 0);
         String key = binding.searchInput.getText().toString();
         ArrayList<DownlineItem> resultArray = new ArrayList<>();
@@ -175,12 +175,12 @@ public class AffiliateDownlineFragment extends BaseFragment
         // With no match, the previous list is left on screen and only a toast is shown.
         if(resultArray.size() > 0)
         {
-            DownlineAdapter adapter = new DownlineAdapter(binding.root.getContext(), resultArray);
+            DownlineAdapter adapter = new DownlineAdapter(binding.rootView.getContext(), resultArray);
             binding.listView.setAdapter(adapter);
         }
         else
         {
-            Context context = g0();
+            Context context = requireContext();
             AppUtils.getInstance().showToast(context, false, context.getString(R.string.user_not_found));
         }
     }

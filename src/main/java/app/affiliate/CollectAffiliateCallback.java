@@ -4,7 +4,7 @@ import app.games.AppUtils;
 
 import com.live.jim.R;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import okhttp3.ResponseBody;
 
@@ -38,7 +38,7 @@ public class CollectAffiliateCallback implements Callback<ResponseBody> {
                 if (responseObj.has("message")) {
                     String message = responseObj.optString("message", "");
                     if (!message.isEmpty()) {
-                        AppUtils.getInstance().showToast(fragment.g0(), true, message);
+                        AppUtils.getInstance().showToast(fragment.requireContext(), true, message);
                         fragment.fetchAffiliateData();
                     }
                 }
@@ -48,18 +48,18 @@ public class CollectAffiliateCallback implements Callback<ResponseBody> {
                 }
             }
             else {
-                AppUtils.getInstance().showHttpError(fragment.g0(), response.errorBody(), code, fragment.s().getResources().getString(R.string.collect_affiliate_server_error));
+                AppUtils.getInstance().showHttpError(fragment.requireContext(), response.errorBody(), code, fragment.getActivity().getResources().getString(R.string.collect_affiliate_server_error));
             }
         }
         catch (Exception e) {
-            AppUtils.getInstance().showToast(fragment.g0(), false, fragment.s().getResources().getString(R.string.collect_affiliate_server_error) + e.getLocalizedMessage());
-            z2.a(e);
+            AppUtils.getInstance().showToast(fragment.requireContext(), false, fragment.getActivity().getResources().getString(R.string.collect_affiliate_server_error) + e.getLocalizedMessage());
+            CrashLogger.logException(e);
         }
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         fragment.showLoading(false);
-        AppUtils.getInstance().showFailure(fragment.s().getResources().getString(R.string.collect_affiliate_fail), fragment.g0(), t);
+        AppUtils.getInstance().showFailure(fragment.getActivity().getResources().getString(R.string.collect_affiliate_fail), fragment.requireContext(), t);
     }
 }

@@ -4,7 +4,7 @@ import app.games.AppUtils;
 
 import com.live.jim.R;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import okhttp3.ResponseBody;
 
@@ -30,8 +30,8 @@ public class CommissionTableCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Loading is hidden first so it clears on every outcome, including exceptions below.
         fragment.showLoading(false);
-        AppUtils.getInstance().showFailure(fragment.s().getResources().getString(R.string.commission_table_fail),
-                fragment.g0(), t);
+        AppUtils.getInstance().showFailure(fragment.getActivity().getResources().getString(R.string.commission_table_fail),
+                fragment.requireContext(), t);
     }
 
     @Override
@@ -52,13 +52,13 @@ public class CommissionTableCallback implements Callback<ResponseBody> {
                     }
                 }
             } else {
-                AppUtils.getInstance().showHttpError(fragment.g0(), response.errorBody(), httpCode,
-                        fragment.s().getResources().getString(R.string.commission_table_server_error));
+                AppUtils.getInstance().showHttpError(fragment.requireContext(), response.errorBody(), httpCode,
+                        fragment.getActivity().getResources().getString(R.string.commission_table_server_error));
             }
         } catch (Exception e) {
-            AppUtils.getInstance().showToast(fragment.g0(), false,
-                    fragment.s().getResources().getString(R.string.commission_table_server_error) + e.getLocalizedMessage());
-            z2.a(e);
+            AppUtils.getInstance().showToast(fragment.requireContext(), false,
+                    fragment.getActivity().getResources().getString(R.string.commission_table_server_error) + e.getLocalizedMessage());
+            CrashLogger.logException(e);
         }
     }
 }

@@ -76,7 +76,7 @@ public class CommissionTableFragment extends BaseFragment implements TopMenuAdap
         // The menu adapter is created only on the first load; later loads rebuild groupItems but
         // the existing adapter keeps its original list.
         if (fragment.binding.itemList.getAdapter() == null) {
-            fragment.binding.itemList.setLayoutManager(new LinearLayoutManager(fragment.g0(), LinearLayoutManager.HORIZONTAL, false));
+            fragment.binding.itemList.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
             TopMenuAdapter adapter = new TopMenuAdapter(fragment.binding.rootLayout.getContext(), fragment.groupItems, fragment);
             fragment.binding.itemList.setAdapter(adapter);
         }

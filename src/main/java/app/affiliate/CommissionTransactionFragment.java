@@ -17,7 +17,7 @@ import app.ui.binding.CommissionTransactionBinding;
 
 import com.live.jim.R;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import java.util.ArrayList;
 
@@ -94,8 +94,8 @@ public class CommissionTransactionFragment  extends BaseFragment {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 showLoading(false);
-                AppUtils.getInstance().showFailure(s().getResources().getString(R.string.commission_transaction_fail),
-                        g0(), t);
+                AppUtils.getInstance().showFailure(getActivity().getResources().getString(R.string.commission_transaction_fail),
+                        requireContext(), t);
             }
 
             @Override
@@ -113,13 +113,13 @@ public class CommissionTransactionFragment  extends BaseFragment {
                             }
                         }
                     } else {
-                        AppUtils.getInstance().showHttpError(g0(), response.errorBody(), httpCode,
-                                s().getResources().getString(R.string.commission_transaction_server_error));
+                        AppUtils.getInstance().showHttpError(requireContext(), response.errorBody(), httpCode,
+                                getActivity().getResources().getString(R.string.commission_transaction_server_error));
                     }
                 } catch (Exception e) {
-                    AppUtils.getInstance().showToast(g0(), false,
-                            s().getResources().getString(R.string.commission_transaction_server_error) + e.getLocalizedMessage());
-                    z2.a(e);
+                    AppUtils.getInstance().showToast(requireContext(), false,
+                            getActivity().getResources().getString(R.string.commission_transaction_server_error) + e.getLocalizedMessage());
+                    CrashLogger.logException(e);
                 }
             }
         });

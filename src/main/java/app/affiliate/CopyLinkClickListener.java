@@ -23,11 +23,11 @@ public final class CopyLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ClickTracker.getInstance().onClick(v);
-        ClipboardManager clipboard = (ClipboardManager) fragment.g0().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // Reads the displayed field rather than the response, so before the data loads this copies
         // empty text.
         ClipData clip = ClipData.newPlainText("link", fragment.binding.emailInput.getText().toString());
         clipboard.setPrimaryClip(clip);
-        AppUtils.getInstance().showToast(fragment.g0(), true, fragment.g0().getResources().getString(R.string.copy_successful));
+        AppUtils.getInstance().showToast(fragment.requireContext(), true, fragment.requireContext().getResources().getString(R.string.copy_successful));
     }
 }

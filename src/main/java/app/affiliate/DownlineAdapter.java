@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.binding.SummaryRowBinding;
+import app.ui.binding.SummaryCardBinding;
 
 import com.live.jim.R;
 
@@ -27,7 +27,7 @@ public class DownlineAdapter extends BaseAdapter
      * Holds the binding of the last row inflated, not one per row; each row's own binding is kept
      * in its holder.
      */
-    public SummaryRowBinding binding;
+    public SummaryCardBinding binding;
 
     public DownlineAdapter(Context context, ArrayList<DownlineItem> items)
     {
@@ -84,7 +84,7 @@ public class DownlineAdapter extends BaseAdapter
                                 if(contentText4 != null)
                                 {
 
-                                    binding = new SummaryRowBinding((RelativeLayout) view, contentLayout, contentText1, contentText2,
+                                    binding = new SummaryCardBinding((RelativeLayout) view, contentLayout, contentText1, contentText2,
                                             contentText3, contentText4);
                                     viewHolder = new DownlineViewHolder(binding);
                                     v = viewHolder.rootView;
@@ -124,9 +124,9 @@ public class DownlineAdapter extends BaseAdapter
     public static class DownlineViewHolder
     {
         public View rootView;
-        public SummaryRowBinding binding;
+        public SummaryCardBinding binding;
 
-        public DownlineViewHolder(SummaryRowBinding binding)
+        public DownlineViewHolder(SummaryCardBinding binding)
         {
             this.rootView = binding.rootLayout;
             this.binding = binding;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.misc.ClickTracker;
 
 /**
- * Forwards the click to the transaction screen's action button.
+ * Forwards the click to the transaction screen's date spinner.
  */
 public final class ForwardClickListener implements View.OnClickListener {
     public final CommissionTransactionFragment fragment;
@@ -18,6 +18,6 @@ public final class ForwardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CommissionTransactionFragment transactionFragment = this.fragment;
         ClickTracker.getInstance().track(view);
-        transactionFragment.binding.actionButton.performClick();
+        transactionFragment.binding.dateSpinner.performClick();
     }
 }

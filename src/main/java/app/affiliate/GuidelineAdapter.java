@@ -119,7 +119,7 @@ public class GuidelineAdapter extends BaseAdapter
 
         public GuidelineViewHolder(ListItemBinding3 binding)
         {
-            this.rootView = binding.row;
+            this.rootView = binding.rootView;
             this.binding = binding;
         }
     }

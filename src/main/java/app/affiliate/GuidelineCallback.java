@@ -4,12 +4,12 @@ import app.games.AppUtils;
 
 import com.live.jim.R;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import h.h0;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -17,7 +17,7 @@ import retrofit2.Response;
 /**
  * Handles the guideline request. Loading is hidden on every outcome.
  */
-public class GuidelineCallback implements Callback<h0>
+public class GuidelineCallback implements Callback<ResponseBody>
 {
     public final GuidelineFragment fragment;
 
@@ -27,16 +27,16 @@ public class GuidelineCallback implements Callback<h0>
     }
 
     @Override
-    public void onFailure(Call<h0> call, Throwable t)
+    public void onFailure(Call<ResponseBody> call, Throwable t)
     {
         GuidelineFragment parent = this.fragment;
 
         parent.showLoading(Boolean.valueOf(false));
-        AppUtils.getInstance().showFailure(parent.s().getResources().getString(R.string.affiliate_guideline_fail), parent.g0(), t);
+        AppUtils.getInstance().showFailure(parent.getActivity().getResources().getString(R.string.affiliate_guideline_fail), parent.requireContext(), t);
     }
 
     @Override
-    public void onResponse(Call<h0> call, Response<h0> response)
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
     {
         GuidelineFragment parent = this.fragment;
 
@@ -48,7 +48,7 @@ public class GuidelineCallback implements Callback<h0>
             // guideline server-error text.
             if(!(statusCode == 200 || statusCode == 201 || statusCode == 202 || statusCode == 203))
             {
-                AppUtils.getInstance().showHttpError(parent.g0(), response.errorBody(), statusCode, parent.s().getResources().getString(R.string.affiliate_guideline_server_error));
+                AppUtils.getInstance().showHttpError(parent.requireContext(), response.errorBody(), statusCode, parent.getActivity().getResources().getString(R.string.affiliate_guideline_server_error));
                 return;
             }
             JSONObject responseObj = new JSONObject(response.body().string());
@@ -67,8 +67,8 @@ public class GuidelineCallback implements Callback<h0>
         }
         catch (Exception e)
         {
-            AppUtils.getInstance().showToast(parent.g0(), false, parent.s().getResources().getString(R.string.affiliate_guideline_server_error) + e.getLocalizedMessage());
-            z2.a(e);
+            AppUtils.getInstance().showToast(parent.requireContext(), false, parent.getActivity().getResources().getString(R.string.affiliate_guideline_server_error) + e.getLocalizedMessage());
+            CrashLogger.logException(e);
         }
     }
 }

@@ -15,7 +15,7 @@ import app.net.ApiClient;
 
 import com.live.jim.R;
 
-import h.h0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class GuidelineFragment extends BaseFragment
         parent.guidelines = guidelines;
         if(parent.adapter == null)
         {
-            parent.adapter = new GuidelineAdapter(parent.g0(), parent.guidelines);
+            parent.adapter = new GuidelineAdapter(parent.requireContext(), parent.guidelines);
             parent.binding.optionList.setAdapter(parent.adapter);
         }
         else
@@ -76,8 +76,8 @@ public class GuidelineFragment extends BaseFragment
             binding = new OptionListBinding((ConstraintLayout) rootView, optionList);
             showLoading(true);
             // The locale is sent with the request, so the server can return text in that language.
-            String languageLocale = AppUtils.getInstance().getLanguageLocale(g0());
-            Call<h0> call = ApiClient.getInstance().getApi().getGuidelines(languageLocale);
+            String languageLocale = AppUtils.getInstance().getLanguageLocale(requireContext());
+            Call<ResponseBody> call = ApiClient.getInstance().getApi().getGuidelines(languageLocale);
             call.enqueue(new GuidelineCallback(this));
             return binding.root;
         }

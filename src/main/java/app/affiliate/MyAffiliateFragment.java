@@ -16,7 +16,7 @@ import app.net.ApiClient;
 import com.live.jim.R;
 import com.ixvevel.lg.Customs.CustomEditText;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import okhttp3.ResponseBody;
 
@@ -55,24 +55,24 @@ public class MyAffiliateFragment extends BaseFragment {
                 Bitmap bitmap = null;
                 // An encoding failure leaves the bitmap null
                 qrCode: {
-                    c.c.e.j.b_2 bitMatrix;
+                    com.google.zxing.common.BitMatrix bitMatrix;
                     try {
                         // Encodes the link as a 600 by 600 QR matrix. An IllegalArgumentException
                         // skips the bitmap build and leaves it null.
-                        bitMatrix = new c.c.e.e_2().a(qrContent, c.c.e.a_2.QR_CODE, 600, 600, null);
+                        bitMatrix = new com.google.zxing.MultiFormatWriter().encode(qrContent, com.google.zxing.BarcodeFormat.QR_CODE, 600, 600, null);
                     }
                     catch (IllegalArgumentException ignored) {
                         break qrCode;
                     }
-                    int width = bitMatrix.a;
-                    int height = bitMatrix.b;
+                    int width = bitMatrix.getWidth();
+                    int height = bitMatrix.getHeight();
                     // One int per module in row-major order, so index = y * width + x; for 600 by
                     // 600 that is 360000 entries.
                     int[] pixels = new int[width * height];
                     for (int y = 0; y < height; y++) {
                         int offset = y * width;
                         for (int x = 0; x < width; x++) {
-                            pixels[offset + x] = bitMatrix.a(x, y) ? Color.BLACK : Color.WHITE;
+                            pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
                         }
                     }
                     // ARGB_8888 keeps the opaque black and white values exactly as written into
@@ -126,7 +126,7 @@ public class MyAffiliateFragment extends BaseFragment {
 
         binding.customInput.setDrawableClickListener(new CustomEditText.DrawableClickListener() {
             @Override
-            public void onClick(CustomEditText.DrawableClickListener.DrawablePosition target) {
+            public void onDrawableClick(CustomEditText.DrawableClickListener.DrawableSide target) {
                 // Only the fourth drawable position fills in the available commission
                 if (target.ordinal() == 3) {
                     // Stays null until the first successful fetch, so an early tap does nothing.
@@ -140,7 +140,7 @@ public class MyAffiliateFragment extends BaseFragment {
         try {
             // The currency label comes from the stored user object, not from the affiliate
             // response; unparsable JSON only logs and leaves the label unset.
-            JSONObject userObject = new JSONObject(PreferenceStore.getInstance().getUserObject(g0()));
+            JSONObject userObject = new JSONObject(PreferenceStore.getInstance().getUserObject(requireContext()));
             String currency = userObject.optString("currency", "");
             binding.hintText.setText(currency);
         }
@@ -176,19 +176,19 @@ public class MyAffiliateFragment extends BaseFragment {
                         }
                     }
                     else {
-                        AppUtils.getInstance().showHttpError(g0(), response.errorBody(), code, s().getResources().getString(R.string.my_affiliate_server_error));
+                        AppUtils.getInstance().showHttpError(requireContext(), response.errorBody(), code, getActivity().getResources().getString(R.string.my_affiliate_server_error));
                     }
                 }
                 catch (Exception e) {
-                    AppUtils.getInstance().showToast(g0(), false, s().getResources().getString(R.string.my_affiliate_server_error) + e.getLocalizedMessage());
-                    z2.a(e);
+                    AppUtils.getInstance().showToast(requireContext(), false, getActivity().getResources().getString(R.string.my_affiliate_server_error) + e.getLocalizedMessage());
+                    CrashLogger.logException(e);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 showLoading(false);
-                AppUtils.getInstance().showFailure(s().getResources().getString(R.string.my_affiliate_fail), g0(), t);
+                AppUtils.getInstance().showFailure(getActivity().getResources().getString(R.string.my_affiliate_fail), requireContext(), t);
             }
         });
     }

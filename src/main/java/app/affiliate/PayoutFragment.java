@@ -20,7 +20,7 @@ import topmenu.TopMenuAdapter;
 import topmenu.TopMenuItem;
 import com.live.jim.R;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class PayoutFragment extends BaseFragment implements TopMenuAdapter.OnMen
         try {
             // The currency label comes from the stored user JSON; if it does not parse, the label
             // is left as it was.
-            JSONObject userObj = new JSONObject(PreferenceStore.getInstance().getUserObject(g0()));
+            JSONObject userObj = new JSONObject(PreferenceStore.getInstance().getUserObject(requireContext()));
             binding.totalCommCurrency.setText(userObj.optString("currency", ""));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -131,12 +131,12 @@ public class PayoutFragment extends BaseFragment implements TopMenuAdapter.OnMen
                             }
                         }
                     } else {
-                        AppUtils.getInstance().showHttpError(g0(), response.errorBody(), code, s().getResources().getString(R.string.affiliate_payout_server_error));
+                        AppUtils.getInstance().showHttpError(requireContext(), response.errorBody(), code, getActivity().getResources().getString(R.string.affiliate_payout_server_error));
                     }
 
                 } catch (Exception e) {
-                    AppUtils.getInstance().showToast(g0(), Boolean.FALSE, s().getResources().getString(R.string.affiliate_payout_server_error) + e.getLocalizedMessage());
-                    z2.a(e);
+                    AppUtils.getInstance().showToast(requireContext(), Boolean.FALSE, getActivity().getResources().getString(R.string.affiliate_payout_server_error) + e.getLocalizedMessage());
+                    CrashLogger.logException(e);
                 }
             }
 
@@ -144,7 +144,7 @@ public class PayoutFragment extends BaseFragment implements TopMenuAdapter.OnMen
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 showLoading(Boolean.FALSE);
 
-                AppUtils.getInstance().showFailure(s().getResources().getString(R.string.affiliate_payout_fail), g0(), t);
+                AppUtils.getInstance().showFailure(getActivity().getResources().getString(R.string.affiliate_payout_fail), requireContext(), t);
             }
         });
     }
@@ -180,7 +180,7 @@ public class PayoutFragment extends BaseFragment implements TopMenuAdapter.OnMen
             fragment.groups = TopMenuItem.fromJsonArray(tempGroups);
 
             // group selection menu
-            fragment.binding.topMenuList.setLayoutManager(new LinearLayoutManager(fragment.g0(), LinearLayoutManager.HORIZONTAL, false));
+            fragment.binding.topMenuList.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
             TopMenuAdapter adapter = new TopMenuAdapter(fragment.binding.rootLayout.getContext(),fragment.groups,fragment);
             fragment.binding.topMenuList.setAdapter(adapter);
         }

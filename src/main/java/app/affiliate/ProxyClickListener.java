@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.misc.ClickTracker;
 
 /**
- * Forwards the click to the payout screen's action button, so both controls share one handler.
+ * Forwards the click to the payout screen's date spinner, so both controls open one dropdown.
  */
 public final class ProxyClickListener implements View.OnClickListener {
     public final PayoutFragment fragment;
@@ -18,6 +18,6 @@ public final class ProxyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PayoutFragment payoutFragment = this.fragment;
         ClickTracker.getInstance().track(view);
-        payoutFragment.binding.actionButton.performClick();
+        payoutFragment.binding.dateSpinner.performClick();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.misc.ClickTracker;
 
 /**
- * Forwards a tap to the fragment's actionView, so both views run the same handler.
+ * Forwards a tap to the fragment's type spinner, so both views open the same dropdown.
  */
 public final class QrClickListener implements View.OnClickListener {
     public final CommissionTransactionFragment f;
@@ -17,6 +17,6 @@ public final class QrClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ClickTracker.getInstance().onClick(v);
-        f.binding.actionView.performClick();
+        f.binding.typeSpinner.performClick();
     }
 }

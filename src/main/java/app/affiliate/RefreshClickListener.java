@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.misc.ClickTracker;
 
 /**
- * Each tap calls fetchData on the downline fragment again.
+ * Each tap runs the downline fragment's search again.
  */
 public final class RefreshClickListener implements View.OnClickListener {
     public final AffiliateDownlineFragment f;
@@ -17,6 +17,6 @@ public final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ClickTracker.getInstance().onClick(v);
-        f.fetchData();
+        f.search();
     }
 }

@@ -31,9 +31,9 @@ public final class SaveQrClickListener implements View.OnClickListener {
         // for example "LG_05032024_1412.jpg".
         final String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date());
         final String fileName = "LG_" + timeStamp + ".jpg";
-        MediaStore.Images.Media.insertImage(fragment.g0().getContentResolver(), qrBitmap, fileName , fileName);
+        MediaStore.Images.Media.insertImage(fragment.requireContext().getContentResolver(), qrBitmap, fileName , fileName);
         // The success toast is shown without checking the insertImage result, which may be null on
         // failure.
-        AppUtils.getInstance().showToast(fragment.g0(), true, fragment.g0().getResources().getString(R.string.qr_saved));
+        AppUtils.getInstance().showToast(fragment.requireContext(), true, fragment.requireContext().getResources().getString(R.string.qr_saved));
     }
 }

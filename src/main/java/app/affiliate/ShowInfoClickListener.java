@@ -19,6 +19,6 @@ public final class ShowInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CommissionTableFragment tableFragment = this.fragment;
         ClickTracker.getInstance().track(view);
-        new InfoDialog(tableFragment.g0(), tableFragment.infoData).show();
+        new InfoDialog(tableFragment.requireContext(), tableFragment.infoData).show();
     }
 }

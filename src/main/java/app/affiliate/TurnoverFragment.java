@@ -20,7 +20,7 @@ import app.model.FilterOption;
 import app.net.ApiClient;
 import com.live.jim.R;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -177,12 +177,12 @@ public class TurnoverFragment extends BaseFragment {
                             }
                         }
                     } else {
-                        AppUtils.getInstance().showHttpError(g0(), response.errorBody(), code, s().getResources().getString(R.string.affiliate_turnover_server_error));
+                        AppUtils.getInstance().showHttpError(requireContext(), response.errorBody(), code, getActivity().getResources().getString(R.string.affiliate_turnover_server_error));
                     }
 
                 } catch (Exception e) {
-                    AppUtils.getInstance().showToast(g0(), Boolean.FALSE, s().getResources().getString(R.string.affiliate_turnover_server_error) + e.getLocalizedMessage());
-                    z2.a(e);
+                    AppUtils.getInstance().showToast(requireContext(), Boolean.FALSE, getActivity().getResources().getString(R.string.affiliate_turnover_server_error) + e.getLocalizedMessage());
+                    CrashLogger.logException(e);
                 }
             }
 
@@ -190,7 +190,7 @@ public class TurnoverFragment extends BaseFragment {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 showLoading(Boolean.FALSE);
 
-                AppUtils.getInstance().showFailure(s().getResources().getString(R.string.affiliate_turnover_fail), g0(), t);
+                AppUtils.getInstance().showFailure(getActivity().getResources().getString(R.string.affiliate_turnover_fail), requireContext(), t);
             }
         });
     }
@@ -203,7 +203,7 @@ public class TurnoverFragment extends BaseFragment {
         binding.inputField.clearFocus();
 
         // hide soft keyboard
-        InputMethodManager imm = (InputMethodManager) m().getSystemService(Activity.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(binding.inputField.getWindowToken(), 0);
 
         String substr = binding.inputField.getText().toString();
@@ -220,7 +220,7 @@ public class TurnoverFragment extends BaseFragment {
             binding.listView.setAdapter(cAdapter);
         }
         else {
-            AppUtils.getInstance().showToast(g0(),Boolean.FALSE, g0().getString(R.string.user_not_found));
+            AppUtils.getInstance().showToast(requireContext(),Boolean.FALSE, requireContext().getString(R.string.user_not_found));
         }
     }
 }

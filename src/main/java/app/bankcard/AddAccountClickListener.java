@@ -8,7 +8,7 @@ import app.ui.misc.ClickTracker;
 import com.live.jim.R;
 import com.ixvevel.lg.PersonalInfo.PersonalInfoActivity;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -24,7 +24,7 @@ public final class AddAccountClickListener implements View.OnClickListener {
     AccountListFragment fragment = this.owner;
     Objects.requireNonNull(fragment);
     ClickTracker.getInstance().track(view);
-    // A limit of zero or less opens nothing and only calls z2.b with the message.
+    // A limit of zero or less opens nothing and only calls CrashLogger.logMessage with the message.
     if (fragment.limit > 0) {
       // With limit 3 and 3 cards the toast shows "3" and no screen opens.
       if (fragment.cards.size() >= fragment.limit) {
@@ -45,7 +45,7 @@ public final class AddAccountClickListener implements View.OnClickListener {
         fm.c();
       }
     } else {
-      z2.b("Bank Card Limit not in positive integer.");
+      CrashLogger.logMessage("Bank Card Limit not in positive integer.");
     }
   }
 

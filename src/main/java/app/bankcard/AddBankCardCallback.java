@@ -5,7 +5,7 @@ import app.games.AppUtils;
 import com.live.jim.R;
 import com.ixvevel.lg.PersonalInfo.PersonalInfoActivity;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import org.json.JSONObject;
 
@@ -13,13 +13,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import h.h0;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the add-card reply; on success it shows the server message and returns to the previous
  * screen.
  */
-public class AddBankCardCallback implements Callback<h0> {
+public class AddBankCardCallback implements Callback<ResponseBody> {
   public final AddBankCardFragment fragment;
 
   public AddBankCardCallback(AddBankCardFragment fragment) {
@@ -27,7 +27,7 @@ public class AddBankCardCallback implements Callback<h0> {
   }
 
   @Override
-  public void onFailure(Call<h0> call, Throwable t) {
+  public void onFailure(Call<ResponseBody> call, Throwable t) {
     fragment.setLoading(false);
     AppUtils.getInstance().showFailure(
         fragment.s().getResources().getString(R.string.add_bank_card_fail),
@@ -36,7 +36,7 @@ public class AddBankCardCallback implements Callback<h0> {
   }
 
   @Override
-  public void onResponse(Call<h0> call, Response<h0> response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     fragment.setLoading(false);
     try {
       int statusCode = response.code();
@@ -66,8 +66,8 @@ public class AddBankCardCallback implements Callback<h0> {
       AppUtils.getInstance().showToast(fragment.s(),
                                        false,
                                        fragment.s().getResources().getString(R.string.add_bank_card_server_error) + e.getLocalizedMessage());
-      // The error is passed to z2.a after the toast is shown.
-      z2.a(e);
+      // The error is passed to CrashLogger.logException after the toast is shown.
+      CrashLogger.logException(e);
     }
   }
 }

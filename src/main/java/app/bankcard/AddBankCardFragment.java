@@ -29,7 +29,7 @@ import app.ui.misc.LoadingDialog;
 
 import com.live.jim.R;
 
-import h.h0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -59,7 +59,7 @@ public class AddBankCardFragment extends BaseFragment {
     // Loading stays on until BankListCallback clears it on success, HTTP error or failure.
     setLoading(true);
     ApiClient apiClient = ApiClient.getInstance();
-    Call<h0> call = apiClient.getApi().getBankList();
+    Call<ResponseBody> call = apiClient.getApi().getBankList();
     call.enqueue(new BankListCallback(this));
 
     // Listeners are attached while the bank list request is still in flight, so the spinner may be

@@ -24,7 +24,7 @@ public final class AvatarClickListener implements View.OnClickListener {
     int position = this.position;
     Objects.requireNonNull(adapter);
     ClickTracker.getInstance().track(view);
-    AppDelegate.onUserEvent("click");
+    AppDelegate.playSound("click");
 
     AvatarAdapter.AvatarSelectListener listener = adapter.selectListener;
     AvatarSelectionState avatarSelectionState = (AvatarSelectionState) listener;

@@ -4,7 +4,7 @@ import app.games.AppUtils;
 
 import com.live.jim.R;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import okhttp3.ResponseBody;
 
@@ -53,11 +53,11 @@ public class BankCardsCallback implements Callback<ResponseBody> {
 
         } catch (Exception ex) {
             // The toast is skipped once the fragment is detached, but the exception is still
-            // handed to z2.a.
+            // handed to CrashLogger.logException.
             if (fragment.getContext() != null)
                 AppUtils.getInstance().showToast(fragment.getContext(), false, fragment.getString(R.string.user_bank_cards_server_error) + ex.getLocalizedMessage());
 
-            z2.a(ex);
+            CrashLogger.logException(ex);
 
         }
     }

@@ -4,7 +4,7 @@ import app.games.AppUtils;
 
 import com.live.jim.R;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import org.json.JSONObject;
 
@@ -12,12 +12,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import h.h0;
+import okhttp3.ResponseBody;
 
 /**
  * Receives the bank list and fills the spinner of the owning fragment.
  */
-public class BankListCallback implements Callback<h0> {
+public class BankListCallback implements Callback<ResponseBody> {
   public final AddBankCardFragment fragment;
 
   public BankListCallback(AddBankCardFragment fragment) {
@@ -25,7 +25,7 @@ public class BankListCallback implements Callback<h0> {
   }
 
   @Override
-  public void onFailure(Call<h0> call, Throwable t) {
+  public void onFailure(Call<ResponseBody> call, Throwable t) {
     fragment.setLoading(false);
     AppUtils.getInstance().showFailure(
         fragment.s().getResources().getString(R.string.bank_list_fail),
@@ -34,7 +34,7 @@ public class BankListCallback implements Callback<h0> {
   }
 
   @Override
-  public void onResponse(Call<h0> call, Response<h0> response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     fragment.setLoading(false);
     try {
       int statusCode = response.code();
@@ -62,7 +62,7 @@ public class BankListCallback implements Callback<h0> {
       AppUtils.getInstance().showToast(fragment.s(),
                                        false,
                                        fragment.s().getResources().getString(R.string.bank_list_server_error) + e.getLocalizedMessage());
-      z2.a(e);
+      CrashLogger.logException(e);
     }
   }
 }

@@ -13,13 +13,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import h.h0;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the transfer to the personal wallet; the owner's loading state is cleared on every
  * outcome.
  */
-public class PersonalWalletTransferCallback implements Callback<h0> {
+public class PersonalWalletTransferCallback implements Callback<ResponseBody> {
   public final PersonalWalletFragment owner;
 
   public PersonalWalletTransferCallback(PersonalWalletFragment origin) {
@@ -27,7 +27,7 @@ public class PersonalWalletTransferCallback implements Callback<h0> {
   }
 
   @Override
-  public void onFailure(Call<h0> call, Throwable t) {
+  public void onFailure(Call<ResponseBody> call, Throwable t) {
     owner.setLoading(false);
     AppUtils.getInstance().showFailure(
         owner.s().getResources().getString(R.string.platform_wallet_transfer_personal_fail),
@@ -36,7 +36,7 @@ public class PersonalWalletTransferCallback implements Callback<h0> {
   }
 
   @Override
-  public void onResponse(Call<h0> call, Response<h0> response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     owner.setLoading(false);
     try {
       int statusCode = response.code();

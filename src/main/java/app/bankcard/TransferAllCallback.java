@@ -10,12 +10,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import h.h0;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the transfer-all reply and, on success, repopulates the wallets from "results.wallets".
  */
-public class TransferAllCallback implements Callback<h0> {
+public class TransferAllCallback implements Callback<ResponseBody> {
   public final PersonalWalletFragment owner;
 
   public TransferAllCallback(PersonalWalletFragment origin) {
@@ -23,7 +23,7 @@ public class TransferAllCallback implements Callback<h0> {
   }
 
   @Override
-  public void onFailure(Call<h0> call, Throwable t) {
+  public void onFailure(Call<ResponseBody> call, Throwable t) {
     owner.setLoading(false);
     AppUtils.getInstance().showFailure(
         owner.s().getResources().getString(R.string.transfer_all_to_wallet_fail),
@@ -32,7 +32,7 @@ public class TransferAllCallback implements Callback<h0> {
   }
 
   @Override
-  public void onResponse(Call<h0> call, Response<h0> response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     owner.setLoading(false);
     try {
       int statusCode = response.code();

@@ -5,7 +5,7 @@ import app.games.AppUtils;
 import com.live.jim.R;
 import com.ixvevel.lg.PersonalInfo.VipLevel;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import okhttp3.ResponseBody;
 
@@ -73,7 +73,7 @@ public class VipLevelCallback implements Callback<ResponseBody> {
         } catch (Exception e) {
             String message = level.getResources().getString(R.string.vip_lvl_list_server_error);
             AppUtils.getInstance().showToast(level, false, message + e.getLocalizedMessage());
-            z2.a(e);
+            CrashLogger.logException(e);
         }
     }
 }

@@ -4,9 +4,9 @@ import app.games.AppUtils;
 
 import com.live.jim.R;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
-import h.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -59,7 +59,7 @@ public class InboxCallback implements Callback<ResponseBody> {
         } catch (Exception exception) {
             // The error toast adds the exception message to the localized server error text.
             AppUtils.getInstance().showToast(this.fragment.getHostActivity(), Boolean.FALSE, this.fragment.getHostActivity().getResources().getString(R.string.inbox_server_error) + exception.getLocalizedMessage());
-            z2.a(exception);
+            CrashLogger.logException(exception);
         }
     }
 }

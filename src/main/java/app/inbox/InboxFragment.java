@@ -191,7 +191,7 @@ public class InboxFragment extends BaseFragment implements InboxAdapter.InboxLis
                 } catch (Exception e) {
                     AppUtils.getInstance().showToast(getHostActivity(), false,
                             getHostActivity().getResources().getString(R.string.delete_inbox_msg_server_error) + e.getLocalizedMessage());
-                    CrashLogger.log(e);
+                    CrashLogger.logException(e);
                 }
             }
         });

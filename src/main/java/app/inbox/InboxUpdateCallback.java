@@ -62,7 +62,7 @@ public class InboxUpdateCallback implements Callback<ResponseBody> {
             // the toast shows both.
             AppUtils.getInstance().showToast(fragment.getHostActivity(), false,
                     fragment.getHostActivity().getResources().getString(R.string.update_inbox_status_server_error) + e.getLocalizedMessage());
-            CrashLogger.log(e);
+            CrashLogger.logException(e);
         }
     }
 }

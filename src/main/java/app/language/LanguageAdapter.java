@@ -47,7 +47,7 @@ public class LanguageAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        holder.binding.titleText.setText(item.displayName);
+        holder.binding.titleText.setText(item.name);
         // A fresh listener is set on every bind so a recycled row reports its current item and
         // position.
         holder.binding.layout.setOnClickListener(new LanguageClickListener(this, item, pos));

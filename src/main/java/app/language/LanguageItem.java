@@ -5,8 +5,8 @@ package app.language;
  */
 public class LanguageItem {
 
-    public String code;
-    public String displayName;
+    public String locale;
+    public String name;
 
     public LanguageItem() {
     }

@@ -14,7 +14,7 @@ import com.ixvevel.lg.Withdraw.WithdrawSubmitData;
 
 import h.a0;
 import h.f0;
-import h.h0;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Retrofit endpoint definitions. Every call returns the raw body type h0, so parsing is left to
+ * Retrofit endpoint definitions. Every call returns the raw body type ResponseBody, so parsing is left to
  * the caller.
  */
 public interface ApiService {
@@ -42,7 +42,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/api/mr/dt/dt")
-    Call<h0> uploadDocument(
+    Call<ResponseBody> uploadDocument(
             @PartMap Map<String, f0> params,
             @Part a0.b_2 image
     );
@@ -52,7 +52,7 @@ public interface ApiService {
      * value, so a null field is left out of the request.
      */
     @PUT("/api/mr/ueUrPe")
-    Call<h0> updateUserProfile(
+    Call<ResponseBody> updateUserProfile(
             @Query("birthday") String birthday,
             @Query("gender") String gender,
             @Query("email") String email,
@@ -64,7 +64,7 @@ public interface ApiService {
      */
     @POST("/api/ae/vy")
     @FormUrlEncoded
-    Call<h0> verifyAe(
+    Call<ResponseBody> verifyAe(
             @Field("referral_code") String referralCode
     );
 
@@ -72,12 +72,12 @@ public interface ApiService {
      * The amount is passed as a string, so the caller owns its formatting.
      */
     @POST("/api/mr/re/ct")
-    Call<h0> createRewardTransaction(
+    Call<ResponseBody> collectRebate(
             @Query("amount") String amount
     );
 
     @POST("/api/mr/ae/ct")
-    Call<h0> createAeOrder(
+    Call<ResponseBody> collectAffiliate(
             @Query("amount") String amount
     );
 
@@ -85,18 +85,18 @@ public interface ApiService {
      * The body object is serialized by the Gson converter registered in ApiClient.
      */
     @POST("/api/mr/wt/tr")
-    Call<h0> transferPlatformWallet(
+    Call<ResponseBody> transferPlatformWallet(
             @Body PlatformWalletTransfer transfer
     );
 
     @POST("/api/lut")
-    Call<h0> updateLut();
+    Call<ResponseBody> updateLut();
 
     /**
      * A null isAuto drops the parameter entirely rather than sending false.
      */
     @POST("/api/mr/wt/tA2w")
-    Call<h0> transferToWallet(
+    Call<ResponseBody> transferToWallet(
             @Query("isAuto") Boolean isAuto
     );
 
@@ -104,17 +104,17 @@ public interface ApiService {
      * The three query values together identify the reward being claimed.
      */
     @POST("/api/mr/cn/cd")
-    Call<h0> claimCampaignReward(
+    Call<ResponseBody> claimReward(
             @Query("campaign_code") String campaignCode,
             @Query("campaign_type") String campaignType,
             @Query("claimed_reward_id") String claimedRewardId
     );
 
     @PUT("/api/mr/ueUrLePe")
-    Call<h0> updateLocale(@Query("locale") String locale);
+    Call<ResponseBody> updateLocale(@Query("locale") String locale);
 
     @POST("/api/de/rm")
-    Call<h0> removeDevice(@Body RemoveDevice removeDevice);
+    Call<ResponseBody> removeDevice(@Body RemoveDevice removeDevice);
 
     /**
      * The deposit endpoints share the field keys pn_ce, dt_at and bk_ce. Only the Stripe and Tspy
@@ -122,7 +122,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/mr/dt/stpy/dpst")
-    Call<h0> depositStripe(
+    Call<ResponseBody> depositStripe(
             @Field("pn_ce") String param1,
             @Field("dt_at") String param2,
             @Field("bk_ce") String param3,
@@ -131,7 +131,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/api/mr/dt/hpy/dpst")
-    Call<h0> depositHpy(
+    Call<ResponseBody> depositHpy(
             @Field("pn_ce") String param1,
             @Field("dt_at") String param2,
             @Field("bk_ce") String param3
@@ -139,7 +139,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/api/mr/dt/dpy/dpst")
-    Call<h0> depositDpy(
+    Call<ResponseBody> depositDpy(
             @Field("pn_ce") String param1,
             @Field("dt_at") String param2,
             @Field("bk_ce") String param3
@@ -150,7 +150,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/mr/dt/tspy/dpst")
-    Call<h0> depositTspy(
+    Call<ResponseBody> depositTspy(
             @Field("pn_ce") String param1,
             @Field("dt_at") String param2,
             @Field("bk_ce") String param3,
@@ -164,7 +164,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/mr/dt/dtSy")
-    Call<h0> syncDataTransfer(
+    Call<ResponseBody> syncDataTransfer(
             @Field("pn_ce") String param1,
             @Field("dt_at") String param2,
             @Field("in") String param3,
@@ -175,52 +175,52 @@ public interface ApiService {
      * Each deposit provider has a matching index GET with no parameters.
      */
     @GET("/api/mr/dt/stpy/ndx")
-    Call<h0> getStripeIndex();
+    Call<ResponseBody> getStripeIndex();
 
     @GET("/api/mr/dt/hpy/ndx")
-    Call<h0> getHpyIndex();
+    Call<ResponseBody> getHpyIndex();
 
     @GET("/api/mr/dt/dpy/ndx")
-    Call<h0> getDpyIndex();
+    Call<ResponseBody> getDpyIndex();
 
     @GET("/api/mr/dt/tspy/ndx")
-    Call<h0> getTspyIndex();
+    Call<ResponseBody> getTspyIndex();
 
     @GET("/api/mr/dt/dtPeSyDa")
-    Call<h0> getPendingSyncData();
+    Call<ResponseBody> getPendingSyncData();
 
     @GET("/api/mr/dt/dtPeDa")
-    Call<h0> getDepositPendingData();
+    Call<ResponseBody> getDepositPendingData();
 
     @GET("/api/ct/aeGe")
-    Call<h0> getAeGe(@Query("locale") String locale);
+    Call<ResponseBody> getGuidelines(@Query("locale") String locale);
 
     @GET("/api/ct/at")
-    Call<h0> getAt(
+    Call<ResponseBody> getAnnouncements(
             @Query("locale") String locale,
             @Query("country_code") String countryCode
     );
 
     @GET("/api/ct/pn")
-    Call<h0> getPn(
+    Call<ResponseBody> getPn(
             @Query("locale") String locale,
             @Query("country_code") String countryCode
     );
 
     @GET("/api/ct/gtLg")
-    Call<h0> getGtLg(
+    Call<ResponseBody> getGuestLanding(
             @Query("locale") String locale,
             @Query("country_code") String countryCode
     );
 
     @GET("/api/crSe/leCt")
-    Call<h0> getLeCt(
+    Call<ResponseBody> getLeCt(
             @Query("locale") String locale,
             @Query("country_code") String countryCode
     );
 
     @GET("/api/ct/geTeLg")
-    Call<h0> getGeTeLg(
+    Call<ResponseBody> getGameTypes(
             @Query("locale") String locale,
             @Query("group_code") String groupCode,
             @Query("ge_te_id") String geTeId,
@@ -232,146 +232,146 @@ public interface ApiService {
      * drops any that are null.
      */
     @GET("/api/version?p=android")
-    Call<h0> getVersion(
+    Call<ResponseBody> checkVersion(
             @Query("locale") String locale,
             @Query("version") String version,
             @Query("landing") String landing
     );
 
     @GET("/api/mr/ix")
-    Call<h0> getIndex();
+    Call<ResponseBody> getInboxMessages();
 
     @GET("/api/vp/ll")
-    Call<h0> getVpLl();
+    Call<ResponseBody> getVpLl();
 
     @GET("/api/ptPr/lg")
-    Call<h0> getPtPrLg();
+    Call<ResponseBody> getPtPrLg();
 
     @GET("/api/mr/pt/ld")
-    Call<h0> getProductLoad(
+    Call<ResponseBody> launchGame(
             @Query("ge_te_id") String geTeId,
             @Query("product_code") String productCode
     );
 
     @GET("/api/mr/at/dl")
-    Call<h0> getAtDetail(@Query("filter_duration") String filterDuration);
+    Call<ResponseBody> getAtDetail(@Query("filter_duration") String filterDuration);
 
     @GET("/api/mr/ae/aePt")
-    Call<h0> getAePt(@Query("filter_duration") String filterDuration);
+    Call<ResponseBody> getAffiliatePayout(@Query("filter_duration") String filterDuration);
 
     @GET("/api/mr/ww/wwPeDa")
-    Call<h0> getWwPendingData();
+    Call<ResponseBody> getWithdrawInfo();
 
     /**
      * The type value becomes a path segment, so it must be a single segment without slashes. For
      * example, "ab" requests /api/mr/ab.
      */
     @GET("/api/mr/{type}")
-    Call<h0> getByType(
+    Call<ResponseBody> getByType(
             @Path("type") String type,
             @Query("filter_duration") String filterDuration,
             @Query("filter_status") String filterStatus
     );
 
     @GET("/api/mr/fe/urBkCd")
-    Call<h0> getUserBookCode();
+    Call<ResponseBody> getUserBookCode();
 
     @GET("/api/mr/fe/bkLt")
-    Call<h0> getBookList();
+    Call<ResponseBody> getBookList();
 
     /**
      * bkId is boxed, so a null omits the parameter rather than sending zero.
      */
     @POST("/api/mr/fe/adUrBkCd")
-    Call<h0> addUserBookCode(
+    Call<ResponseBody> addUserBookCode(
             @Query("bk_id") Integer bkId,
             @Query("bk_at_ne") String bkAtNe,
             @Query("bk_at_nr") String bkAtNr
     );
 
     @GET("/api/mr/ae/aeTr")
-    Call<h0> getAeTransactions(@Query("filter_duration") String filterDuration);
+    Call<ResponseBody> getAffiliateTurnover(@Query("filter_duration") String filterDuration);
 
     @GET("/api/mr/re/reTe")
-    Call<h0> getReTe();
+    Call<ResponseBody> getRebateTable();
 
     @GET("/api/mr/pe")
-    Call<h0> getPe();
+    Call<ResponseBody> getPe();
 
     @GET("/api/mr/re/pt")
-    Call<h0> getRewardPoints(@Query("filter_duration") String filterDuration);
+    Call<ResponseBody> getRebatePayouts(@Query("filter_duration") String filterDuration);
 
     @GET("/api/mr/re/pe")
-    Call<h0> getRePe();
+    Call<ResponseBody> getMyRebate();
 
     @GET("/api/mr/ae/myAe")
-    Call<h0> getMyAe();
+    Call<ResponseBody> getMyAffiliate();
 
     @GET("/api/mr/cn")
-    Call<h0> getCampaigns();
+    Call<ResponseBody> getCampaigns();
 
     @GET("/api/mr/cn/cd/hy")
-    Call<h0> getCampaignHistory(
+    Call<ResponseBody> getRewardHistory(
             @Query("campaign_code") String campaignCode,
             @Query("campaign_type") String campaignType
     );
 
     @GET("/api/mr/re/tn")
-    Call<h0> getRewardTn(
+    Call<ResponseBody> getRebateTransactions(
             @Query("filter_duration") String filterDuration,
             @Query("type") String type
     );
 
     @GET("/api/mr/mrLg")
-    Call<h0> getMrLg();
+    Call<ResponseBody> getMemberLanding();
 
     @GET("/api/mr/cn/dl")
-    Call<h0> getCampaignDetail(@Query("campaign_code") String campaignCode);
+    Call<ResponseBody> getCampaignDetail(@Query("campaign_code") String campaignCode);
 
     @GET("/api/mr/ae/aeCnTn")
-    Call<h0> getAeCnTn(
+    Call<ResponseBody> getCommissionTransactions(
             @Query("filter_duration") String filterDuration,
             @Query("type") String type
     );
 
     @GET("/api/mr/ae/cnTe")
-    Call<h0> getAeCnTe();
+    Call<ResponseBody> getCommissionTable();
 
     @GET("/api/mr/ae/aeDe")
-    Call<h0> getAeDetail();
+    Call<ResponseBody> getDownlines();
 
     @POST("/api/mr/deIxMe")
-    Call<h0> deleteInboxMessage(@Body SubmitInboxDeleteBody body);
+    Call<ResponseBody> deleteInboxMessages(@Body SubmitInboxDeleteBody body);
 
     @POST("/api/rr")
-    Call<h0> register(@Body RegisterModel body);
+    Call<ResponseBody> register(@Body RegisterModel body);
 
     @PUT("/api/mr/ueUrAr")
-    Call<h0> updateAvatar(@Query("avatar_id") String avatarId);
+    Call<ResponseBody> updateAvatar(@Query("avatar_id") String avatarId);
 
     @POST("/api/mr/ueIxRdSs")
-    Call<h0> markInboxRead(@Query("inbox_message_id") String inboxMessageId);
+    Call<ResponseBody> readInboxMessage(@Query("inbox_message_id") String inboxMessageId);
 
     @GET("/api/mr/ltWtBe")
-    Call<h0> getLtWtBe();
+    Call<ResponseBody> getLtWtBe();
 
     /**
      * Shares the isAuto flag semantics with transferToWallet.
      */
     @GET("/api/mr/wt/idx")
-    Call<h0> getWithdrawIndex(@Query("isAuto") Boolean isAuto);
+    Call<ResponseBody> getWithdrawIndex(@Query("isAuto") Boolean isAuto);
 
     @GET("/api/mr/bpPmAdGp")
-    Call<h0> getBpPaymentAdGroup();
+    Call<ResponseBody> getBpPaymentAdGroup();
 
     @POST("/api/mr/ww/wl")
-    Call<h0> submitWithdraw(@Body WithdrawSubmitData body);
+    Call<ResponseBody> submitWithdraw(@Body WithdrawSubmitData body);
 
     /**
      * The page number is passed as a string query value.
      */
     @GET("/api/mr/bp")
-    Call<h0> getBp(
+    Call<ResponseBody> getBp(
             @Query("group_code") String groupCode,
             @Query("platform_code") String platformCode,
             @Query("filter_duration") String filterDuration,
@@ -384,7 +384,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/mr/pd/ce")
-    Call<h0> changePassword(
+    Call<ResponseBody> changePassword(
             @Field("current_password") String currentPassword,
             @Field("new_password") String newPassword,
             @Field("confirm_new_password") String confirmNewPassword
@@ -394,7 +394,7 @@ public interface ApiService {
      * Credentials are sent as a JSON body via the Gson converter.
      */
     @POST("/api/lin")
-    Call<h0> loginWithUserName(@Body LoginUserName body);
+    Call<ResponseBody> loginWithUserName(@Body LoginUserName body);
 
     /* * * * *
      *
@@ -402,7 +402,7 @@ public interface ApiService {
      */
 
     @POST("/api/pd/ft")
-    Call<h0> forgotPassword(@Body ForgotPassword body);
+    Call<ResponseBody> forgotPassword(@Body ForgotPassword body);
 
     /* * * * *
      *
@@ -410,16 +410,16 @@ public interface ApiService {
      */
 
     @POST("/api/otp/vy")
-    Call<h0> verifyOtp(@Body VerifyOTP body);
+    Call<ResponseBody> verifyOtp(@Body VerifyOTP body);
 
     /**
      * Two OTP request paths exist: one before login and one tied to the current user.
      */
     @POST("/api/otp/public")
-    Call<h0> requestPublicOtp(@Body RequestOTPPublic body);
+    Call<ResponseBody> requestPublicOtp(@Body RequestOTPPublic body);
 
     @POST("/api/otp/user")
-    Call<h0> requestUserOtp(@Body RequestOTPUser body);
+    Call<ResponseBody> requestUserOtp(@Body RequestOTPUser body);
 
     /* * * * *
      *
@@ -427,13 +427,13 @@ public interface ApiService {
      */
 
     @POST("/api/de/rr")
-    Call<h0> registerDevice(@Body RegisterDevice body);
+    Call<ResponseBody> registerDevice(@Body RegisterDevice body);
 
     /**
      * FAQ lookup takes the same locale and country_code pair used by the content endpoints.
      */
     @GET("/api/crSe/fq")
-    Call<h0> getFaq(
+    Call<ResponseBody> getFaq(
             @Query("locale") String locale,
             @Query("faq_code") String faqCode,
             @Query("country_code") String countryCode

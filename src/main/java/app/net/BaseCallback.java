@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.games.AppUtils;
 
-import h.h0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -15,7 +15,7 @@ import retrofit2.Response;
  * Routes successful HTTP responses to onSuccess. Network failures and non-2xx responses go to the
  * shared error display.
  */
-public abstract class BaseCallback<T> implements Callback<h0> {
+public abstract class BaseCallback<T> implements Callback<ResponseBody> {
 
     public Context context;
 
@@ -24,13 +24,13 @@ public abstract class BaseCallback<T> implements Callback<h0> {
     }
 
     public abstract void onSuccess(
-            Call<h0> call,
-            Response<h0> response
+            Call<ResponseBody> call,
+            Response<ResponseBody> response
     );
 
     @Override
     public void onFailure(
-            Call<h0> call,
+            Call<ResponseBody> call,
             Throwable t
     ) {
         // A network failure has no response, so handleError shows the throwable with an empty
@@ -40,8 +40,8 @@ public abstract class BaseCallback<T> implements Callback<h0> {
 
     @Override
     public void onResponse(
-            Call<h0> call,
-            Response<h0> response
+            Call<ResponseBody> call,
+            Response<ResponseBody> response
     ) {
         // isSuccessful covers the 2xx codes only. Everything else is treated as an error.
         if (response.isSuccessful()) {
@@ -52,9 +52,9 @@ public abstract class BaseCallback<T> implements Callback<h0> {
     }
 
     public void handleError(
-            Call<h0> call,
+            Call<ResponseBody> call,
             Throwable t,
-            Response<h0> response,
+            Response<ResponseBody> response,
             String title,
             String errorString
     ) {

@@ -1,6 +1,6 @@
 package app.net;
 
-import h.h0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.POST;
@@ -11,5 +11,5 @@ import retrofit2.http.Query;
  */
 public interface SecretService {
     @POST("/api/dn/lt")
-    Call<h0> requestSecret(@Query("secret") String secret);
+    Call<ResponseBody> requestSecret(@Query("secret") String secret);
 }

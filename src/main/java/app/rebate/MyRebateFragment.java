@@ -21,7 +21,7 @@ import app.ui.binding.CheckoutFormBinding;
 import com.live.jim.R;
 import com.ixvevel.lg.Customs.CustomEditText;
 
-import crash.reporting.CrashLogger;
+import errors.reporting.CrashLogger;
 
 import okhttp3.ResponseBody;
 
@@ -204,7 +204,7 @@ public class MyRebateFragment extends BaseFragment {
                     }
                 } catch (Exception ex) {
                     AppUtils.getInstance().showToast(MyRebateFragment.this.getHostContext(), false, getHostActivity().getResources().getString(R.string.my_rebate_server_error) + ex.getLocalizedMessage());
-                    CrashLogger.record(ex);
+                    CrashLogger.logException(ex);
                 }
             }
 

@@ -84,7 +84,7 @@ public class PayoutAdapter extends BaseAdapter {
         }
 
         // opens the details of the row at this position
-        holder.binding.iconView.setOnClickListener(new RebateDetailsClickListener(this, position));
+        holder.binding.iconView.setOnClickListener(new InfoClickListener(this, position));
 
         return holder.rootView;
     }

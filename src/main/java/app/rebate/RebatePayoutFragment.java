@@ -23,7 +23,7 @@ import topmenu.TopMenuItem;
 
 import com.live.jim.R;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import okhttp3.ResponseBody;
 
@@ -137,7 +137,7 @@ public class RebatePayoutFragment extends BaseFragment implements TopMenuAdapter
         });
 
         // Dropdown listener
-        binding.dropdownIV1.setOnClickListener(new DropdownClickListener(this));
+        binding.dropdownIV1.setOnClickListener(new ProxyClickListener(this));
 
         try {
             // The currency label is read from the stored user JSON; a parse failure only leaves
@@ -195,7 +195,7 @@ public class RebatePayoutFragment extends BaseFragment implements TopMenuAdapter
                             }
                         } catch (final Exception e) {
                             AppUtils.getInstance().showToast(getHostContext(), false, e.getLocalizedMessage());
-                            z2.a(e);
+                            CrashLogger.logException(e);
                         }
                     }
                 });

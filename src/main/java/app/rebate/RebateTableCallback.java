@@ -6,7 +6,7 @@ import app.games.AppUtils;
 
 import com.live.jim.R;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import okhttp3.ResponseBody;
 
@@ -62,7 +62,7 @@ public class RebateTableCallback implements Callback<ResponseBody> {
             // message.
             String message = fragment.getBaseActivity().getResources().getString(R.string.rebate_table_server_error) + e.getLocalizedMessage();
             AppUtils.getInstance().showToast(fragment.getHostContext(), false, message);
-            z2.a(e);
+            CrashLogger.logException(e);
         }
     }
 }

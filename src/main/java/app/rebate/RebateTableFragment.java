@@ -75,7 +75,7 @@ public class RebateTableFragment extends BaseFragment implements TopMenuAdapter.
         // The menu adapter is created only once, so a later reload keeps the old group list and
         // listener.
         if (fragment.binding.itemList.getAdapter() == null) {
-            fragment.binding.itemList.setLayoutManager(new LinearLayoutManager(fragment.g0(), LinearLayoutManager.HORIZONTAL, false));
+            fragment.binding.itemList.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
             TopMenuAdapter adapter = new TopMenuAdapter(fragment.binding.getRoot().getContext(), fragment.groups, fragment);
             fragment.binding.itemList.setAdapter(adapter);
         }

@@ -18,7 +18,7 @@ import app.net.BaseCallback;
 
 import com.live.jim.R;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import okhttp3.ResponseBody;
 
@@ -160,13 +160,13 @@ public class RebateTxnFragment extends BaseFragment {
         showLoading(true);
         ApiClient.getInstance().getApi()
             .getRebateTransactions(selectedDurationValue, selectedTypeValue)
-            .enqueue(new BaseCallback<ResponseBody>(g0()) {
+            .enqueue(new BaseCallback<ResponseBody>(requireContext()) {
                 @Override
                 public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                     showLoading(false);
                     try {
                         // Only a "results" object in the body is used. Parse failures show the
-                        // exception's message and are passed to z2.a.
+                        // exception's message and are passed to CrashLogger.logException.
                         JSONObject ceoJson = new JSONObject(response.body().string());
                         if (ceoJson.has("results")) {
                             responseJson = ceoJson.optJSONObject("results");
@@ -175,8 +175,8 @@ public class RebateTxnFragment extends BaseFragment {
                             }
                         }
                     } catch (Exception e) {
-                        AppUtils.getInstance().showToast(g0(), false, e.getLocalizedMessage());
-                        z2.a(e);
+                        AppUtils.getInstance().showToast(requireContext(), false, e.getLocalizedMessage());
+                        CrashLogger.logException(e);
                     }
                 }
 
@@ -187,8 +187,8 @@ public class RebateTxnFragment extends BaseFragment {
                     // A null response means no server reply was received, so a different message
                     // is used than for a server error.
                     localMessage = response == null ?
-                        s().getResources().getString(R.string.rebate_transaction_fail) :
-                        s().getResources().getString(R.string.rebate_transaction_server_error);
+                        getActivity().getResources().getString(R.string.rebate_transaction_fail) :
+                        getActivity().getResources().getString(R.string.rebate_transaction_server_error);
                     super.handleError(call, t, response, serverMessage, localMessage);
                 }
             });

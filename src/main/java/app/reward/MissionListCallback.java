@@ -55,7 +55,7 @@ public class MissionListCallback implements Callback<ResponseBody> {
             }
         } catch (Exception e) {
             AppUtils.getInstance().showToast(activity, false, activity.getResources().getString(R.string.mission_list_server_error) + e.getLocalizedMessage());
-            CrashLogger.log(e);
+            CrashLogger.logException(e);
         }
     }
 }

@@ -63,7 +63,7 @@ public class RewardBoxCollectCallback implements Callback<ResponseBody> {
             }
         } catch (Exception e) {
             AppUtils.getInstance().showToast(activity, false, activity.getResources().getString(R.string.collect_reward_box_server_error) + e.getLocalizedMessage());
-            CrashLogger.log(e);
+            CrashLogger.logException(e);
         }
     }
 }

@@ -58,7 +58,7 @@ public class RewardBoxHistoryCallback implements Callback<ResponseBody> {
             }
         } catch (Exception e) {
             AppUtils.getInstance().showToast(activity, false, activity.getResources().getString(R.string.reward_collected_history_server_error) + e.getLocalizedMessage());
-            CrashLogger.log(e);
+            CrashLogger.logException(e);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.ui.dialogs.MessageDialog2;
 import com.live.jim.R;
 import com.ixvevel.lg.Withdraw.WithdrawActivity;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import okhttp3.ResponseBody;
 
@@ -84,9 +84,9 @@ public class SubmitWithdrawCallback implements Callback<ResponseBody> {
         catch (Exception e)
         {
             // Parse or cast errors are shown with the server-error text followed directly by the
-            // exception message, then passed to z2.a.
+            // exception message, then passed to CrashLogger.logException.
             AppUtils.getInstance().showToast(fragment.s(), false, fragment.s().getResources().getString(R.string.submit_withdraw_server_error) + e.getLocalizedMessage());
-            z2.a(e);
+            CrashLogger.logException(e);
         }
     }
 }

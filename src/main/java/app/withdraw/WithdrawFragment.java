@@ -24,7 +24,7 @@ import app.bankcard.BankCardAdapter;
 import app.net.ApiClient;
 import app.net.BaseCallback;
 import app.ui.binding.FragmentWithdrawBinding;
-import app.ui.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.DepositSource;
 import app.ui.dialogs.otp.OtpFragment;
 import app.ui.misc.LoadingDialog;
 
@@ -33,7 +33,7 @@ import com.ixvevel.lg.CustomerService.CustomerServiceActivity;
 import com.ixvevel.lg.Customs.CustomEditText;
 import com.ixvevel.lg.Withdraw.WithdrawActivity;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import okhttp3.ResponseBody;
 
@@ -298,7 +298,7 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
                 catch (Exception e)
                 {
                     AppUtils.getInstance().showToast(s(), false, e.getLocalizedMessage());
-                    z2.a(e);
+                    CrashLogger.logException(e);
                 }
             }
         });

@@ -8,9 +8,9 @@ import app.net.BaseCallback;
 
 import com.live.jim.R;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
-import h.h0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import retrofit2.Response;
  * Handles the promotions reply: fills the dialog's group list and promotions, and merges the items
  * of every group into the group whose code is "ALL".
  */
-public class PromotionsCallback extends BaseCallback<h0> {
+public class PromotionsCallback extends BaseCallback<ResponseBody> {
     public final BonusDialogFragment dialog;
 
     public PromotionsCallback(BonusDialogFragment bonusDialogFragment, Context context) {
@@ -33,7 +33,7 @@ public class PromotionsCallback extends BaseCallback<h0> {
     }
 
     @Override
-    public void handleError(Call<h0> call, Throwable th, Response<h0> response, String str, String str2) {
+    public void handleError(Call<ResponseBody> call, Throwable th, Response<ResponseBody> response, String str, String str2) {
         this.dialog.setLoadingVisible(Boolean.FALSE);
         // A null response means no reply arrived, so it gets the failure message; otherwise the
         // server-error message is shown.
@@ -41,7 +41,7 @@ public class PromotionsCallback extends BaseCallback<h0> {
     }
 
     @Override
-    public void onSuccess(Call<h0> call, Response<h0> response) {
+    public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
         this.dialog.setLoadingVisible(Boolean.FALSE);
         try {
             int code = response.code();
@@ -110,7 +110,7 @@ public class PromotionsCallback extends BaseCallback<h0> {
             AppUtils.getInstance().showHttpErrorWithTitle(this.dialog.s(), response.errorBody(), "Promo", code, this.dialog.s().getResources().getString(R.string.promotions_server_error));
         } catch (Exception e) {
             AppUtils.getInstance().showToast(this.dialog.g0(), Boolean.FALSE, this.dialog.s().getResources().getString(R.string.promotions_server_error) + e.getLocalizedMessage());
-            z2.a(e);
+            CrashLogger.logException(e);
         }
     }
 }

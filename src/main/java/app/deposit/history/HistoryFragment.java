@@ -31,7 +31,7 @@ import app.ui.binding.HistoryBinding;
 import com.live.jim.R;
 import com.ixvevel.lg.Deposit.DepositActivity;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import okhttp3.ResponseBody;
 
@@ -677,7 +677,7 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
                 catch (Exception e)
                 {
                     AppUtils.getInstance().showToast(g0(), false, e.getLocalizedMessage());
-                    z2.a(e);
+                    CrashLogger.logException(e);
                 }
             }
         });

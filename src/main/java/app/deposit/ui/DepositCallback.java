@@ -6,7 +6,7 @@ import com.ixvevel.lg.Deposit.DepositActivity;
 import app.games.AppUtils;
 import app.ui.dialogs.otp.OtpFragment;
 
-import crash.report.CrashLogger;
+import errors.reporting.CrashLogger;
 
 import org.json.JSONObject;
 
@@ -78,7 +78,7 @@ public class DepositCallback implements Callback<ResponseBody> {
         } catch (Exception e) {
             // Parse failures show a toast and are also sent to the crash log.
             AppUtils.getInstance().showToast(activity, false, activity.getResources().getString(R.string.deposit_payment_providers_server_error) + e.getLocalizedMessage());
-            CrashLogger.log(e);
+            CrashLogger.logException(e);
         }
     }
 }

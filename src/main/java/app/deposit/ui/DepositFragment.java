@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.games.AppConfig;
 import app.games.BaseFragment;
 import app.games.binding.FragmentTpayBinding;
-import app.games.dialogs.source.DepositSource;
+import app.games.dialogs.deposit.DepositSource;
 import app.ui.misc.MaintenanceFragment;
 import app.net.ApiClient;
 import topmenu.TopMenuAdapter;

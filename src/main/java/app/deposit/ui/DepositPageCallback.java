@@ -3,7 +3,7 @@ package app.deposit.ui;
 import com.live.jim.R;
 import com.ixvevel.lg.Deposit.DepositActivity;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import org.json.JSONObject;
 
@@ -53,8 +53,8 @@ public class DepositPageCallback implements Callback<ResponseBody> {
             }
         } catch (Exception e) {
             AppUtils.getInstance().showToast(host.getContext(), false, host.getResources().getString(R.string.deposit_page_data_server_error) + e.getLocalizedMessage());
-            // The exception is also passed to z2.a beside the toast.
-            z2.a(e);
+            // The exception is also passed to CrashLogger.logException beside the toast.
+            CrashLogger.logException(e);
         }
     }
 

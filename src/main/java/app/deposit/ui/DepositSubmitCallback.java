@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.live.jim.R;
 import com.ixvevel.lg.Deposit.DepositActivity;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import java.util.Objects;
 
@@ -85,7 +85,7 @@ public class DepositSubmitCallback implements Callback<ResponseBody> {
             }
         } catch (Exception e) {
             AppUtils.getInstance().showToast(host.getContext(), false, host.getResources().getString(R.string.submit_deposit_server_error) + e.getLocalizedMessage());
-            z2.a(e);
+            CrashLogger.logException(e);
         }
     }
 

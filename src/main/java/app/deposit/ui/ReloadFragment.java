@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import app.games.AppConfig;
 import app.games.BaseFragment;
 import app.ui.binding.DetailPanelBinding;
-import app.games.core.dialogs.source.DepositSource;
+import app.games.dialogs.deposit.DepositSource;
 import app.ui.misc.MaintenanceFragment;
 import app.net.ApiClient;
 import topmenu.TopMenuAdapter;

@@ -20,7 +20,7 @@ import retrofit2.Response;
 /**
  * 存款模块匿名内部类
  */
-public class SubmitCallback extends BaseCallback<h.ResponseBody> {
+public class SubmitCallback extends BaseCallback<okhttp3.ResponseBody> {
 
     /**
      * 外部类实例引用
@@ -42,7 +42,7 @@ public class SubmitCallback extends BaseCallback<h.ResponseBody> {
      * response means a server error.
      */
     @Override
-    public void handleError(Call<h.ResponseBody> call, Throwable throwable, Response<h.ResponseBody> response, @Nullable String title, @Nullable String message) {
+    public void handleError(Call<okhttp3.ResponseBody> call, Throwable throwable, Response<okhttp3.ResponseBody> response, @Nullable String title, @Nullable String message) {
         // 更新loading状态
         binding.setLoading(false);
         // 根据是否有服务器响应返回来显示提交失败错误信息
@@ -57,7 +57,7 @@ public class SubmitCallback extends BaseCallback<h.ResponseBody> {
      * Loading is cleared first, even if parsing later fails.
      */
     @Override
-    public void onSuccess(Call<h.ResponseBody> call, Response<h.ResponseBody> response) {
+    public void onSuccess(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
         // 更新loading状态
         binding.setLoading(false);
         try {

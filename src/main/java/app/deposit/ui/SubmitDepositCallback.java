@@ -14,7 +14,7 @@ import retrofit2.Response;
 /**
  * 存款模块接口内部类
  */
-public class SubmitDepositCallback implements Callback<h.ResponseBody> {
+public class SubmitDepositCallback implements Callback<okhttp3.ResponseBody> {
 
     /**
      * 外部类实例引用
@@ -35,7 +35,7 @@ public class SubmitDepositCallback implements Callback<h.ResponseBody> {
      * error.
      */
     @Override
-    public void onFailure(Call<h.ResponseBody> call, Throwable t) {
+    public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
         // 通过DepositActivity更新loading状态
         ((DepositActivity) binding.m()).setLoading(false);
         // 服务器未能成功响应，界面显示失败信息
@@ -46,7 +46,7 @@ public class SubmitDepositCallback implements Callback<h.ResponseBody> {
      * Loading is cleared first, whatever the outcome of parsing.
      */
     @Override
-    public void onResponse(Call<h.ResponseBody> call, Response<h.ResponseBody> response) {
+    public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
         // 通过DepositActivity更新loading状态
         ((DepositActivity) binding.m()).setLoading(false);
         try {

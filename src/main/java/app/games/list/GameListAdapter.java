@@ -80,16 +80,16 @@ public class GameListAdapter extends RecyclerView.Adapter {
         // Sizes are worked out from the list's current size, so a list that has not been laid out
         // yet (size 0) gives cards of size 0.
         if(mode.equalsIgnoreCase("main")){
-            int height = sizeProvider.recyclerList.getHeight() / 2;
+            int height = sizeProvider.contentItemList.getHeight() / 2;
             // Fits about 3.6 cards across, for example 720 px / 3.6 = 200 px per card.
-            double width = sizeProvider.recyclerList.getWidth() / 3.6;
+            double width = sizeProvider.contentItemList.getWidth() / 3.6;
             gameHolder.titleView.setVisibility(View.GONE);
             gameHolder.subBtnImage.setVisibility(View.GONE);
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // These categories use narrower cards at half height: for a 720x400 list, 720 / 4.2
             // gives about 171 px wide and 200 px high.
             if(this.categoryCode.equalsIgnoreCase("HG1") || this.categoryCode.equalsIgnoreCase("FG1")) {
-                double width2 = sizeProvider.recyclerList.getWidth() / 4.2;
+                double width2 = sizeProvider.contentItemList.getWidth() / 4.2;
                 params.height = height;
                 params.width = (int) width2;
                 gameHolder.cardImage.setLayoutParams(params);
@@ -114,7 +114,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
                 
             }else if(this.categoryCode.equalsIgnoreCase("SP1")){
                 gameHolder.subBtnImage.setVisibility(View.VISIBLE);
-                height = sizeProvider.recyclerList.getHeight();
+                height = sizeProvider.contentItemList.getHeight();
                 params.width = (int) width;
                 params.height = height;
                 gameHolder.cardImage.setLayoutParams(params);
@@ -124,7 +124,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
                     gameHolder.subBtnImage.setImageResource(0);
                 }
             }else{
-                height = sizeProvider.recyclerList.getHeight();
+                height = sizeProvider.contentItemList.getHeight();
                 params.width = (int) width;
                 params.height = height;
                 gameHolder.cardImage.setLayoutParams(params);
@@ -140,13 +140,13 @@ public class GameListAdapter extends RecyclerView.Adapter {
             params.height = height;
             params.width = width;
             gameHolder.cardImage.setLayoutParams(params);
-            gameHolder.titleView.setText(item.title);
+            gameHolder.titleView.setText(item.name);
         }
         
         
-        AppUtils.getInstance().loadImage(item.imageUrl, gameHolder.cardImage, context);
+        AppUtils.getInstance().loadImage(item.image, gameHolder.cardImage, context);
         // The title is set in every mode, but it is only visible in "sub" mode.
-        gameHolder.titleView.setText(item.title);
+        gameHolder.titleView.setText(item.name);
         // A new listener is attached on each bind, so a recycled view reports the item it
         // currently shows.
         gameHolder.cardImage.setOnClickListener(new ItemClickListener(this, item, position));
@@ -154,7 +154,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = AppHelper.inflate(parent, R.layout.item_game_list, parent, false);
+        View view = AppHelper.inflateLayout(parent, R.layout.item_game_list, parent, false);
         CardListBinding binding = CardListBinding.bind(view);
         return new GameViewHolder(binding);
     }

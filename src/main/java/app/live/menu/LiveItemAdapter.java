@@ -19,7 +19,7 @@ import com.live.jim.R;
 import java.util.ArrayList;
 
 /**
- * Adapter for the live side list; GameItem.highlighted decides how each row is styled.
+ * Adapter for the live side list; GameItem.selected decides how each row is styled.
  */
 public class LiveItemAdapter extends RecyclerView.Adapter {
     public Activity activity;
@@ -59,10 +59,10 @@ public class LiveItemAdapter extends RecyclerView.Adapter {
         // A fresh listener is made on every bind so it captures the position currently bound to
         // this recycled holder.
         liveItemHolder.binding.rootLayout.setOnClickListener(new LiveItemClickListener(this, gameItem, position));
-        liveItemHolder.binding.titleText.setText(gameItem.title);
+        liveItemHolder.binding.titleText.setText(gameItem.name);
         // Both branches set background and weight, so a recycled view never keeps a previous row's
         // styling.
-        if (gameItem.highlighted) {
+        if (gameItem.selected) {
             liveItemHolder.binding.imageView.setBackgroundResource(R.drawable.live_item_hover);
             TextView textView = liveItemHolder.binding.titleText;
             // Style 1 is Typeface.BOLD and style 0 is Typeface.NORMAL.
@@ -72,7 +72,7 @@ public class LiveItemAdapter extends RecyclerView.Adapter {
             TextView textView = liveItemHolder.binding.titleText;
             textView.setTypeface(textView.getTypeface(), 0);
         }
-        AppUtils.getInstance().loadImage(gameItem.iconUrl, liveItemHolder.binding.badgeImage, this.activity.getBaseContext());
+        AppUtils.getInstance().loadImage(gameItem.image, liveItemHolder.binding.badgeImage, this.activity.getBaseContext());
     }
 
     @Override

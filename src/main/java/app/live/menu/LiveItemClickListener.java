@@ -35,18 +35,18 @@ public final class LiveItemClickListener implements View.OnClickListener {
         MainActivity mainActivity = (MainActivity) liveItemAdapter.listener;
         // Clicking the row that is already selected skips the swap but still hides the overlay and
         // rebinds.
-        if (mainActivity.selectedIndex != i) {
+        if (mainActivity.selectedLiveIndex != i) {
             AppHelper.logDebugConcat("Live Side menu click", i, "TEST");
-            int previousIndex = mainActivity.selectedIndex;
-            mainActivity.selectedIndex = i;
+            int previousIndex = mainActivity.selectedLiveIndex;
+            mainActivity.selectedLiveIndex = i;
             // Clear the old highlight before setting the new one so that exactly one row stays
             // highlighted; previousIndex must be a valid index into liveItems.
-            mainActivity.liveItems.get(previousIndex).highlighted = false;
-            mainActivity.liveItems.get(i).highlighted = true;
-            AppUtils.getInstance().loadImage(gameItem.banner, mainActivity.binding.previewImage, mainActivity);
+            mainActivity.liveItems.get(previousIndex).selected = false;
+            mainActivity.liveItems.get(i).selected = true;
+            AppUtils.getInstance().loadImage(gameItem.secondImage, mainActivity.binding.liveGirlIv, mainActivity);
             mainActivity.selectedLiveItem = gameItem;
         }
-        mainActivity.binding.overlay.setVisibility(View.GONE);
+        mainActivity.binding.languageListLayout.setVisibility(View.GONE);
         // Rebinds every row so the highlight change shows, since two rows changed and not just
         // one.
         liveItemAdapter.notifyDataSetChanged();

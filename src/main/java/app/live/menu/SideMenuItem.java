@@ -2,7 +2,7 @@ package app.live.menu;
 
 import java.util.ArrayList;
 
-import app.live.main.games.GameCategory;
+import app.games.list.GameItem2;
 import app.games.list.GameItem;
 
 /**
@@ -12,8 +12,13 @@ public class SideMenuItem {
     public String action;
     public String badgeText;
     public boolean badgeVisible;
-    public GameCategory category;
+    public GameItem2 platform;
     public String caption;
+    public String code;
+    public int id;
+    public boolean loadable;
+    public boolean maintenance;
+    public String maintenanceText;
     public boolean highlighted;
     // 999999 means no icon resource; imageUrl is loaded instead
     public int iconRes = 999999;

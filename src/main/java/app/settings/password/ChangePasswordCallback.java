@@ -4,7 +4,7 @@ import app.games.AppUtils;
 
 import com.live.jim.R;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import okhttp3.ResponseBody;
 
@@ -55,7 +55,7 @@ public class ChangePasswordCallback implements Callback<ResponseBody> {
             AppUtils.getInstance().showToast(passwordFragment.g0(), false,
                     passwordFragment.s().getResources().getString(R.string.change_password_server_error) +
                             e.getLocalizedMessage());
-            z2.a(e);
+            CrashLogger.logException(e);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.settings.password;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import okhttp3.ResponseBody;
 
@@ -34,7 +34,7 @@ public class DeviceRemoveCallback implements Callback<ResponseBody> {
             SettingsDialogFragment.logout(settingsFragment);
         } catch (Exception e) {
             SettingsDialogFragment.logout(settingsFragment);
-            z2.a(e);
+            CrashLogger.logException(e);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.live.jim.R;
 import com.ixvevel.lg.MainActivity;
 import com.ixvevel.lg.SplashScreenActivity;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import okhttp3.ResponseBody;
 
@@ -72,7 +72,7 @@ public class LogoutCallback implements Callback<ResponseBody> {
             AppUtils.getInstance().showToast(settingsFragment.g0(), false,
                     settingsFragment.s().getResources().getString(R.string.logout_server_error) +
                             e.getLocalizedMessage());
-            z2.a(e);
+            CrashLogger.logException(e);
         }
     }
 }

@@ -25,7 +25,7 @@ import app.ui.dialogs.MessageDialog2;
 import com.live.jim.R;
 import com.ixvevel.lg.API.Device.RemoveDevice;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import java.util.ArrayList;
 
@@ -178,7 +178,7 @@ public class SettingsDialogFragment extends FullScreenFragment implements SideMe
             RemoveDevice removeDevice = new RemoveDevice(profile.optString("uuid", ""));
             ApiClient.getInstance().getApi().removeDevice(removeDevice).enqueue(new DeviceRemoveCallback(this));
         } catch (Exception e) {
-            z2.a(e);
+            CrashLogger.logException(e);
             e.printStackTrace();
         }
     }

@@ -1,10 +1,13 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import com.live.jim.R;
 
 /**
  * Holds the views of one bank list row, with a RelativeLayout root.
@@ -33,4 +36,15 @@ public final class BankItemBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
+
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    public static BankItemBinding bind(View view) {
+        return new BankItemBinding((RelativeLayout) view,
+                Views.require(view, R.id.contentLayout),
+                Views.require(view, R.id.contentText1),
+                Views.require(view, R.id.contentText2));
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,6 +9,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.live.jim.R;
 
 /**
  * Holds a form with a spinner, two icons, one input, five labels and a ListView.
@@ -41,5 +44,22 @@ public final class ListFormBinding {
         this.labelFour = labelFour;
         this.labelFive = labelFive;
         this.listView = listView;
+    }
+
+    public static ListFormBinding bind(View view) {
+        return new ListFormBinding((ConstraintLayout) view,
+                Views.require(view, R.id.dateSpinner),
+                Views.require(view, R.id.dropdownIV),
+                Views.require(view, R.id.dateLayout),
+                Views.require(view, R.id.searchBtn),
+                Views.require(view, R.id.searchET),
+                Views.require(view, R.id.searchLayout),
+                Views.require(view, R.id.headerLayout),
+                Views.require(view, R.id.text1),
+                Views.require(view, R.id.text2),
+                Views.require(view, R.id.text3),
+                Views.require(view, R.id.text4),
+                Views.require(view, R.id.text5),
+                Views.require(view, R.id.turnoverLV));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.jim.R;
 
 /**
  * Holds an item with a ListView, an image, two text lines and a RecyclerView.
@@ -30,5 +33,16 @@ public final class ListItemBinding2 {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.itemList = itemList;
+    }
+
+    public static ListItemBinding2 bind(View view) {
+        return new ListItemBinding2((ConstraintLayout) view,
+                Views.require(view, R.id.commTableLV),
+                Views.require(view, R.id.commTableHeaderLayout),
+                Views.require(view, R.id.commTableTitleLayout),
+                Views.require(view, R.id.nonCommInfoIV),
+                Views.require(view, R.id.validStakeTitle),
+                Views.require(view, R.id.rateTitle),
+                Views.require(view, R.id.topMenuLV));
     }
 }

@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import com.live.jim.R;
 
 /**
  * Holds the views of the payment dialog layout; every field is set once in the constructor and
@@ -48,4 +51,18 @@ public final class PaymentDialogBinding {
     this.statusText = statusText;
     this.iconView = iconView;
   }
+
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    public static PaymentDialogBinding bind(View view) {
+        return new PaymentDialogBinding((RelativeLayout) view,
+                Views.require(view, R.id.contentLayout),
+                Views.require(view, R.id.contentText1),
+                Views.require(view, R.id.contentText2),
+                Views.require(view, R.id.contentText3),
+                Views.require(view, R.id.contentText4),
+                Views.require(view, R.id.detailsIV));
+    }
 }

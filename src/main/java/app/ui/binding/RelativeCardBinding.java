@@ -1,8 +1,11 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.live.jim.R;
 
 /**
  * Holds a card rooted in a RelativeLayout with an inner LinearLayout and two text lines.
@@ -21,5 +24,12 @@ public final class RelativeCardBinding {
         this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    public static RelativeCardBinding bind(View view) {
+        return new RelativeCardBinding((RelativeLayout) view,
+                Views.require(view, R.id.contentLayout),
+                Views.require(view, R.id.contentText1),
+                Views.require(view, R.id.contentText2));
     }
 }

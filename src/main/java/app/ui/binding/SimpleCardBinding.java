@@ -1,8 +1,11 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.live.jim.R;
 
 /**
  * Holds a card with a content row and two text lines, the same shape as SubtitleCardBinding.
@@ -21,5 +24,16 @@ public final class SimpleCardBinding {
         this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+
+    public static SimpleCardBinding bind(View view) {
+        return new SimpleCardBinding((RelativeLayout) view,
+                Views.require(view, R.id.contentLayout),
+                Views.require(view, R.id.contentText1),
+                Views.require(view, R.id.contentText2));
     }
 }

@@ -1,8 +1,11 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.live.jim.R;
 
 /**
  * Holds a card with a content row and two text lines, the same shape as RelativeCardBinding.
@@ -22,5 +25,12 @@ public final class SubtitleCardBinding {
         this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    public static SubtitleCardBinding bind(View view) {
+        return new SubtitleCardBinding((RelativeLayout) view,
+                Views.require(view, R.id.contentLayout),
+                Views.require(view, R.id.contentText1),
+                Views.require(view, R.id.contentText2));
     }
 }

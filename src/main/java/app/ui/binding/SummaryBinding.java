@@ -1,10 +1,13 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import com.live.jim.R;
 
 /**
  * Holds a root layout, its content layout and four text views.
@@ -41,4 +44,17 @@ public final class SummaryBinding {
     this.labelThree = labelThree;
     this.labelFour = labelFour;
   }
+
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+
+    public static SummaryBinding bind(View view) {
+        return new SummaryBinding((RelativeLayout) view,
+                Views.require(view, R.id.contentLayout),
+                Views.require(view, R.id.contentText1),
+                Views.require(view, R.id.contentText2),
+                Views.require(view, R.id.contentText3),
+                Views.require(view, R.id.contentText4));
+    }
 }

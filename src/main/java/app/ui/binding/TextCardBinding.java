@@ -1,8 +1,11 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.live.jim.R;
 
 /**
  * Holds a card with a title and two text lines inside a LinearLayout.
@@ -23,5 +26,17 @@ public final class TextCardBinding {
         this.titleText = titleText;
         this.firstText = firstText;
         this.secondText = secondText;
+    }
+
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+
+    public static TextCardBinding bind(View view) {
+        return new TextCardBinding((RelativeLayout) view,
+                Views.require(view, R.id.contentLayout),
+                Views.require(view, R.id.contentText1),
+                Views.require(view, R.id.contentText2),
+                Views.require(view, R.id.contentText3));
     }
 }

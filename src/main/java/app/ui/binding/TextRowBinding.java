@@ -1,10 +1,13 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import com.live.jim.R;
 
 /**
  * Four text views in a content layout under a relative root.
@@ -41,4 +44,13 @@ public final class TextRowBinding {
     this.labelThree = labelThree;
     this.labelFour = labelFour;
   }
+
+    public static TextRowBinding bind(View view) {
+        return new TextRowBinding((RelativeLayout) view,
+                Views.require(view, R.id.contentLayout),
+                Views.require(view, R.id.contentText1),
+                Views.require(view, R.id.contentText2),
+                Views.require(view, R.id.contentText3),
+                Views.require(view, R.id.contentText4));
+    }
 }

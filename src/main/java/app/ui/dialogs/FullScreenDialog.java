@@ -28,7 +28,7 @@ import app.ui.misc.LoadingDialog;
 import com.live.jim.R;
 import com.ixvevel.lg.AppDelegate;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import java.util.Locale;
 
@@ -64,10 +64,10 @@ abstract public class FullScreenDialog extends Dialog {
 
             // Without a saved token the value "dummy_android" is written, so the key is always
             // present.
-            phoneObject.put("device_token",AppDelegate.instance.getSharedPreferences("AUTH_PREFERENCES", Context.MODE_PRIVATE).getString("device_token", "dummy_android"));
+            phoneObject.put("device_token",AppDelegate.context.getSharedPreferences("AUTH_PREFERENCES", Context.MODE_PRIVATE).getString("device_token", "dummy_android"));
             PreferenceStore.getInstance().setPhoneObject(phoneObject, context);
         } catch (Exception e) {
-            z2.a(e);
+            CrashLogger.logException(e);
             e.printStackTrace();
         }
     }

@@ -16,11 +16,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.g.c.d_2;
-import b.m.a.k_2;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.FragmentManager;
 
-import app.util.a_2;
-import c.b.a.b_2;
+import app.util.AppHelper;
+import com.bumptech.glide.Glide;
 
 import app.games.main.ChipScrollListener;
 import app.games.main.LanguageCallback;
@@ -62,7 +62,7 @@ import app.language.LanguageItem;
 
 import app.games.list.GameItem;
 import app.games.list.GameListAdapter;
-import app.games.main.lobby.GamePlatform;
+import app.games.list.GameItem2;
 
 import app.live.menu.LiveItemAdapter;
 import app.live.menu.SideMenuItem;
@@ -76,16 +76,16 @@ import app.ui.dialogs.LoginFragment;
 import app.ui.dialogs.ToastDialog;
 import c.f.a.w0.announcement.AnnouncementFragment;
 import app.games.main.dialogs.deposit.DepositOptionPicker;
-import app.games.main.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.DepositSource;
 import app.settings.password.SettingsDialogFragment;
 import app.games.main.dialogs.support.SupportDialog;
 
 import com.live.jim.R;
 import com.ixvevel.lg.CustomerService.CustomerServiceActivity;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
-import h.h0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity implements
             String sb = "";
             for (int i = 0; i < activity.announcements.length(); i++) {
                 JSONObject announcement = activity.announcements.optJSONObject(i);
-                sb = a_2.k(sb).append(announcement.optString("title")).append("\t\t").append(announcement.optString("description")).append("\t\t\t").toString();
+                sb = AppHelper.newBuilderWith(sb).append(announcement.optString("title")).append("\t\t").append(announcement.optString("description")).append("\t\t\t").toString();
             }
             activity.binding.marquee.setText(sb);
             activity.binding.marquee.setSelected(true);
@@ -180,8 +180,8 @@ public class MainActivity extends BaseActivity implements
                 SideMenuItem item = new SideMenuItem();
                 item.selected = selected;
                 item.code = parentItem.optString("code", "");
-                item.image = parentItem.optString("img", "");
-                item.name = parentItem.optString("name", "");
+                item.imageUrl = parentItem.optString("img", "");
+                item.title = parentItem.optString("name", "");
 
                 // Every group is expected to carry a "group_items" array. A group without one
                 // makes items null here, and the length call throws.
@@ -202,14 +202,14 @@ public class MainActivity extends BaseActivity implements
                         // neither key gets 0, and 0 is later sent as the launch id.
                         childItem.gameTypeId = jItem.optInt("game_type_id", jItem.optInt("id", 0));
                         childItem.loadable = jItem.optBoolean("loadable", false);
-                        childItem.platform = GamePlatform.fromJson(jItem.optJSONObject("platform"));
+                        childItem.platform = GameItem2.fromJson(jItem.optJSONObject("platform"));
                         childItem.maintenance = jItem.optBoolean("maintenance", false);
                         childItem.maintenanceText = jItem.optString("maintenance_text", "");
                         list.add(childItem);
                     }
                 }
 
-                item.items = list;
+                item.subItems = list;
                 groupItems.add(item);
             }
         }
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity implements
         }
 
         activity.binding.lobbySideMenu
-                .i0(activity.selectedGroupIndex);
+                .scrollToPosition(activity.selectedGroupIndex);
         // The order matters. Index 0 was preselected during parsing, so it is cleared first and
         // then the saved index is set. When selectedGroupIndex is 0, the net result is that 0
         // stays selected. Both lookups throw if groups is empty or the index is past the end.
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity implements
         activity.groups.get(activity.selectedGroupIndex).selected = true;
         // The listener is added on every bindHome call and is never removed here, so each landing
         // refresh can attach one more.
-        activity.binding.lobbySideMenu.h(new ChipScrollListener(activity));
+        activity.binding.lobbySideMenu.addOnScrollListener(new ChipScrollListener(activity));
 
         // Show the games of the selected group
         activity.setupGameList(activity.groups.get(activity.selectedGroupIndex));
@@ -335,8 +335,8 @@ public class MainActivity extends BaseActivity implements
         if (!AppDelegate.announcementShown) {
             if (activity.showAnnouncementPopup) {
                 AnnouncementFragment announcementFragment = new AnnouncementFragment(activity.depositSource);
-                k_2 fragmentManager = (k_2) activity.B();
-                announcementFragment.t0(new b.m.a.a_2(fragmentManager), "Announcement");
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                announcementFragment.show(fragmentManager.beginTransaction(), "Announcement");
                 AppDelegate.announcementShown = true;
             }
         }
@@ -354,8 +354,8 @@ public class MainActivity extends BaseActivity implements
         binding.contentItemList.setHasFixedSize(true);
         binding.contentItemList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // The list created two lines above is replaced by the group's own list, so
-        // currentGameItems shares its list with item.items.
-        currentGameItems = item.items;
+        // currentGameItems shares its list with item.subItems.
+        currentGameItems = item.subItems;
         // A new adapter is built on every group switch, unlike the side menu and live adapters,
         // which are reused.
         gameItemAdapter = new GameListAdapter(this, currentGameItems, binding, item.code, this);
@@ -491,10 +491,10 @@ public class MainActivity extends BaseActivity implements
         (PreferenceStore.getInstance().isLoggedIn(this)
                 ? ApiClient.getInstance().getApi().getMemberLanding()
                 : ApiClient.getInstance().getApi().getGuestLanding(locale, depositSource.code))
-                .enqueue(new Callback<h0>() {
+                .enqueue(new Callback<ResponseBody>() {
 
                     @Override
-                    public void onResponse(Call<h0> call, Response<h0> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         setLoading(false);
 
                         try {
@@ -563,13 +563,13 @@ public class MainActivity extends BaseActivity implements
                             binding.wholeLayout.setVisibility(View.GONE);
                             AppUtils.getInstance()
                                     .showToast(MainActivity.this, false, e.getLocalizedMessage());
-                            z2.a(e);
+                            CrashLogger.logException(e);
 
                         }
                     }
 
                     @Override
-                    public void onFailure(Call<h0> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         binding.wholeLayout.setVisibility(View.GONE);
                         setLoading(false);
                         if (PreferenceStore.getInstance().isLoggedIn(MainActivity.this)) {
@@ -600,10 +600,10 @@ public class MainActivity extends BaseActivity implements
                 binding.liveItemList.setAdapter(liveItemAdapter);
             } else {
                 liveItemAdapter.items = items;
-                liveItemAdapter.a.b();
+                liveItemAdapter.notifyDataSetChanged();
             }
             binding.livePlayBtn.setVisibility(View.VISIBLE);
-            binding.liveItemList.i0(selectedLiveIndex);
+            binding.liveItemList.scrollToPosition(selectedLiveIndex);
             // Same selection move as for groups: clear index 0, then mark selectedLiveIndex. The
             // index must be within the list.
             liveItems.get(0).selected = false;
@@ -628,10 +628,10 @@ public class MainActivity extends BaseActivity implements
         ApiClient.getInstance()
                 .getApi()
                 .launchGame(gameTypeId, code)
-                .enqueue(new Callback<h0>() {
+                .enqueue(new Callback<ResponseBody>() {
 
                     @Override
-                    public void onResponse(Call<h0> call, Response<h0> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         setLoading(false);
                         try {
                             int statusCode = response.code();
@@ -665,12 +665,12 @@ public class MainActivity extends BaseActivity implements
                             }
                         } catch (Exception e) {
                             AppUtils.getInstance().showToast(MainActivity.this, false, getResources().getString(R.string.launch_game_home_server_error) + e.getLocalizedMessage());
-                            z2.a(e);
+                            CrashLogger.logException(e);
                         }
                     }
 
                     @Override
-                    public void onFailure(Call<h0> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         setLoading(false);
                         AppUtils.getInstance().showFailure(getResources().getString(R.string.launch_game_home_fail), MainActivity.this, t);
                     }
@@ -699,7 +699,7 @@ public class MainActivity extends BaseActivity implements
 
     @Override
     public void openLogin() {
-        a_2.q(this, this, this, this);
+        AppHelper.openDialogForActivity(this, this, this, this);
     }
 
     @Override
@@ -797,19 +797,19 @@ public class MainActivity extends BaseActivity implements
                 .optBoolean("platform_wallet")) {
             binding.walletBtn.setVisibility(View.VISIBLE);
             ConstraintLayout constraintLayout = findViewById(R.id.topRightMenuBar);
-            d_2 constraintSet = new d_2();
-            constraintSet.b(constraintLayout);
-            constraintSet.c(R.id.bonusBtn, 7, R.id.walletBtn, 6, 0);
-            constraintSet.a(constraintLayout, true);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(constraintLayout);
+            constraintSet.connect(R.id.bonusBtn, 7, R.id.walletBtn, 6, 0);
+            constraintSet.applyTo(constraintLayout);
             constraintLayout.setConstraintSet(null);
             constraintLayout.requestLayout();
         } else {
             binding.walletBtn.setVisibility(View.GONE);
             ConstraintLayout constraintLayout = findViewById(R.id.topRightMenuBar);
-            d_2 constraintSet = new d_2();
-            constraintSet.b(constraintLayout);
-            constraintSet.c(R.id.bonusBtn, 7, R.id.settingsBtn, 6, 0);
-            constraintSet.a(constraintLayout, true);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(constraintLayout);
+            constraintSet.connect(R.id.bonusBtn, 7, R.id.settingsBtn, 6, 0);
+            constraintSet.applyTo(constraintLayout);
             constraintLayout.setConstraintSet(null);
             constraintLayout.requestLayout();
         }
@@ -866,15 +866,15 @@ public class MainActivity extends BaseActivity implements
         binding.copyIdBtn.setOnClickListener(new CopyUserIdListener(this));
         binding.languageBtn.setOnClickListener(new MenuToggleListener(this));
         binding.settingsBtn.setOnClickListener(new FooterClickListener(this));
-        b_2.e(this)
-                .l()
-                .z(R.drawable.home_bonus_gif)
-                .y(binding.bonusImg);
+        Glide.with(this)
+                .asGif()
+                .load(R.drawable.home_bonus_gif)
+                .into(binding.bonusImg);
         binding.bonusBtn.setOnClickListener(new ThirdPanelClickListener(this));
-        b_2.e(this)
-                .l()
-                .z(R.drawable.home_mission_gif)
-                .y(binding.missionImg);
+        Glide.with(this)
+                .asGif()
+                .load(R.drawable.home_mission_gif)
+                .into(binding.missionImg);
         binding.missionBtn.setOnClickListener(new PromoDetailsClickListener(this));
         binding.countryBtn.setOnClickListener(new LoginCheckListener(this));
         binding.referNEarnLayout.setOnClickListener(new BlockFourClickListener(this));
@@ -942,7 +942,7 @@ public class MainActivity extends BaseActivity implements
                         launchGame(String.valueOf(item.gameTypeId), "");
                     }
                 } else {
-                    a_2.q(this, this, this, this);
+                    AppHelper.openDialogForActivity(this, this, this, this);
                 }
             } else {
                 if (item.maintenance) {
@@ -962,7 +962,7 @@ public class MainActivity extends BaseActivity implements
                     launchGame(String.valueOf(item.gameTypeId), item.code);
                 }
             } else {
-                a_2.q(this, this, this, this);
+                AppHelper.openDialogForActivity(this, this, this, this);
             }
         }
         binding.languageListLayout.setVisibility(View.GONE);
@@ -998,7 +998,7 @@ public class MainActivity extends BaseActivity implements
         // Tapping the group that is already selected does nothing except close the language list.
         // mainCode is updated after setupGameList, and it must match the group shown.
         if (selectedGroupIndex != position) {
-            a_2.t("Side menu click", position, "TEST");
+            AppHelper.logDebugConcat("Side menu click", position, "TEST");
 
             int previousIndex = selectedGroupIndex;
             selectedGroupIndex = position;

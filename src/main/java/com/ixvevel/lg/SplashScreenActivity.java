@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import b.i.b.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import app.games.AppConfig;
 import app.games.AppUtils;
@@ -32,17 +32,17 @@ import app.games.dialogs.deposit.DepositSource;
 import app.net.ApiClient;
 import app.net.SecretService;
 
-import c.b.a.Glide;
-import c.b.a.m.u.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import c.e.a4;
 import c.e.d1;
-import c.g.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import com.live.jim.R;
 
-import e.a.CrashLogger;
+import errors.reporting.CrashLogger;
 
-import h.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.net.HttpURLConnection;
 import java.util.Iterator;
@@ -131,7 +131,7 @@ public class SplashScreenActivity extends BaseActivity implements DepositDialog.
                         Glide.with(this)
                                 .asGif()
                                 .load(url)
-                                .diskCacheStrategy(DiskCacheStrategy.c);
+                                .diskCacheStrategy(DiskCacheStrategy.DATA);
                     } else {
                         Picasso.get()
                                 .load(url)
@@ -320,7 +320,7 @@ public class SplashScreenActivity extends BaseActivity implements DepositDialog.
                     } else if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED ||
                             responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
                         final JSONObject errorData = new JSONObject(response.errorBody().string());
-                        PreferenceStore.getInstance().setLoggedIn(AppDelegate.d, false);
+                        PreferenceStore.getInstance().setLoggedIn(AppDelegate.context, false);
                         // Show warning notice
                         message = getResources().getString(R.string.logged_out_warning);
                         SessionManager.getInstance().clear();
@@ -447,7 +447,7 @@ public class SplashScreenActivity extends BaseActivity implements DepositDialog.
                     } else if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED ||
                             responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
                         final JSONObject errorData = new JSONObject(response.errorBody().string());
-                        PreferenceStore.getInstance().setLoggedIn(AppDelegate.d, false);
+                        PreferenceStore.getInstance().setLoggedIn(AppDelegate.context, false);
                         // Show warning notice
                         message = getResources().getString(R.string.logged_out_warning);
                         SessionManager.getInstance().clear();

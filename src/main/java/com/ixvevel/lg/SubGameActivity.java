@@ -23,7 +23,7 @@ import app.games.BaseActivity;
 import app.games.PreferenceStore;
 import app.games.AppUtils;
 import app.games.list.GameItem;
-import app.games.core.list.PlatformInfo;
+import app.games.list.GameItem2;
 import app.games.list.GameListAdapter;
 import app.live.menu.SideMenuAdapter;
 import app.live.menu.SideMenuItem;
@@ -33,9 +33,9 @@ import app.ui.dialogs.LaunchDialog;
 import app.ui.dialogs.LoginDialog;
 import app.ui.dialogs.LoginFragment;
 import app.ui.dialogs.MessageDialog;
-import app.games.core.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.DepositSource;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
 import okhttp3.ResponseBody;
 
@@ -121,7 +121,7 @@ public class SubGameActivity extends BaseActivity implements
                     }
                 } catch (Exception e) {
                     AppUtils.getInstance().showToast(SubGameActivity.this, false, getResources().getString(R.string.gametype_listing_server_error) + e.getLocalizedMessage());
-                    z2.a(e);
+                    CrashLogger.logException(e);
                 }
             }
 
@@ -175,7 +175,7 @@ public class SubGameActivity extends BaseActivity implements
                     }
                 } catch (Exception e) {
                     AppUtils.getInstance().showToast(SubGameActivity.this, false, getResources().getString(R.string.launch_game_sub_server_error) + e.getLocalizedMessage());
-                    z2.a(e);
+                    CrashLogger.logException(e);
                 }
             }
 
@@ -210,10 +210,10 @@ public class SubGameActivity extends BaseActivity implements
                 item.selected = isActive;
                 item.code = typeObj.optString("code", "");
                 item.imageUrl = typeObj.optString("img", "");
-                item.name = typeObj.optString("name", "");
+                item.title = typeObj.optString("name", "");
                 item.id = typeObj.optInt("id", 0);
                 item.loadable = typeObj.optBoolean("loadable", false);
-                item.platform = PlatformInfo.fromJson(typeObj.optJSONObject("platform"));
+                item.platform = GameItem2.fromJson(typeObj.optJSONObject("platform"));
                 item.maintenance = typeObj.optBoolean("maintenance", false);
                 item.maintenanceText = typeObj.optString("maintenance_text", "");
                 // A platform image, when present, overrides the type's own "img".
@@ -259,7 +259,7 @@ public class SubGameActivity extends BaseActivity implements
                 item.selected = (i == 0);
                 item.code = gameObj.optString("code", "");
                 item.name = gameObj.optString("name", "");
-                item.imageUrl = gameObj.optString("img", "");
+                item.image = gameObj.optString("img", "");
                 item.gameTypeId = gameObj.optInt("game_type_id", 0);
                 // These values are read but not stored on the item.
                 gameObj.optString("redirect", "");
@@ -280,7 +280,7 @@ public class SubGameActivity extends BaseActivity implements
         if (selectedType == null) {
             this.binding.subtitleText.setText(group.optString("name", "Games"));
         } else {
-            this.binding.subtitleText.setText(selectedType.name);
+            this.binding.subtitleText.setText(selectedType.title);
         }
         // The title shows the product count, for example "24" for 24 products, not a name.
         this.binding.titleText.setText(String.valueOf(this.games.size()));

@@ -4,9 +4,9 @@ import app.games.AppUtils;
 
 import com.live.jim.R;
 
-import e.a.z2;
+import errors.reporting.CrashLogger;
 
-import h.h0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Handles the announcements request: hides the loading view, then fills the list or reports an
  * error.
  */
-public class AnnouncementCallback implements Callback<h0> {
+public class AnnouncementCallback implements Callback<ResponseBody> {
     public final AnnouncementFragment fragment;
 
     public AnnouncementCallback(AnnouncementFragment fragment) {
@@ -26,13 +26,13 @@ public class AnnouncementCallback implements Callback<h0> {
     }
 
     @Override
-    public void onFailure(Call<h0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         fragment.setLoadingVisible(false);
         AppUtils.getInstance().showFailure(fragment.s().getResources().getString(R.string.announcement_fail), fragment.s(), t);
     }
 
     @Override
-    public void onResponse(Call<h0> call, Response<h0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         fragment.setLoadingVisible(false);
         try {
             int statusCode = response.code();
@@ -62,7 +62,7 @@ public class AnnouncementCallback implements Callback<h0> {
             // Parse and read errors are shown with the exception message appended to the message
             // text.
             AppUtils.getInstance().showToast(fragment.s(), false, fragment.s().getResources().getString(R.string.announcement_server_error) + e.getLocalizedMessage());
-            z2.a(e);
+            CrashLogger.logException(e);
         }
     }
 }

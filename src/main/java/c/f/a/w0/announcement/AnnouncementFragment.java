@@ -13,7 +13,7 @@ import app.games.AppUtils;
 import app.ui.binding.AnnouncementDialogBinding;
 import app.net.ApiClient;
 import app.ui.dialogs.FullScreenFragment;
-import app.client.games.ui.deposit.DepositSource;
+import app.games.dialogs.deposit.DepositSource;
 
 import org.json.JSONArray;
 

@@ -1,0 +1,51 @@
+package app.games.dialogs.deposit;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.live.jim.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * The country choice a guest makes before the lobby loads: lists the countries the version check
+ * returned and hands the chosen country's object to the listener.
+ */
+public class DepositDialog extends Dialog {
+
+    public interface DepositDialogListener {
+        void onUserInfo(JSONObject object);
+    }
+
+    public final DepositDialogListener listener;
+    public final JSONArray countries;
+
+    public DepositDialog(Context context, DepositDialogListener listener, JSONArray countries) {
+        super(context);
+        this.listener = listener;
+        this.countries = countries == null ? new JSONArray() : countries;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_country);
+        setCancelable(false);
+        ArrayList<String> names = new ArrayList<>();
+        for (int i = 0; i < countries.length(); i++) {
+            names.add(countries.optJSONObject(i).optString("name"));
+        }
+        ListView list = findViewById(R.id.countryList);
+        list.setAdapter(new ArrayAdapter<>(getContext(), R.layout.item_country, names));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            dismiss();
+            listener.onUserInfo(countries.optJSONObject(position));
+        });
+    }
+}

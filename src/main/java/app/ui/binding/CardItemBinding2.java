@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.live.jim.R;
+
+/**
+ * Holds one inbox row: the check box (header), the title row that expands (body), the card that
+ * takes the long press (footer) and the hidden content.
+ */
+public final class CardItemBinding2 {
+    public final LinearLayout rootLayout;
+    public final RelativeLayout headerLayout;
+    public final ImageView iconImage;
+    public final LinearLayout footerLayout;
+    public final LinearLayout bodyLayout;
+    public final ImageView arrowImage;
+    public final TextView detailText;
+    public final TextView subtitleText;
+    public final ImageView logoImage;
+    public final TextView titleText;
+
+    public CardItemBinding2(LinearLayout rootLayout, RelativeLayout headerLayout, ImageView iconImage, LinearLayout footerLayout,
+                            LinearLayout bodyLayout, ImageView arrowImage, TextView detailText, TextView subtitleText,
+                            ImageView logoImage, TextView titleText) {
+        this.rootLayout = rootLayout;
+        this.headerLayout = headerLayout;
+        this.iconImage = iconImage;
+        this.footerLayout = footerLayout;
+        this.bodyLayout = bodyLayout;
+        this.arrowImage = arrowImage;
+        this.detailText = detailText;
+        this.subtitleText = subtitleText;
+        this.logoImage = logoImage;
+        this.titleText = titleText;
+    }
+
+    public static CardItemBinding2 bind(View view) {
+        return new CardItemBinding2((LinearLayout) view, Views.require(view, R.id.checkLayout), Views.require(view, R.id.checkIV),
+                Views.require(view, R.id.cardLayout), Views.require(view, R.id.titleLayout), Views.require(view, R.id.statusIV),
+                Views.require(view, R.id.titleTV), Views.require(view, R.id.dateTV), Views.require(view, R.id.arrowIV),
+                Views.require(view, R.id.contentTV));
+    }
+}

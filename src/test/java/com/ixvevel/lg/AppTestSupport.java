@@ -1,0 +1,128 @@
+package com.ixvevel.lg;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.games.AppConfig;
+import app.net.ApiClient;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.StubServer;
+
+/** What the tests and the start command share: the stand-in server and the app's start. */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /** Starts a fresh stand-in server and points the app's settings (master and api domain) at it. */
+    public static StubServer startServer() throws Exception {
+        StubServer server = StubServer.start(0);
+        pointAt(server.url());
+        return server;
+    }
+
+    /** Points the settings at a base url and drops the clients built on the old one. */
+    public static void pointAt(String... masterDomains) throws Exception {
+        JSONArray masters = new JSONArray();
+        for (String d : masterDomains) {
+            masters.put(d);
+        }
+        AppConfig.getInstance().buildDefaultConfig().put("masterDomains", masters).put("apiDomain", masterDomains[masterDomains.length - 1]);
+        ApiClient.retrofit = null;
+        ApiClient.api = null;
+        ApiClient.altRetrofit = null;
+        ApiClient.secretService = null;
+    }
+
+    /** Runs the main looper (advancing its clock) until the condition holds; fails after 20 s. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launches the app from its launcher activity. */
+    public static SplashScreenActivity launch() {
+        return Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+    }
+
+    /**
+     * Launches the app and follows it to the home screen: a guest picks the first country the
+     * server offers; the activity the splash starts is then created with the splash's intent.
+     */
+    public static MainActivity startHome() {
+        SplashScreenActivity splash = launch();
+        waitFor("the country choice or the home screen", () -> splash.isFinishing()
+                || ShadowDialog.getLatestDialog() instanceof app.games.dialogs.deposit.DepositDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!splash.isFinishing() && dialog != null && dialog.isShowing()) {
+            ListView countries = dialog.findViewById(com.live.jim.R.id.countryList);
+            countries.performItemClick(countries.getChildAt(0), 0, 0);
+        }
+        waitFor("the splash to finish", splash::isFinishing);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor("the lobby", () -> home.groups != null && !home.groups.isEmpty());
+        return home;
+    }
+
+    /** The started activity an action led to, created from its intent. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The texts of the shown views under root, in order, one per line (what a person sees). */
+    public static String visibleTexts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), sb);
+            }
+        }
+    }
+
+    public static android.content.Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+}

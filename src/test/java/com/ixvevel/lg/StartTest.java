@@ -1,0 +1,66 @@
+package com.ixvevel.lg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.StubServer;
+
+/** Job 1: the start, from the launcher to the guest lobby, and the branches it rests on. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void launchReachesTheGuestLobbyWithTheServersGroupsAndGames() {
+        MainActivity home = AppTestSupport.startHome();
+
+        assertTrue(home.groups.size() > 1);
+        assertEquals(View.VISIBLE, home.binding.headerProfileContainer.getVisibility());
+        assertEquals(home.groups.get(0).items.size(), home.binding.contentItemList.getAdapter().getItemCount());
+        assertTrue(server.log.stream().anyMatch(l -> l.startsWith("POST /api/dn/lt")));
+    }
+
+    @Test
+    public void maintenanceAnswerShowsTheMaintenanceDialog() {
+        server.force("/api/version", 503, "Back at noon");
+
+        AppTestSupport.launch();
+        AppTestSupport.waitFor("the maintenance dialog", () -> ShadowDialog.getLatestDialog() != null);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(AppTestSupport.visibleTexts(dialog.getWindow().getDecorView()).contains("Back at noon"));
+    }
+
+    @Test
+    public void aMasterDomainThatDoesNotAnswerFailsOverToTheNext() throws Exception {
+        StubServer dead = StubServer.start(0);
+        String deadUrl = dead.url();
+        dead.stop();
+        AppTestSupport.pointAt(deadUrl, server.url());
+
+        MainActivity home = AppTestSupport.startHome();
+
+        assertTrue(home.groups.size() > 1);
+    }
+}
