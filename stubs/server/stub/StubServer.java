@@ -64,6 +64,8 @@ public class StubServer {
         public final String body;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Account account;
+        /** The body's bytes as sent (for bodies that are not text, e.g. gzip). */
+        public byte[] raw;
 
         Req(String method, String path, String body, Account account) {
             this.method = method;
@@ -165,8 +167,10 @@ public class StubServer {
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getPath();
         try {
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             Req req = new Req(method, path, body, sessionOf(ex));
+            req.raw = raw;
             parseForm(ex.getRequestURI().getRawQuery(), req.params);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {

@@ -7,8 +7,7 @@ import app.ui.misc.ClickTracker;
 import com.ixvevel.lg.Affiliate.AffiliateActivity;
 
 /**
- * Plays the click animation on the close image, then opens the menu anchored on closeImage and
- * labelText with the title "Affiliate".
+ * Spins the header's refresh icon (closeImage) and refreshes the balance shown in labelText.
  */
 public final class AffiliateNavClickListener implements View.OnClickListener {
     public final AffiliateActivity activity;
@@ -23,6 +22,6 @@ public final class AffiliateNavClickListener implements View.OnClickListener {
         ClickTracker.getInstance().track(view);
         affiliateActivity.logEvent(view, "click");
         affiliateActivity.binding.closeImage.startAnimation(affiliateActivity.getClickAnimation());
-        affiliateActivity.showMenu(affiliateActivity, affiliateActivity.binding.closeImage, affiliateActivity.binding.labelText, "Affiliate");
+        affiliateActivity.refreshWalletBalance(affiliateActivity, affiliateActivity.binding.closeImage, affiliateActivity.binding.labelText, "Affiliate");
     }
 }

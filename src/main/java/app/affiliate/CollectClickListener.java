@@ -18,7 +18,7 @@ public final class CollectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ClickTracker.getInstance().onClick(v);
+        ClickTracker.getInstance().track(v);
         // The loading indicator is cleared in both callbacks of CollectAffiliateCallback.
         fragment.showLoading(true);
         String amount = fragment.binding.customInput.getText().toString().trim();

@@ -22,7 +22,7 @@ public final class CopyLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ClickTracker.getInstance().onClick(v);
+        ClickTracker.getInstance().track(v);
         ClipboardManager clipboard = (ClipboardManager) fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // Reads the displayed field rather than the response, so before the data loads this copies
         // empty text.

@@ -55,7 +55,7 @@ public class GuidelineAdapter extends BaseAdapter
         GuidelineViewHolder viewHolder;
         if(v == null)
         {
-            View view = AppHelper.inflate(parent, R.layout.guideline_list_adapter, parent, false);
+            View view = AppHelper.inflateLayout(parent, R.layout.guideline_list_adapter, parent, false);
             int id = R.id.contentTV;
             // Left by break once every row view is found; otherwise the missing id is reported
             bind:

@@ -19,6 +19,6 @@ public final class InfoDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CommissionTableFragment tableFragment = this.fragment;
         ClickTracker.getInstance().track(view);
-        new InfoDialog(tableFragment.requireContext(), tableFragment.infoData).show();
+        new InfoDialog(tableFragment.requireContext(), tableFragment.bonusExcludedProducts).show();
     }
 }

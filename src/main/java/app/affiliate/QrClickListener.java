@@ -16,7 +16,7 @@ public final class QrClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ClickTracker.getInstance().onClick(v);
+        ClickTracker.getInstance().track(v);
         f.binding.typeSpinner.performClick();
     }
 }

@@ -26,7 +26,7 @@ public final class SaveQrClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ClickTracker.getInstance().onClick(v);
+        ClickTracker.getInstance().track(v);
         // The pattern resolves to the minute, so saves within the same minute get the same title,
         // for example "LG_05032024_1412.jpg".
         final String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date());

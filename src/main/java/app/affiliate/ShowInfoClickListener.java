@@ -6,7 +6,8 @@ import app.ui.dialogs.InfoDialog;
 import app.ui.misc.ClickTracker;
 
 /**
- * Opens an InfoDialog with the table fragment's current infoData, read at the moment of the click.
+ * Opens an InfoDialog with the table fragment's current bonus-excluded products, read at the moment
+ * of the click.
  */
 public final class ShowInfoClickListener implements View.OnClickListener {
     public final CommissionTableFragment fragment;
@@ -19,6 +20,6 @@ public final class ShowInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CommissionTableFragment tableFragment = this.fragment;
         ClickTracker.getInstance().track(view);
-        new InfoDialog(tableFragment.requireContext(), tableFragment.infoData).show();
+        new InfoDialog(tableFragment.requireContext(), tableFragment.bonusExcludedProducts).show();
     }
 }

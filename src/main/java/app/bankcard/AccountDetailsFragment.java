@@ -68,7 +68,7 @@ public class AccountDetailsFragment extends BaseFragment {
 
         String accountDurationId = selectedOption != null ? selectedOption.code : "";
 
-        ApiClient.getInstance().getApi().getAccountDetails(accountDurationId).enqueue(new BaseCallback<ResponseBody>(g0()) {
+        ApiClient.getInstance().getApi().getAccountDetails(accountDurationId).enqueue(new BaseCallback<ResponseBody>(requireContext()) {
             @Override
             public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -97,7 +97,7 @@ public class AccountDetailsFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
-                    AppUtils.getInstance().showToast(g0(), false, e.getLocalizedMessage());
+                    AppUtils.getInstance().showToast(requireContext(), false, e.getLocalizedMessage());
                 }
             }
 
@@ -106,7 +106,7 @@ public class AccountDetailsFragment extends BaseFragment {
                 showLoading(false);
                 // A null response means no HTTP reply was received; otherwise the server answered
                 // with an error.
-                String err = response == null ? s().getResources().getString(R.string.account_details_fail) : s().getResources().getString(R.string.account_details_server_error);
+                String err = response == null ? requireActivity().getResources().getString(R.string.account_details_fail) : requireActivity().getResources().getString(R.string.account_details_server_error);
                 super.handleError(call, t, response, code, err);
             }
         });

@@ -7,7 +7,7 @@ import app.ui.misc.ClickTracker;
 import java.util.Objects;
 
 /**
- * Forwards a remove click for one card to the adapter's listener, then calls adapter.a.b().
+ * Forwards a remove click for one card to the adapter's listener, then refreshes the adapter.
  */
 public final class AccountRemoveClickListener implements View.OnClickListener {
   public final BankCardAdapter adapter;
@@ -22,11 +22,11 @@ public final class AccountRemoveClickListener implements View.OnClickListener {
     Objects.requireNonNull(adapter);
     ClickTracker.getInstance().track(view);
 
-    BankCardAdapter.CardRemoveListener listener = adapter.listener;
-    // The listener runs before adapter.a.b(), so it sees the adapter as it was at click time.
+    BankCardAdapter.BankCardSelectListener listener = adapter.listener;
+    // The listener runs before the refresh, so it sees the adapter as it was at click time.
     listener.onCardSelected(account, position);
 
-    adapter.a.b();
+    adapter.notifyDataSetChanged();
   }
 
   public AccountRemoveClickListener(BankCardAdapter adapter, BankCard account, int position) {

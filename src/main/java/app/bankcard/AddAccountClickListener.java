@@ -8,6 +8,9 @@ import app.ui.misc.ClickTracker;
 import com.live.jim.R;
 import com.ixvevel.lg.PersonalInfo.PersonalInfoActivity;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import errors.reporting.CrashLogger;
 
 import java.util.ArrayList;
@@ -17,39 +20,39 @@ import java.util.Objects;
  * Opens the add-card screen unless the card limit is reached.
  */
 public final class AddAccountClickListener implements View.OnClickListener {
-  public final AccountListFragment owner;
+  public final BankCardsFragment owner;
 
   @Override
   public final void onClick(final View view) {
-    AccountListFragment fragment = this.owner;
+    BankCardsFragment fragment = this.owner;
     Objects.requireNonNull(fragment);
     ClickTracker.getInstance().track(view);
     // A limit of zero or less opens nothing and only calls CrashLogger.logMessage with the message.
     if (fragment.limit > 0) {
       // With limit 3 and 3 cards the toast shows "3" and no screen opens.
       if (fragment.cards.size() >= fragment.limit) {
-        String message = String.format(fragment.H(R.string.acc_limit_err),
+        String message = String.format(fragment.getString(R.string.acc_limit_err),
                                        String.valueOf(fragment.limit));
-        AppUtils.getInstance().showToast(fragment.s(), Boolean.FALSE, message);
+        AppUtils.getInstance().showToast(fragment.requireActivity(), Boolean.FALSE, message);
       } else {
-        AccountListFragment.CardSelectListener listener = fragment.listener;
+        BankCardsFragment.CardSelectListener listener = fragment.listener;
         ArrayList<BankCard> cards = fragment.cards;
         PersonalInfoActivity activity = (PersonalInfoActivity) listener;
         Objects.requireNonNull(activity);
         AddBankCardFragment addBankCardFragment = new AddBankCardFragment(activity, (ArrayList<BankCard>) cards);
-        b.m.a.k_2 fragmentManager = (b.m.a.k_2) activity.B();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         Objects.requireNonNull(fragmentManager);
-        b.m.a.a_2 fm = new b.m.a.a_2(fragmentManager);
+        FragmentTransaction fm = fragmentManager.beginTransaction();
         // The new fragment replaces the container content by id, with no tag.
-        fm.f(activity.binding.fragmentContainer.getId(), addBankCardFragment, (String) null);
-        fm.c();
+        fm.replace(activity.binding.frameContainer.getId(), addBankCardFragment, (String) null);
+        fm.commit();
       }
     } else {
       CrashLogger.logMessage("Bank Card Limit not in positive integer.");
     }
   }
 
-  public AddAccountClickListener(AccountListFragment owner) {
+  public AddAccountClickListener(BankCardsFragment owner) {
     this.owner = owner;
   }
 }

@@ -28,16 +28,16 @@ public class AddBankCardCallback implements Callback<ResponseBody> {
 
   @Override
   public void onFailure(Call<ResponseBody> call, Throwable t) {
-    fragment.setLoading(false);
+    fragment.showLoading(false);
     AppUtils.getInstance().showFailure(
-        fragment.s().getResources().getString(R.string.add_bank_card_fail),
-        fragment.s(),
+        fragment.requireActivity().getResources().getString(R.string.add_bank_card_fail),
+        fragment.requireActivity(),
         t);
   }
 
   @Override
   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-    fragment.setLoading(false);
+    fragment.showLoading(false);
     try {
       int statusCode = response.code();
 
@@ -49,7 +49,7 @@ public class AddBankCardCallback implements Callback<ResponseBody> {
           // An empty message counts as no confirmation: the screen stays open and nothing is
           // shown.
           if (!message.isEmpty()) {
-            AppUtils.getInstance().showToast(fragment.s(), true, message);
+            AppUtils.getInstance().showToast(fragment.requireActivity(), true, message);
             // The listener must be a PersonalInfoActivity for the cast to succeed.
             PersonalInfoActivity activity = (PersonalInfoActivity) fragment.listener;
             activity.navigateBack();
@@ -57,15 +57,15 @@ public class AddBankCardCallback implements Callback<ResponseBody> {
         }
       } else {
         AppUtils.getInstance().showHttpError(
-            fragment.s(),
+            fragment.requireActivity(),
             response.errorBody(),
             statusCode,
-            fragment.s().getResources().getString(R.string.add_bank_card_server_error));
+            fragment.requireActivity().getResources().getString(R.string.add_bank_card_server_error));
       }
     } catch (Exception e) {
-      AppUtils.getInstance().showToast(fragment.s(),
+      AppUtils.getInstance().showToast(fragment.requireActivity(),
                                        false,
-                                       fragment.s().getResources().getString(R.string.add_bank_card_server_error) + e.getLocalizedMessage());
+                                       fragment.requireActivity().getResources().getString(R.string.add_bank_card_server_error) + e.getLocalizedMessage());
       // The error is passed to CrashLogger.logException after the toast is shown.
       CrashLogger.logException(e);
     }

@@ -54,10 +54,10 @@ public class AddBankCardFragment extends BaseFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     // The dialog is created but not kept or shown here.
-    new LoadingDialog(s());
+    new LoadingDialog(requireActivity());
 
     // Loading stays on until BankListCallback clears it on success, HTTP error or failure.
-    setLoading(true);
+    showLoading(true);
     ApiClient apiClient = ApiClient.getInstance();
     Call<ResponseBody> call = apiClient.getApi().getBankList();
     call.enqueue(new BankListCallback(this));

@@ -33,7 +33,7 @@ public class BankCardAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every required child view is looked up in turn, and missingId records the last one
         // tried, so the exception names the first view that is absent.
-        View view = AppHelper.inflate(parent, R.layout.list_item_bank_card, parent, false);
+        View view = AppHelper.inflateLayout(parent, R.layout.list_item_bank_card, parent, false);
         int missingId = R.id.bankAcccountNameTV;
         TextView bankAccountNameTV = (TextView) view.findViewById(R.id.bankAcccountNameTV);
         if (bankAccountNameTV != null) {
@@ -73,11 +73,8 @@ public class BankCardAdapter extends RecyclerView.Adapter {
         final BankCardViewHolder itemHolder = (BankCardViewHolder) holder;
 
         final BankCard card = cards.get(pos);
-        // The closure captures pos at bind time; it is passed to the listener as-is and is not
-        // re-read from the holder when clicked.
-        itemHolder.binding.cardItemLayout.setOnClickListener(view -> {
-            listener.onCardSelected(card, pos);
-        });
+        // The listener gets pos as bound here, then every row is redrawn.
+        itemHolder.binding.cardItemLayout.setOnClickListener(new AccountRemoveClickListener(this, card, pos));
 
         AppUtils.getInstance().loadImage(card.bankImage, itemHolder.binding.bankAccountIV, context);
         itemHolder.binding.bankAccountTitleTV.setText(card.bankName);
@@ -100,6 +97,15 @@ public class BankCardAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         return cards.size();
 
+    }
+
+    /**
+     * Swaps in a new card list and redraws every row.
+     */
+    public void updateCards(Context context, ArrayList<BankCard> cards) {
+        this.context = context;
+        this.cards = cards;
+        notifyDataSetChanged();
     }
 
     public interface BankCardSelectListener {

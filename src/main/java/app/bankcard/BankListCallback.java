@@ -26,16 +26,16 @@ public class BankListCallback implements Callback<ResponseBody> {
 
   @Override
   public void onFailure(Call<ResponseBody> call, Throwable t) {
-    fragment.setLoading(false);
+    fragment.showLoading(false);
     AppUtils.getInstance().showFailure(
-        fragment.s().getResources().getString(R.string.bank_list_fail),
-        fragment.s(),
+        fragment.requireActivity().getResources().getString(R.string.bank_list_fail),
+        fragment.requireActivity(),
         t);
   }
 
   @Override
   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-    fragment.setLoading(false);
+    fragment.showLoading(false);
     try {
       int statusCode = response.code();
 
@@ -53,15 +53,15 @@ public class BankListCallback implements Callback<ResponseBody> {
       } else {
         // Statuses outside 200–203 are shown as an HTTP error and leave the bank list untouched.
         AppUtils.getInstance().showHttpError(
-            fragment.s(),
+            fragment.requireActivity(),
             response.errorBody(),
             statusCode,
-            fragment.s().getResources().getString(R.string.bank_list_server_error));
+            fragment.requireActivity().getResources().getString(R.string.bank_list_server_error));
       }
     } catch (Exception e) {
-      AppUtils.getInstance().showToast(fragment.s(),
+      AppUtils.getInstance().showToast(fragment.requireActivity(),
                                        false,
-                                       fragment.s().getResources().getString(R.string.bank_list_server_error) + e.getLocalizedMessage());
+                                       fragment.requireActivity().getResources().getString(R.string.bank_list_server_error) + e.getLocalizedMessage());
       CrashLogger.logException(e);
     }
   }

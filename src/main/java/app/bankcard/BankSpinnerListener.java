@@ -16,7 +16,7 @@ public class BankSpinnerListener implements AdapterView.OnItemSelectedListener {
   public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
     // The bank prefix is drawn as a text drawable at the start of the account-number field.
     fragment.binding.firstInput.setCompoundDrawablesWithIntrinsicBounds(
-        new TextWatermarkDrawable(fragment.banks.get(position).prefix, fragment.s()),
+        new TextWatermarkDrawable(fragment.banks.get(position).prefix, fragment.requireActivity()),
         null,
         null,
         null);

@@ -79,7 +79,7 @@ public class BettingRecordFragment extends BaseFragment implements TopMenuAdapte
                                        @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_betting_record, container, false);
         binding = BettingRecordBinding.bind(root);
-        binding.dropdownIV2.setOnClickListener(new FilterClickListener(this));
+        binding.dropdownIV2.setOnClickListener(new FilterClickProxyListener(this));
         // Reacts only from the third counted selection event, so the callbacks raised while the
         // spinners are first filled do not start extra requests.
         binding.platformSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -186,7 +186,7 @@ public class BettingRecordFragment extends BaseFragment implements TopMenuAdapte
             this.selectedType = selectedOption.code;
         }
         if (selectedPlatform != null) {
-            this.selectedPlatformId = selectedPlatform.id;
+            this.selectedPlatformId = selectedPlatform.value;
         }
         Call<ResponseBody> call = ApiClient.getInstance()
             .getApi()
@@ -275,8 +275,8 @@ public class BettingRecordFragment extends BaseFragment implements TopMenuAdapte
                     JSONObject object = fragment.platformsJson.optJSONObject(i);
                     if (object != null) {
                         WalletOption option = new WalletOption();
-                        option.id = object.optString("id", "");
-                        option.value = object.optString("value", "");
+                        option.value = object.optString("id", "");
+                        option.label = object.optString("value", "");
                         list.add(option);
                     }
                 }
@@ -290,7 +290,7 @@ public class BettingRecordFragment extends BaseFragment implements TopMenuAdapte
                     // Position of the platform whose id matches the preselected value, or -1
                     int index = -1;
                     for (WalletOption option : fragment.platforms) {
-                        if (option.id.equals(fragment.selectedPlatformValue)) {
+                        if (option.value.equals(fragment.selectedPlatformValue)) {
                             index = fragment.platforms.indexOf(option);
                             break;
                         }

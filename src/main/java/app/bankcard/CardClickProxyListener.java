@@ -10,18 +10,18 @@ import java.util.Objects;
  * Forwards clicks to the add-card image so both trigger the same action.
  */
 public final class CardClickProxyListener implements View.OnClickListener {
-  public final CardListFragment fragment;
+  public final ReportFragment fragment;
 
   @Override
   public final void onClick(final View view) {
-    CardListFragment fragment = this.fragment;
+    ReportFragment fragment = this.fragment;
     Objects.requireNonNull(fragment);
     ClickTracker.getInstance().track(view);
 
-    fragment.binding.addCardImage.performClick();
+    fragment.binding.timeSettingSpinner.performClick();
   }
 
-  public CardClickProxyListener(CardListFragment fragment) {
+  public CardClickProxyListener(ReportFragment fragment) {
     this.fragment = fragment;
   }
 }

@@ -16,21 +16,21 @@ import org.json.JSONObject;
  * second click saves.
  */
 public final class EditToggleListener implements View.OnClickListener {
-    public final PersonalInfoFragment fragment;
+    public final VipFragment fragment;
 
     public @Override
     final void onClick(View view) {
 
-        PersonalInfoFragment fragment = this.fragment;
+        VipFragment fragment = this.fragment;
         ClickTracker.getInstance().track(view);
-        fragment.trackView(view, "click");
+        fragment.logEvent(view, "click");
 
         // enter edit mode
         if (!fragment.hasData) {
-            fragment.binding.editIV.setImageResource(R.drawable.btn_save_2);
+            fragment.binding.editBtn.setImageResource(R.drawable.btn_save_2);
             fragment.binding.emailET.setEnabled(true);
-            fragment.binding.dobET.setEnabled(true);
-            fragment.binding.dobET.setBackgroundResource(R.drawable.rounded_corner_blue_edittext);
+            fragment.binding.birthdayET.setEnabled(true);
+            fragment.binding.birthdayET.setBackgroundResource(R.drawable.rounded_corner_blue_edittext);
             if (fragment.phoneEditable) {
                 fragment.binding.phoneET.setEnabled(true);
                 fragment.binding.phoneET.setBackgroundResource(R.drawable.rounded_corner_blue_edittext);
@@ -40,12 +40,12 @@ public final class EditToggleListener implements View.OnClickListener {
             // genderOptions to be non-empty.
             if (fragment.binding.genderTV.getText().toString().isEmpty()) {
                 fragment.binding.genderSpinner.setVisibility(View.VISIBLE);
-                fragment.binding.genderArrowIV.setVisibility(View.VISIBLE);
-                fragment.binding.genderTV.setText(fragment.genderOptions.get(0).label);
+                fragment.binding.dropdownIV1.setVisibility(View.VISIBLE);
+                fragment.binding.genderTV.setText(fragment.genderOptions.get(0).text);
                 fragment.binding.genderTV.setVisibility(View.GONE);
             } else {
                 fragment.binding.genderSpinner.setVisibility(View.GONE);
-                fragment.binding.genderArrowIV.setVisibility(View.GONE);
+                fragment.binding.dropdownIV1.setVisibility(View.GONE);
                 fragment.binding.genderTV.setVisibility(View.VISIBLE);
             }
 
@@ -55,15 +55,15 @@ public final class EditToggleListener implements View.OnClickListener {
 
         } else {
             // leave edit mode and save the profile if any field changed
-            fragment.binding.editIV.setImageResource(R.drawable.btn_edit);
+            fragment.binding.editBtn.setImageResource(R.drawable.btn_edit);
             fragment.binding.emailET.setEnabled(false);
-            fragment.binding.dobET.setEnabled(false);
+            fragment.binding.birthdayET.setEnabled(false);
             fragment.binding.phoneET.setEnabled(false);
             fragment.binding.genderSpinner.setVisibility(View.GONE);
-            fragment.binding.genderArrowIV.setVisibility(View.GONE);
+            fragment.binding.dropdownIV1.setVisibility(View.GONE);
             fragment.binding.genderTV.setVisibility(View.VISIBLE);
 
-            fragment.binding.dobET.setBackgroundResource(R.color.colorClear);
+            fragment.binding.birthdayET.setBackgroundResource(R.color.colorClear);
             fragment.binding.emailET.setBackgroundResource(R.color.colorClear);
             fragment.binding.phoneET.setBackgroundResource(R.color.colorClear);
             fragment.hasData = false;
@@ -81,7 +81,7 @@ public final class EditToggleListener implements View.OnClickListener {
                 String phone = fragment.binding.phoneET.getText().toString().trim();
                 String gender = fragment.binding.genderTV.getText().toString();
                 String email = fragment.binding.emailET.getText().toString().trim();
-                String dob = fragment.binding.dobET.getText().toString().trim();
+                String dob = fragment.binding.birthdayET.getText().toString().trim();
 
                 // Each flag also carries the ones before it, so dobChange ends up true when any of
                 // the four fields differs from the stored profile.
@@ -92,7 +92,7 @@ public final class EditToggleListener implements View.OnClickListener {
 
                 if (dobChange) {
                     // All four fields are sent together even if only one has changed.
-                    String dob2 = fragment.binding.dobET.getText().toString().trim();
+                    String dob2 = fragment.binding.birthdayET.getText().toString().trim();
                     String gender2 = fragment.binding.genderTV.getText().toString();
                     String email2 = fragment.binding.emailET.getText().toString().trim();
                     String phone2 = fragment.binding.phoneET.getText().toString().trim();
@@ -109,7 +109,7 @@ public final class EditToggleListener implements View.OnClickListener {
 
     }
 
-    public EditToggleListener(PersonalInfoFragment fragment) {
+    public EditToggleListener(VipFragment fragment) {
         this.fragment = fragment;
     }
 }

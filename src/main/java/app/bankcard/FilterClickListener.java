@@ -16,7 +16,7 @@ public final class FilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClickTracker.getInstance().onViewClicked(view);
+        ClickTracker.getInstance().track(view);
         fragment.binding.durationSpinner.performClick();
     }
 }

@@ -18,7 +18,7 @@ public final class FilterClickProxyListener implements View.OnClickListener {
     Objects.requireNonNull(fragment);
     ClickTracker.getInstance().track(view);
 
-    fragment.binding.filterIcon.performClick();
+    fragment.binding.platformSpinner.performClick();
   }
 
   public FilterClickProxyListener(BettingRecordFragment fragment) {

@@ -29,9 +29,9 @@ public final class ItemClickListener implements View.OnClickListener {
         WalletEntry walletEntry = this.item;
         int position = this.position;
         ClickTracker.getInstance().track(view);
-        // The adapter's listener must be the PersonalWalletFragment; any other listener fails this
+        // The adapter's listener must be the WalletFragment; any other listener fails this
         // cast.
-        PersonalWalletFragment personalWalletFragment = (PersonalWalletFragment) platformWalletAdapter.listener;
+        WalletFragment personalWalletFragment = (WalletFragment) platformWalletAdapter.listener;
         String logoUrl = walletEntry.logoUrl;
         // State is read from the fragment's list at this position, while logo and title come from
         // the entry bound to the row. Both are expected to be the same wallet.
@@ -47,14 +47,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The remote logo wins. Otherwise the main wallet gets a coin image and every
                 // other wallet gets the default logo.
                 if (logoUrl != null && !logoUrl.isEmpty()) {
-                    new ImageLoader(personalWalletFragment.getContext()).load(logoUrl, R.drawable.logo, R.drawable.logo, personalWalletFragment.binding.fromWalletIcon);
+                    new ImageLoader(personalWalletFragment.getContext()).load(logoUrl, R.drawable.logo, R.drawable.logo, personalWalletFragment.binding.fromLogo);
                 } else if (walletEntry.title.equals("Main Wallet")) {
-                    AppHelper.applyDrawableResource(personalWalletFragment, R.drawable.coins_image, null, personalWalletFragment.binding.fromWalletIcon);
+                    AppHelper.applyDrawableResource(personalWalletFragment, R.drawable.coins_image, null, personalWalletFragment.binding.fromLogo);
                 } else {
-                    AppHelper.applyDrawableResource(personalWalletFragment, R.drawable.logo, null, personalWalletFragment.binding.fromWalletIcon);
+                    AppHelper.applyDrawableResource(personalWalletFragment, R.drawable.logo, null, personalWalletFragment.binding.fromLogo);
                 }
-                personalWalletFragment.binding.fromWalletName.setText(walletEntry.title);
-                personalWalletFragment.binding.fromWalletLayout.setBackgroundResource(R.drawable.darkblue_rounded_corner_yellow_border);
+                personalWalletFragment.binding.fromTitle.setText(walletEntry.title);
+                personalWalletFragment.binding.fromBackground.setBackgroundResource(R.drawable.darkblue_rounded_corner_yellow_border);
             }
         } else if (!personalWalletFragment.hasToSelection && !clickedEntry.selected && !clickedEntry.highlighted && !personalWalletFragment.wallets.get(position).title.equals("Under Maintenance") && !personalWalletFragment.wallets.get(position).title.isEmpty() && personalWalletFragment.wallets.get(position).title != null) {
             personalWalletFragment.wallets.get(position).highlighted = true;
@@ -62,16 +62,16 @@ public final class ItemClickListener implements View.OnClickListener {
             personalWalletFragment.toSelectedIndex = position;
             personalWalletFragment.hasToSelection = true;
             if (logoUrl != null && !logoUrl.isEmpty()) {
-                new ImageLoader(personalWalletFragment.getContext()).load(logoUrl, R.drawable.logo, R.drawable.logo, personalWalletFragment.binding.toWalletIcon);
+                new ImageLoader(personalWalletFragment.getContext()).load(logoUrl, R.drawable.logo, R.drawable.logo, personalWalletFragment.binding.toLogo);
             } else if (walletEntry.title.equals("Main Wallet")) {
-                AppHelper.applyDrawableResource(personalWalletFragment, R.drawable.coins_image, null, personalWalletFragment.binding.toWalletIcon);
+                AppHelper.applyDrawableResource(personalWalletFragment, R.drawable.coins_image, null, personalWalletFragment.binding.toLogo);
             } else {
-                AppHelper.applyDrawableResource(personalWalletFragment, R.drawable.logo, null, personalWalletFragment.binding.toWalletIcon);
+                AppHelper.applyDrawableResource(personalWalletFragment, R.drawable.logo, null, personalWalletFragment.binding.toLogo);
             }
-            personalWalletFragment.binding.toWalletName.setText(walletEntry.title);
-            personalWalletFragment.binding.toWalletLayout.setBackgroundResource(R.drawable.darkblue_rounded_corner_lightblue_border);
+            personalWalletFragment.binding.toTitle.setText(walletEntry.title);
+            personalWalletFragment.binding.toBackground.setBackgroundResource(R.drawable.darkblue_rounded_corner_lightblue_border);
         }
         // Called after every tap, including taps that changed nothing.
-        platformWalletAdapter.selectionCallback.onSelectionChanged();
+        platformWalletAdapter.notifyDataSetChanged();
     }
 }

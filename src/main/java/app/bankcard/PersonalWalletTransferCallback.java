@@ -20,24 +20,24 @@ import okhttp3.ResponseBody;
  * outcome.
  */
 public class PersonalWalletTransferCallback implements Callback<ResponseBody> {
-  public final PersonalWalletFragment owner;
+  public final WalletFragment owner;
 
-  public PersonalWalletTransferCallback(PersonalWalletFragment origin) {
+  public PersonalWalletTransferCallback(WalletFragment origin) {
     owner = origin;
   }
 
   @Override
   public void onFailure(Call<ResponseBody> call, Throwable t) {
-    owner.setLoading(false);
+    owner.showLoading(false);
     AppUtils.getInstance().showFailure(
-        owner.s().getResources().getString(R.string.platform_wallet_transfer_personal_fail),
-        owner.g0(),
+        owner.requireActivity().getResources().getString(R.string.platform_wallet_transfer_personal_fail),
+        owner.requireContext(),
         t);
   }
 
   @Override
   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-    owner.setLoading(false);
+    owner.showLoading(false);
     try {
       int statusCode = response.code();
       // Only 200–203 count as success; anything else goes to the HTTP error display.
@@ -45,7 +45,7 @@ public class PersonalWalletTransferCallback implements Callback<ResponseBody> {
         JSONObject jsonObject = new JSONObject(response.body().string());
         if (jsonObject.has("message")) {
           String message = jsonObject.optString("message");
-          AppUtils.getInstance().showToast(owner.g0(), true, message);
+          AppUtils.getInstance().showToast(owner.requireContext(), true, message);
           Handler handler = new Handler(Looper.getMainLooper());
           // Wallets are reloaded after 2000 ms, and only when the reply carries a "message"; a
           // successful reply without one shows nothing and does not refresh.
@@ -57,18 +57,18 @@ public class PersonalWalletTransferCallback implements Callback<ResponseBody> {
           }, 2000);
         }
       } else {
-        AppUtils.getInstance().showHttpError(owner.g0(),
+        AppUtils.getInstance().showHttpError(owner.requireContext(),
                                              response.errorBody(),
                                              statusCode,
-                                             owner.s().getResources().getString(R.string.platform_wallet_transfer_personal_server_error));
+                                             owner.requireActivity().getResources().getString(R.string.platform_wallet_transfer_personal_server_error));
       }
     } catch (Exception e) {
       // Parse or body errors end up here, with the exception text appended to the server-error
       // string.
       AppUtils.getInstance().showToast(
-          owner.g0(),
+          owner.requireContext(),
           false,
-          owner.s().getResources().getString(R.string.platform_wallet_transfer_personal_server_error) + e.getLocalizedMessage());
+          owner.requireActivity().getResources().getString(R.string.platform_wallet_transfer_personal_server_error) + e.getLocalizedMessage());
     }
   }
 }

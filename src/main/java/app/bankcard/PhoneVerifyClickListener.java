@@ -9,17 +9,17 @@ import app.ui.misc.ClickTracker;
  * Opens the OTP dialog for phone verification, with the fragment passed as its owner.
  */
 public final class PhoneVerifyClickListener implements View.OnClickListener {
-    public final PersonalInfoFragment fragment;
+    public final VipFragment fragment;
 
     public @Override
     final void onClick(View view) {
-        PersonalInfoFragment fragment = this.fragment;
+        VipFragment fragment = this.fragment;
         ClickTracker.getInstance().track(view);
-        fragment.trackView(view, "click");
+        fragment.logEvent(view, "click");
         new OtpFragment(fragment.getContext(), fragment.profileConfig, fragment, "phone_no_verify").show();
     }
 
-    public PhoneVerifyClickListener(PersonalInfoFragment fragment) {
+    public PhoneVerifyClickListener(VipFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -10,18 +10,18 @@ import app.ui.misc.ClickTracker;
  * owner.
  */
 public final class PopupClickListener implements View.OnClickListener {
-    public final PersonalInfoFragment fragment;
+    public final VipFragment fragment;
 
     public @Override
     final void onClick(View view) {
-        PersonalInfoFragment fragment = this.fragment;
+        VipFragment fragment = this.fragment;
         ClickTracker.getInstance().track(view);
-        fragment.trackView(view, "popup");
+        fragment.logEvent(view, "popup");
         AvatarSelectionState stateDialog = new AvatarSelectionState(fragment.requireContext(), fragment);
         stateDialog.show();
     }
 
-    public PopupClickListener(PersonalInfoFragment fragment) {
+    public PopupClickListener(VipFragment fragment) {
         this.fragment = fragment;
     }
 }

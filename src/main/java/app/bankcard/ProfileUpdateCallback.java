@@ -22,16 +22,16 @@ import retrofit2.Response;
  * the stored user profile.
  */
 public class ProfileUpdateCallback implements Callback<ResponseBody> {
-    public final PersonalInfoFragment fragment;
+    public final VipFragment fragment;
 
-    public ProfileUpdateCallback(PersonalInfoFragment fragment) {
+    public ProfileUpdateCallback(VipFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Loading is cleared first so the spinner stops whatever the outcome.
-        this.fragment.setLoading(false);
+        this.fragment.showLoading(false);
         String errMsg = this.fragment.getHostActivity().getResources().getString(R.string.update_user_profile_fail);
         Context context = this.fragment.getHostContext();
         AppUtils.getInstance().showFailure(errMsg, context, t);
@@ -40,7 +40,7 @@ public class ProfileUpdateCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Cleared before parsing so an exception below still leaves the fragment usable.
-        this.fragment.setLoading(false);
+        this.fragment.showLoading(false);
         try {
             final int status = response.code();
             // Any of 200 to 203 counts as success; other statuses fall through to the error
@@ -58,25 +58,25 @@ public class ProfileUpdateCallback implements Callback<ResponseBody> {
                         if (jo.optInt("code") == 200) {
                             // A literal "null" string from the server is shown as empty text
                             // rather than the word null.
-                            this.fragment.binding.genderText.setText(profile.optString("gender").equalsIgnoreCase("null") ? "" : profile.optString("gender"));
-                            this.fragment.binding.emailText.setText(profile.optString("email").equalsIgnoreCase("null") ? "" : profile.optString("email"));
-                            this.fragment.binding.dobText.setText(profile.optString("dob").equalsIgnoreCase("null") ? "" : profile.optString("dob"));
-                            this.fragment.binding.phoneText.setText(profile.optString("phone_no").equalsIgnoreCase("null") ? "" : profile.optString("phone_no"));
+                            this.fragment.binding.genderTV.setText(profile.optString("gender").equalsIgnoreCase("null") ? "" : profile.optString("gender"));
+                            this.fragment.binding.emailET.setText(profile.optString("email").equalsIgnoreCase("null") ? "" : profile.optString("email"));
+                            this.fragment.binding.birthdayET.setText(profile.optString("dob").equalsIgnoreCase("null") ? "" : profile.optString("dob"));
+                            this.fragment.binding.phoneET.setText(profile.optString("phone_no").equalsIgnoreCase("null") ? "" : profile.optString("phone_no"));
                             this.fragment.userVerified = profile.optBoolean("user_verify", false);
 
                             if (!this.fragment.userVerified) {
-                                this.fragment.binding.unverifiedView.setVisibility(View.VISIBLE);
-                                this.fragment.binding.verifiedView.setVisibility(View.GONE);
+                                this.fragment.binding.requestOTPBtn.setVisibility(View.VISIBLE);
+                                this.fragment.binding.verifySuccessIV.setVisibility(View.GONE);
                             } else {
-                                this.fragment.binding.unverifiedView.setVisibility(View.GONE);
-                                this.fragment.binding.verifiedView.setVisibility(View.VISIBLE);
+                                this.fragment.binding.requestOTPBtn.setVisibility(View.GONE);
+                                this.fragment.binding.verifySuccessIV.setVisibility(View.VISIBLE);
                             }
 
                             AppUtils.getInstance().showToast(this.fragment.getHostContext(), true, jo.optString("message"));
 
                             // birthdayEmpty is derived from the text just shown, so it must follow
                             // the dobText update.
-                            if (this.fragment.binding.dobText.getText().toString().equalsIgnoreCase("")) {
+                            if (this.fragment.binding.birthdayET.getText().toString().equalsIgnoreCase("")) {
                                 this.fragment.birthdayEmpty = true;
                             } else {
                                 this.fragment.birthdayEmpty = false;
@@ -98,7 +98,7 @@ public class ProfileUpdateCallback implements Callback<ResponseBody> {
                 // On an error status the fields are repopulated, which discards what the user
                 // typed.
                 AppUtils.getInstance().showHttpError(this.fragment.getHostContext(), response.errorBody(), status, this.fragment.getHostActivity().getResources().getString(R.string.update_user_profile_server_error));
-                PersonalInfoFragment.populateProfile(this.fragment);
+                VipFragment.populateProfile(this.fragment);
             }
         } catch (Exception ex) {
             // Parse or I/O failures only show a toast; the form keeps its current values.

@@ -9,17 +9,17 @@ import app.ui.misc.ClickTracker;
  * tapped directly.
  */
 public final class ProxyClickListener implements View.OnClickListener {
-    public final PersonalInfoFragment fragment;
+    public final VipFragment fragment;
 
     public @Override
     final void onClick(View view) {
-        PersonalInfoFragment fragment = this.fragment;
+        VipFragment fragment = this.fragment;
         ClickTracker.getInstance().track(view);
-        fragment.trackView(view, "click");
+        fragment.logEvent(view, "click");
         fragment.binding.genderSpinner.performClick();
     }
 
-    public ProxyClickListener(PersonalInfoFragment fragment) {
+    public ProxyClickListener(VipFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -36,7 +36,7 @@ public final class ReportDetailClickListener implements View.OnClickListener{
         JSONObject jSONObject = this.detail;
         // Only the adapter is checked; a null detail goes straight into the dialog.
         Objects.requireNonNull(vipLevelAdapter);
-        ClickTracker.getInstance().trackClick(view);
+        ClickTracker.getInstance().track(view);
         AppDelegate.playSound("click");
         // The cast assumes the adapter's listener is a VipLevel screen; any other listener throws
         // ClassCastException.

@@ -37,7 +37,7 @@ public final class ReportDetailClickListener2 implements View.OnClickListener {
         final JSONObject detail = this.detail;
         // Only the adapter is checked; a null detail goes straight into the dialog.
         Objects.requireNonNull(holder);
-        ClickTracker.getInstance().trackClick(view);
+        ClickTracker.getInstance().track(view);
         AppDelegate.playSound("click");
         // The cast assumes the adapter's listener is a VipLevel screen; any other listener throws
         // ClassCastException.

@@ -17,8 +17,8 @@ public final class SpinnerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AddBankCardFragment p = this.presenter;
-        ClickTracker.getInstance().trackClick(v);
+        ClickTracker.getInstance().track(v);
         // Delegates to the spinner so its normal selection popup and callbacks run.
-        p.binding.bankSpinner.performClick();
+        p.binding.categorySpinner.performClick();
     }
 }

@@ -20,19 +20,19 @@ public final class SubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AddBankCardFragment p = this.presenter;
-        ClickTracker.getInstance().trackClick(v);
+        ClickTracker.getInstance().track(v);
         Boolean valueOf = true;
         // Loading is switched on before the request; the callback is expected to clear it.
-        p.setLoading(valueOf);
-        Integer id = ((BankItem) p.binding.bankSpinner.getSelectedItem()).id;
+        p.showLoading(valueOf);
+        Integer id = ((BankItem) p.binding.categorySpinner.getSelectedItem()).id;
         // The alternate input is used only while it is visible; otherwise the primary input is
         // read.
-        String trimmedText = p.binding.alternateInput.getVisibility() == View.VISIBLE ? p.binding.alternateInput.getText().toString().trim() : AppHelper.getTrimmedText(p.binding.primaryInput);
+        String trimmedText = p.binding.secondLabel.getVisibility() == View.VISIBLE ? p.binding.secondLabel.getText().toString().trim() : AppHelper.getTrimmedText(p.binding.secondInput);
         StringBuilder sb = new StringBuilder();
         // The stored bank prefix is placed first, so the suffix text follows it, e.g. prefix "62"
         // and suffix "1234" give "621234".
         sb.append(p.selectedBankPrefix);
-        String appendTrimmedText = AppHelper.appendTrimmedText(p.binding.suffixInput, sb);
+        String appendTrimmedText = AppHelper.appendTrimmedText(p.binding.firstInput, sb);
         ApiClient.getInstance().getApi().addBankCard(id, trimmedText, appendTrimmedText).enqueue(new AddBankCardCallback(p));
     }
 }

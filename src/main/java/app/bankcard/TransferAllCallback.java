@@ -16,24 +16,24 @@ import okhttp3.ResponseBody;
  * Handles the transfer-all reply and, on success, repopulates the wallets from "results.wallets".
  */
 public class TransferAllCallback implements Callback<ResponseBody> {
-  public final PersonalWalletFragment owner;
+  public final WalletFragment owner;
 
-  public TransferAllCallback(PersonalWalletFragment origin) {
+  public TransferAllCallback(WalletFragment origin) {
     owner = origin;
   }
 
   @Override
   public void onFailure(Call<ResponseBody> call, Throwable t) {
-    owner.setLoading(false);
+    owner.showLoading(false);
     AppUtils.getInstance().showFailure(
-        owner.s().getResources().getString(R.string.transfer_all_to_wallet_fail),
-        owner.g0(),
+        owner.requireActivity().getResources().getString(R.string.transfer_all_to_wallet_fail),
+        owner.requireContext(),
         t);
   }
 
   @Override
   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-    owner.setLoading(false);
+    owner.showLoading(false);
     try {
       int statusCode = response.code();
       if (statusCode == 200 || statusCode == 201 || statusCode == 202 || statusCode == 203) {
@@ -41,7 +41,7 @@ public class TransferAllCallback implements Callback<ResponseBody> {
         // The message toast is optional; wallet updating continues without it.
         if (jsonObject.has("message")) {
           String message = jsonObject.optString("message");
-          AppUtils.getInstance().showToast(owner.g0(), true, message);
+          AppUtils.getInstance().showToast(owner.requireContext(), true, message);
         }
 
         // A missing or non-object "results" ends handling silently, with no error shown.
@@ -56,23 +56,23 @@ public class TransferAllCallback implements Callback<ResponseBody> {
 
         JSONObject walletArr = params.optJSONObject("wallets");
         if (walletArr != null) {
-          PersonalWalletFragment.populateWallets(owner, walletArr);
+          WalletFragment.populateWallets(owner, walletArr);
         } else {
           // Only a missing "wallets" inside a present "results" is reported to the user.
-          AppUtils.getInstance().showToast(owner.g0(), false,
+          AppUtils.getInstance().showToast(owner.requireContext(), false,
                                            "wallets object not found");
         }
       } else {
-        AppUtils.getInstance().showHttpError(owner.g0(),
+        AppUtils.getInstance().showHttpError(owner.requireContext(),
                                              response.errorBody(),
                                              statusCode,
-                                             owner.s().getResources().getString(R.string.transfer_all_to_wallet_server_error));
+                                             owner.requireActivity().getResources().getString(R.string.transfer_all_to_wallet_server_error));
       }
     } catch (Exception e) {
       AppUtils.getInstance().showToast(
-          owner.g0(),
+          owner.requireContext(),
           false,
-          owner.s().getResources().getString(R.string.transfer_all_to_wallet_server_error) + e.getLocalizedMessage());
+          owner.requireActivity().getResources().getString(R.string.transfer_all_to_wallet_server_error) + e.getLocalizedMessage());
     }
   }
 }

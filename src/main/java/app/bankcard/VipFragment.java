@@ -55,7 +55,7 @@ public class VipFragment extends BaseFragment implements AvatarSelectionState.Co
     }
 
     /**
-     * The host must be a PersonalInfoActivity, because onContactSupport casts it to that type.
+     * The host must be a PersonalInfoActivity, because showMessage casts it to that type.
      * profileConfig has to be non-null before onCreateView runs, since its show flags are read
      * there.
      */
@@ -209,14 +209,14 @@ public class VipFragment extends BaseFragment implements AvatarSelectionState.Co
                                                                                                                                                                 binding.birthdayET.setEnabled(false);
                                                                                                                                                                 this.binding.emailET.setEnabled(false);
                                                                                                                                                                 this.binding.phoneET.setEnabled(false);
-                                                                                                                                                                this.binding.editBtnLayout.setOnClickListener(new EditLayoutClickListener(this));
-                                                                                                                                                                this.binding.editBtn.setOnClickListener(new EditButtonClickListener(this));
+                                                                                                                                                                this.binding.editBtnLayout.setOnClickListener(new ProxyClickListener(this));
+                                                                                                                                                                this.binding.editBtn.setOnClickListener(new EditToggleListener(this));
                                                                                                                                                                 // An input type of 0 stops the soft keyboard from
                                                                                                                                                                 // opening, so the birthday can only be changed
                                                                                                                                                                 // through the click listener's picker.
                                                                                                                                                                 this.binding.birthdayET.setInputType(0);
-                                                                                                                                                                this.binding.birthdayET.setOnClickListener(new BirthdayClickListener(this));
-                                                                                                                                                                this.binding.profileIV.setOnClickListener(new AvatarClickListener(this));
+                                                                                                                                                                this.binding.birthdayET.setOnClickListener(new DatePickerClickListener(this));
+                                                                                                                                                                this.binding.profileIV.setOnClickListener(new PopupClickListener(this));
                                                                                                                                                                 this.binding.myVipLvlBtn.setOnClickListener(new VipLevelClickListener(this));
                                                                                                                                                                 this.binding.genderSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                                                                                                                                                     @Override
@@ -235,7 +235,7 @@ public class VipFragment extends BaseFragment implements AvatarSelectionState.Co
                                                                                                                                                                     }
                                                                                                                                                                 });
 
-                                                                                                                                                                this.binding.requestOTPBtn.setOnClickListener(new RequestOtpClickListener(this));
+                                                                                                                                                                this.binding.requestOTPBtn.setOnClickListener(new PhoneVerifyClickListener(this));
 
                                                                                                                                                                 // The OTP button is offered only when at least one
                                                                                                                                                                 // deposit source (bank, card, online or other) is
@@ -259,7 +259,7 @@ public class VipFragment extends BaseFragment implements AvatarSelectionState.Co
                                                                                                                                                                 this.genderOptions = new ArrayList<>();
                                                                                                                                                                 this.genderOptions.add(new TextItem("Male"));
                                                                                                                                                                 this.genderOptions.add(new TextItem("Female"));
-                                                                                                                                                                ArrayAdapter<TextItem> adapter = new ArrayAdapter<>(g0(), R.layout.dropdown_small_item, R.id.dropdownTV, this.genderOptions);
+                                                                                                                                                                ArrayAdapter<TextItem> adapter = new ArrayAdapter<>(requireContext(), R.layout.dropdown_small_item, R.id.dropdownTV, this.genderOptions);
                                                                                                                                                                 this.binding.genderSpinner.setAdapter(adapter);
 
                                                                                                                                                                 return binding.root;
@@ -317,7 +317,7 @@ public class VipFragment extends BaseFragment implements AvatarSelectionState.Co
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 showLoading(Boolean.FALSE);
 
-                AppUtils.getInstance().showFailure(s().getResources().getString(R.string.user_profile_fail), g0(), throwable);
+                AppUtils.getInstance().showFailure(requireActivity().getResources().getString(R.string.user_profile_fail), requireContext(), throwable);
             }
 
             @Override
@@ -354,24 +354,24 @@ public class VipFragment extends BaseFragment implements AvatarSelectionState.Co
                             if (user != null) {
                                 // The profile must be stored first, because populateProfile reads
                                 // it back from the store rather than from this response.
-                                PreferenceStore.getInstance().setUserProfileObject(user, g0());
+                                PreferenceStore.getInstance().setUserProfileObject(user, requireContext());
                                 populateProfile(VipFragment.this);
                                 // Defaults to avatar 1. The value is copied into the separately
                                 // stored user object so both stored copies agree on the avatar.
                                 int avatarId = user.optInt("avatar_id", 1);
-                                JSONObject userObject = new JSONObject(PreferenceStore.getInstance().getUserObject(g0()));
+                                JSONObject userObject = new JSONObject(PreferenceStore.getInstance().getUserObject(requireContext()));
                                 userObject.put("avatar_id", avatarId);
-                                PreferenceStore.getInstance().setUserObject(userObject, g0());
+                                PreferenceStore.getInstance().setUserObject(userObject, requireContext());
                             }
                         }
                     } else {
-                        AppUtils.getInstance().showHttpError(g0(), response.errorBody(), code, s().getResources().getString(R.string.user_profile_server_error));
+                        AppUtils.getInstance().showHttpError(requireContext(), response.errorBody(), code, requireActivity().getResources().getString(R.string.user_profile_server_error));
                     }
                 } catch (Exception e) {
 
                     // Any exception in parsing or storing, such as a null body or malformed JSON,
                     // ends here as a toast with the exception message appended.
-                    AppUtils.getInstance().showToast(g0(), Boolean.FALSE, s().getResources().getString(R.string.user_profile_server_error) + e.getLocalizedMessage());
+                    AppUtils.getInstance().showToast(requireContext(), Boolean.FALSE, requireActivity().getResources().getString(R.string.user_profile_server_error) + e.getLocalizedMessage());
                 }
             }
         });
@@ -383,10 +383,10 @@ public class VipFragment extends BaseFragment implements AvatarSelectionState.Co
      */
     public static void populateProfile(VipFragment vipFragment) {
         try {
-            JSONObject profile = new JSONObject(PreferenceStore.getInstance().getUserProfileObject(vipFragment.g0()));
+            JSONObject profile = new JSONObject(PreferenceStore.getInstance().getUserProfileObject(vipFragment.requireContext()));
             // Resolves a drawable named "avatar_a" followed by avatar_id; for example, avatar_id 3
             // gives avatar_a3. getIdentifier returns 0 when no such drawable exists.
-            vipFragment.binding.profileIV.setImageResource(vipFragment.getResources().getIdentifier("avatar_a" + profile.optInt("avatar_id", 1), "drawable", vipFragment.g0().getPackageName()));
+            vipFragment.binding.profileIV.setImageResource(vipFragment.getResources().getIdentifier("avatar_a" + profile.optInt("avatar_id", 1), "drawable", vipFragment.requireContext().getPackageName()));
             vipFragment.binding.accountTV.setText(profile.optString("code"));
             vipFragment.binding.usernameTV.setText(profile.optString("username"));
             vipFragment.binding.phoneET.setText(profile.optString("phone_no", ""));
@@ -427,9 +427,9 @@ public class VipFragment extends BaseFragment implements AvatarSelectionState.Co
                 // Tier images load only when the tier list came back non-empty. Otherwise both
                 // image views keep whatever they showed before.
                 if (tiers != null && tiers.length() > 0) {
-                    AppUtils.getInstance().loadImage(tier.optString("current_level_img"), vipFragment.binding.currentVipIV, vipFragment.s());
+                    AppUtils.getInstance().loadImage(tier.optString("current_level_img"), vipFragment.binding.currentVipIV, vipFragment.requireActivity());
                     if (!isMaxLevel) {
-                        AppUtils.getInstance().loadImage(tier.optString("next_level_img"), vipFragment.binding.nextVipIV, vipFragment.s());
+                        AppUtils.getInstance().loadImage(tier.optString("next_level_img"), vipFragment.binding.nextVipIV, vipFragment.requireActivity());
                     } else {
                         // At the top level there is no next tier, so its image is cleared.
                         vipFragment.binding.nextVipIV.setImageResource(android.R.color.transparent);
@@ -453,14 +453,14 @@ public class VipFragment extends BaseFragment implements AvatarSelectionState.Co
     }
 
     @Override
-    public void onRetry() {
+    public void onVerified() {
         loadProfile();
 
     }
 
 
     @Override
-    public void onContactSupport(String value) {
+    public void showMessage(String value) {
         // This cast throws ClassCastException if the host is not a PersonalInfoActivity.
         PersonalInfoActivity personalInfoActivity = (PersonalInfoActivity) this.host;
         Objects.requireNonNull(personalInfoActivity);
@@ -468,12 +468,12 @@ public class VipFragment extends BaseFragment implements AvatarSelectionState.Co
         // value itself is not.
         if (value != null && !value.isEmpty()) {
             Intent intent = new Intent(personalInfoActivity, CustomerServiceActivity.class);
-            intent.putExtra("selectedCountryCode", personalInfoActivity.countryInfo.code);
+            intent.putExtra("selectedCountryCode", personalInfoActivity.depositSource.code);
             personalInfoActivity.startActivity(intent);
         }
     }
 
     @Override
-    public void onClosed() {
+    public void onCancel() {
     }
 }

@@ -1,5 +1,6 @@
 package app.bankcard;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ public class VipLevelAdapter extends RecyclerView.Adapter {
     public Context context;
     public LevelClickListener listener;
     public VipContentAdapter detailAdapter;
+    public Dialog callback;
 
     public VipLevelAdapter(Context context,JSONArray levels, LevelClickListener listener){
         this.levels = levels;
@@ -69,7 +71,7 @@ public class VipLevelAdapter extends RecyclerView.Adapter {
 
                 holder2.binding.currentContentLV.setAdapter(detailAdapter);
 
-                holder2.binding.currentInfoIV.setOnClickListener(new CurrentInfoClickListener(this, jsonObject, position));
+                holder2.binding.currentInfoIV.setOnClickListener(new ReportDetailClickListener(this, jsonObject, position));
             } else {
                 holder2.binding.mainLayout.setVisibility(View.GONE);
                 holder2.binding.currentLayout.setVisibility(View.GONE);
@@ -80,7 +82,7 @@ public class VipLevelAdapter extends RecyclerView.Adapter {
                 }
                 holder2.binding.defaultContentLV.setAdapter(detailAdapter);
 
-                holder2.binding.defaultInfoIV.setOnClickListener(new DefaultInfoClickListener(this, jsonObject, position));
+                holder2.binding.defaultInfoIV.setOnClickListener(new ReportDetailClickListener2(this, jsonObject, position));
             }
 
 

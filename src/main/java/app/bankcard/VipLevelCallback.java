@@ -51,7 +51,7 @@ public class VipLevelCallback implements Callback<ResponseBody> {
                     level.levelsJson = jBody.optJSONArray("results");
                     level.levelAdapter.levels = level.levelsJson;
                     // refresh the level list
-                    level.levelAdapter.a.b();
+                    level.levelAdapter.notifyDataSetChanged();
 
                     for(int x = 0; x < level.levelsJson.length(); x++) {
                         JSONObject jsonObject = level.levelsJson.optJSONObject(x);
@@ -65,7 +65,7 @@ public class VipLevelCallback implements Callback<ResponseBody> {
                         }
                     }
 
-                    level.binding.levelRecycler.l0(level.currentLevelIndex);
+                    level.binding.levelRecycler.scrollToPosition(level.currentLevelIndex);
 
                     return;
                 }

@@ -21,11 +21,11 @@ public final class VipLevelClickListener implements View.OnClickListener {
     VipFragment fragment = this.fragment;
     Objects.requireNonNull(fragment);
     ClickTracker.getInstance().track(view);
-    fragment.onUserEvent(view, "click");
-    // The intent is built from the context returned by g0() and started through p0.
-    Context ctx = fragment.g0();
+    fragment.logEvent(view, "click");
+    // The intent is built from the fragment's context and started through startActivity.
+    Context ctx = fragment.requireContext();
     Intent intent = new Intent(ctx, VipLevel.class);
-    fragment.p0(intent);
+    fragment.startActivity(intent);
   }
 
   public VipLevelClickListener(VipFragment fragment) {

@@ -24,8 +24,8 @@ public final class VipLevelClickListener2 implements View.OnClickListener {
         final VipLevel vipLevel = this.vipLevel;
         // Fails fast with NullPointerException if the listener was built with a null screen.
         Objects.requireNonNull(vipLevel);
-        ClickTracker.getInstance().trackClick(view);
-        vipLevel.playSound(view, "click");
+        ClickTracker.getInstance().track(view);
+        vipLevel.logEvent(view, "click");
         vipLevel.onBackPressed();
     }
 }

@@ -33,16 +33,15 @@ import retrofit2.Response;
  * Shows platform wallets in a two-column grid and keeps the from/to selection across reloads.
  */
 public class WalletFragment extends app.games.BaseFragment implements PlatformWalletAdapter.ItemListener {
-    private JSONArray wallets = new JSONArray();
-    public boolean isFromPlatformSelected = false;
-    public boolean isToPlatformSelected = false;
+    public boolean hasFromSelection = false;
+    public boolean hasToSelection = false;
     /**
      * Indexes only count while the matching selected flag is true.
      */
-    public int fromPlatformIndex = ZERO_INDEX;
-    public int toPlatformIndex = ZERO_INDEX;
-    public ArrayList<WalletEntry> items;
-    public WalletEntry fromSelected, toSelected;
+    public int fromSelectedIndex = ZERO_INDEX;
+    public int toSelectedIndex = ZERO_INDEX;
+    public ArrayList<WalletEntry> wallets;
+    public WalletEntry fromWallet, toWallet;
     public static final int ZERO_INDEX = 0;
     public ArticleBinding binding;
     public PlatformWalletAdapter adapter;
@@ -78,13 +77,13 @@ public class WalletFragment extends app.games.BaseFragment implements PlatformWa
     }
 
     public final void loadWallets() {
-        setLoading(true);
+        showLoading(true);
 
         Call<ResponseBody> call = ApiClient.getInstance().getApi().getWallets(false);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-               setLoading(false);
+               showLoading(false);
                 try {
                     int statusCode = response.code();
                     // Only 200 to 203 count as success; every other code goes to the HTTP error
@@ -120,7 +119,7 @@ public class WalletFragment extends app.games.BaseFragment implements PlatformWa
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                setLoading(false);
+                showLoading(false);
                 AppUtils.getInstance().showFailure(getActivity().getResources().getString(R.string.platform_wallet_fail), requireContext(), t);
             }
         });
@@ -141,7 +140,7 @@ public class WalletFragment extends app.games.BaseFragment implements PlatformWa
         String util = walletJson.optString("total");
         walletFragment.binding.labelThree.setText(util);
 
-        walletFragment.items = new ArrayList<>();
+        walletFragment.wallets = new ArrayList<>();
         ArrayList<WalletEntry> items = new ArrayList<>();
 
         // A missing "wallets" array makes array null and throws here; the caller's catch shows the
@@ -164,31 +163,31 @@ public class WalletFragment extends app.games.BaseFragment implements PlatformWa
                 items.add(entry);
             }
         }
-        walletFragment.items = items;
+        walletFragment.wallets = items;
 
         // The adapter is created once; later loads swap its list in place so the grid keeps its
         // adapter.
         if (walletFragment.adapter == null) {
-        walletFragment.adapter = new PlatformWalletAdapter(walletFragment.requireContext(), walletFragment.items, walletFragment);
+        walletFragment.adapter = new PlatformWalletAdapter(walletFragment.requireContext(), walletFragment.wallets, walletFragment);
 
                 walletFragment.binding.itemList.setAdapter(walletFragment.adapter);
         } else  {
             // The context is refreshed in case the fragment has been attached again since the
             // adapter was made.
             walletFragment.adapter.context = walletFragment.requireContext();
-            walletFragment.adapter.items = walletFragment.items;
+            walletFragment.adapter.items = walletFragment.wallets;
             walletFragment.adapter.notifyDataSetChanged();
 
         }
         // The saved indexes are applied to the new list; if the reload returned fewer wallets, get
         // throws IndexOutOfBoundsException.
-        if (walletFragment.isFromPlatformSelected) {
+        if (walletFragment.hasFromSelection) {
             // Flags are set after notifyDataSetChanged, so they appear only once the rows are next
             // bound.
-            walletFragment.items.get(walletFragment.fromPlatformIndex).selected = true;
+            walletFragment.wallets.get(walletFragment.fromSelectedIndex).selected = true;
         }
-        if (walletFragment.isToPlatformSelected) {
-            walletFragment.items.get(walletFragment.toPlatformIndex).highlighted = true;
+        if (walletFragment.hasToSelection) {
+            walletFragment.wallets.get(walletFragment.toSelectedIndex).highlighted = true;
         }
 
     }

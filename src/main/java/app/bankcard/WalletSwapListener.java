@@ -46,7 +46,7 @@ public final class WalletSwapListener implements View.OnClickListener {
             walletFragment.toSelectedIndex = walletFragment.fromSelectedIndex;
             walletFragment.wallets.get(walletFragment.toSelectedIndex).highlighted = true;
             // The list is refreshed after the flags change, so rows show the new roles.
-            walletFragment.adapter.holder.refresh();
+            walletFragment.adapter.notifyDataSetChanged();
             // 0 is a placeholder; hasFromSelection is now false, which marks the index as unused.
             walletFragment.fromSelectedIndex = 0;
             // Logo choice: a non-empty URL wins. If there is none, "Main Wallet" gets the coins
@@ -55,7 +55,7 @@ public final class WalletSwapListener implements View.OnClickListener {
             walletFragment.toWallet = walletFragment.fromWallet;
             walletFragment.fromWallet = new WalletEntry();
             if (logoUrl != null && !logoUrl.isEmpty()) {
-                ImageLoader imageLoader = new ImageLoader(walletFragment.g0());
+                ImageLoader imageLoader = new ImageLoader(walletFragment.requireContext());
                 imageLoader.load(logoUrl, R.drawable.logo, R.drawable.logo, walletFragment.binding.toLogo);
             } else if (walletFragment.wallets.get(walletFragment.toSelectedIndex).title.equals("Main Wallet")) {
                 AppHelper.applyDrawableResource(walletFragment, R.drawable.coins_image, null, walletFragment.binding.toLogo);
@@ -77,13 +77,13 @@ public final class WalletSwapListener implements View.OnClickListener {
             // The index is copied before toSelectedIndex is reset to its placeholder 0.
             walletFragment.fromSelectedIndex = walletFragment.toSelectedIndex;
             walletFragment.wallets.get(walletFragment.fromSelectedIndex).selected = true;
-            walletFragment.adapter.holder.refresh();
+            walletFragment.adapter.notifyDataSetChanged();
             walletFragment.toSelectedIndex = 0;
             String logoUrl = walletFragment.wallets.get(walletFragment.fromSelectedIndex).logoUrl;
             walletFragment.fromWallet = walletFragment.toWallet;
             walletFragment.toWallet = new WalletEntry();
             if (logoUrl != null && !logoUrl.isEmpty()) {
-                ImageLoader imageLoader = new ImageLoader(walletFragment.g0());
+                ImageLoader imageLoader = new ImageLoader(walletFragment.requireContext());
                 imageLoader.load(logoUrl, R.drawable.logo, R.drawable.logo, walletFragment.binding.fromLogo);
             } else if (walletFragment.wallets.get(walletFragment.fromSelectedIndex).title.equals("Main Wallet")) {
                 AppHelper.applyDrawableResource(walletFragment, R.drawable.coins_image, null, walletFragment.binding.fromLogo);
@@ -98,7 +98,7 @@ public final class WalletSwapListener implements View.OnClickListener {
             walletFragment.wallets.get(walletFragment.fromSelectedIndex).highlighted = true;
             walletFragment.wallets.get(walletFragment.toSelectedIndex).highlighted = false;
             walletFragment.wallets.get(walletFragment.toSelectedIndex).selected = true;
-            walletFragment.adapter.holder.refresh();
+            walletFragment.adapter.notifyDataSetChanged();
             // A temporary holds the old "from" index, because it is overwritten on the next line.
             int previousFromIndex = walletFragment.fromSelectedIndex;
             walletFragment.fromSelectedIndex = walletFragment.toSelectedIndex;
@@ -110,7 +110,7 @@ public final class WalletSwapListener implements View.OnClickListener {
             walletFragment.fromWallet = walletFragment.toWallet;
             walletFragment.toWallet = walletEntry;
             if (fromLogoUrl != null && !fromLogoUrl.isEmpty()) {
-                ImageLoader imageLoader = new ImageLoader(walletFragment.g0());
+                ImageLoader imageLoader = new ImageLoader(walletFragment.requireContext());
                 imageLoader.load(fromLogoUrl, R.drawable.logo, R.drawable.logo, walletFragment.binding.fromLogo);
             } else if (walletFragment.wallets.get(walletFragment.fromSelectedIndex).title.equals("Main Wallet")) {
                 AppHelper.applyDrawableResource(walletFragment, R.drawable.coins_image, null, walletFragment.binding.fromLogo);
@@ -118,7 +118,7 @@ public final class WalletSwapListener implements View.OnClickListener {
                 AppHelper.applyDrawableResource(walletFragment, R.drawable.logo, null, walletFragment.binding.fromLogo);
             }
             if (toLogoUrl != null && !toLogoUrl.isEmpty()) {
-                ImageLoader imageLoader = new ImageLoader(walletFragment.g0());
+                ImageLoader imageLoader = new ImageLoader(walletFragment.requireContext());
                 imageLoader.load(toLogoUrl, R.drawable.logo, R.drawable.logo, walletFragment.binding.toLogo);
             } else if (walletFragment.wallets.get(walletFragment.toSelectedIndex).title.equals("Main Wallet")) {
                 AppHelper.applyDrawableResource(walletFragment, R.drawable.coins_image, null, walletFragment.binding.toLogo);

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ui.dialogs.MessageDialog2;
 
 import com.live.jim.R;
@@ -64,13 +66,13 @@ public class DownloadUpdater {
         DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         // Polling runs off the UI thread; the progress bar is passed in so the worker can update
         // it.
-        Thread downloadTh = new Thread(new AmountItem(this, downloadId, downloadManager, activity, progressBar));
+        Thread downloadTh = new Thread(new DownloadProgressTask(this, downloadId, downloadManager, activity, progressBar));
         downloadTh.start();
         // The receiver is only created here, after the thread has started, and is kept in a field
         // so it can be unregistered later.
-        progressReceiver = new AmountAdapter3(this, downloadId);
+        progressReceiver = new DownloadCompleteReceiver(this, downloadId);
         
-        ((b.b.c.e_2) context).registerReceiver(progressReceiver, filter);
+        ((AppCompatActivity) context).registerReceiver(progressReceiver, filter);
         
     }
     

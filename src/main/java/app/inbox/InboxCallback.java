@@ -29,13 +29,13 @@ public class InboxCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Loading is cleared first on both failure and success, so the spinner stops whatever the
         // outcome.
-        this.fragment.setLoading(Boolean.FALSE);
+        this.fragment.showLoading(Boolean.FALSE);
         AppUtils.getInstance().showFailure(fragment.getHostActivity().getResources().getString(R.string.inbox_fail), this.fragment.getHostActivity(), t);
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        this.fragment.setLoading(Boolean.FALSE);
+        this.fragment.showLoading(Boolean.FALSE);
         try {
             int code = response.code();
             // Only 200 to 203 count as success; any other code shows the server error.

@@ -68,9 +68,9 @@ public class InboxFragment extends BaseFragment implements InboxAdapter.InboxLis
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The dialog is constructed but never kept or shown; the loading indicator comes from
-        // setLoadingVisible.
+        // showLoading.
         new LoadingDialog(this.getHostActivity());
-        this.setLoadingVisible(true);
+        this.showLoading(true);
 
         ApiClient.getInstance().getApi().getInboxMessages().enqueue(new InboxCallback(this));
 
@@ -145,12 +145,12 @@ public class InboxFragment extends BaseFragment implements InboxAdapter.InboxLis
      * When all is true, the server is told to delete everything, whatever messages holds.
      */
     public final void deleteMessages(List<Integer> messages, Boolean all) {
-        this.setLoadingVisible(true);
+        this.showLoading(true);
         SubmitInboxDeleteBody body = new SubmitInboxDeleteBody(messages, all);
         ApiClient.getInstance().getApi().deleteInboxMessages(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                setLoadingVisible(false);
+                showLoading(false);
                 AppUtils.getInstance().showFailure(
                         getHostActivity().getResources().getString(R.string.delete_inbox_msg_fail),
                         getHostActivity(), t
@@ -160,7 +160,7 @@ public class InboxFragment extends BaseFragment implements InboxAdapter.InboxLis
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // The loader is hidden before parsing, so a parse failure still clears it.
-                setLoadingVisible(false);
+                showLoading(false);
                 try {
                     int status_code = response.code();
                     if (status_code == 200 || status_code == 201 || status_code == 202 || status_code == 203) {
@@ -174,12 +174,11 @@ public class InboxFragment extends BaseFragment implements InboxAdapter.InboxLis
                         if (json.has("results")) {
                             JSONObject results = json.optJSONObject("results");
                             if (results != null) {
-                                // This field is overwritten even with null. The list is redrawn
-                                // only when the array is non-empty, so deleting the last message
-                                // leaves the old rows on screen.
+                                // This field is overwritten even with null. An empty array is
+                                // drawn too, so deleting the last message empties the list.
                                 inboxMessages = results.optJSONArray("inbox_messages");
 
-                                if (inboxMessages != null && inboxMessages.length() > 0) {
+                                if (inboxMessages != null) {
                                     refreshList(InboxFragment.this, inboxMessages);
                                 }
                             }
@@ -198,7 +197,8 @@ public class InboxFragment extends BaseFragment implements InboxAdapter.InboxLis
     }
 
     /**
-     * Leaving selection mode also clears the selected ids, so a later delete starts empty.
+     * Leaving selection mode also clears the selected ids and select all, so a later delete starts
+     * empty.
      */
     public void setSelectionMode(boolean isSelectionMode) {
         if (isSelectionMode) {
@@ -206,6 +206,8 @@ public class InboxFragment extends BaseFragment implements InboxAdapter.InboxLis
         } else {
             binding.panelThree.setVisibility(View.GONE);
             selectedIds = new ArrayList<>();
+            allSelected = false;
+            adapter.allSelected = false;
         }
     }
 }

@@ -4,7 +4,7 @@ import analytics.report.PackageUtils;
 
 import app.games.AppConfig;
 
-import h.b0;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONArray;
 
@@ -40,7 +40,7 @@ public class ApiClient {
         // lần đầu tiên truy cập mới khởi tạo retrofit & api
         if (retrofit == null) {
             // Building happens once, on first use. Later domain changes require refresh().
-            b0 client = PackageUtils.getHttpClient();
+            OkHttpClient client = PackageUtils.getHttpClient();
 
             // An absent apiDomain gives an empty string, which Retrofit's baseUrl rejects.
             apiDomain = AppConfig.getInstance().buildDefaultConfig().optString("apiDomain");
@@ -62,7 +62,7 @@ public class ApiClient {
      * replacing both statics.
      */
     public void refresh() {
-        b0 client = PackageUtils.getHttpClient();
+        OkHttpClient client = PackageUtils.getHttpClient();
 
         apiDomain = AppConfig.getInstance().buildDefaultConfig().optString("apiDomain");
         retrofit = new Retrofit.Builder()
@@ -71,6 +71,37 @@ public class ApiClient {
                 .client(client)
                 .build();
         api = retrofit.create(ApiService.class);
+    }
+
+    public Retrofit getAltRetrofit() {
+        return altRetrofit;
+    }
+
+    public void initRetrofit() {
+        initRetrofit(0);
+    }
+
+    /**
+     * Builds the alternative Retrofit on the master domain at index in the config's masterDomains;
+     * it serves the domain list request.
+     */
+    public void initRetrofit(int index) {
+        OkHttpClient client = PackageUtils.getHttpClient();
+
+        baseDomain = AppConfig.getInstance().buildDefaultConfig().optJSONArray("masterDomains").optString(index);
+        altRetrofit = new Retrofit.Builder()
+                .baseUrl(baseDomain)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client)
+                .build();
+    }
+
+    public SecretService getSecretService() {
+        return secretService;
+    }
+
+    public void initSecretService(Retrofit retrofit) {
+        secretService = retrofit.create(SecretService.class);
     }
 
 }

@@ -12,8 +12,8 @@ import com.ixvevel.lg.Message.SubmitInboxDeleteBody;
 import com.ixvevel.lg.Model.PlatformWalletTransfer;
 import com.ixvevel.lg.Withdraw.WithdrawSubmitData;
 
-import h.a0;
-import h.f0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import java.util.Map;
@@ -42,9 +42,9 @@ public interface ApiService {
      */
     @Multipart
     @POST("/api/mr/dt/dt")
-    Call<ResponseBody> uploadDocument(
-            @PartMap Map<String, f0> params,
-            @Part a0.b_2 image
+    Call<ResponseBody> submitDepositSlip(
+            @PartMap Map<String, RequestBody> params,
+            @Part MultipartBody.Part image
     );
 
     /**
@@ -52,7 +52,7 @@ public interface ApiService {
      * value, so a null field is left out of the request.
      */
     @PUT("/api/mr/ueUrPe")
-    Call<ResponseBody> updateUserProfile(
+    Call<ResponseBody> updateProfile(
             @Query("birthday") String birthday,
             @Query("gender") String gender,
             @Query("email") String email,
@@ -85,18 +85,18 @@ public interface ApiService {
      * The body object is serialized by the Gson converter registered in ApiClient.
      */
     @POST("/api/mr/wt/tr")
-    Call<ResponseBody> transferPlatformWallet(
+    Call<ResponseBody> transferWallet(
             @Body PlatformWalletTransfer transfer
     );
 
     @POST("/api/lut")
-    Call<ResponseBody> updateLut();
+    Call<ResponseBody> logout();
 
     /**
      * A null isAuto drops the parameter entirely rather than sending false.
      */
     @POST("/api/mr/wt/tA2w")
-    Call<ResponseBody> transferToWallet(
+    Call<ResponseBody> transferAll(
             @Query("isAuto") Boolean isAuto
     );
 
@@ -122,7 +122,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/mr/dt/stpy/dpst")
-    Call<ResponseBody> depositStripe(
+    Call<ResponseBody> submitDeposit(
             @Field("pn_ce") String param1,
             @Field("dt_at") String param2,
             @Field("bk_ce") String param3,
@@ -131,7 +131,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/api/mr/dt/hpy/dpst")
-    Call<ResponseBody> depositHpy(
+    Call<ResponseBody> submitDeposit(
             @Field("pn_ce") String param1,
             @Field("dt_at") String param2,
             @Field("bk_ce") String param3
@@ -139,7 +139,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/api/mr/dt/dpy/dpst")
-    Call<ResponseBody> depositDpy(
+    Call<ResponseBody> submitProviderDeposit(
             @Field("pn_ce") String param1,
             @Field("dt_at") String param2,
             @Field("bk_ce") String param3
@@ -150,7 +150,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/mr/dt/tspy/dpst")
-    Call<ResponseBody> depositTspy(
+    Call<ResponseBody> submitEwalletDeposit(
             @Field("pn_ce") String param1,
             @Field("dt_at") String param2,
             @Field("bk_ce") String param3,
@@ -164,7 +164,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/mr/dt/dtSy")
-    Call<ResponseBody> syncDataTransfer(
+    Call<ResponseBody> requestDeposit(
             @Field("pn_ce") String param1,
             @Field("dt_at") String param2,
             @Field("in") String param3,
@@ -175,22 +175,28 @@ public interface ApiService {
      * Each deposit provider has a matching index GET with no parameters.
      */
     @GET("/api/mr/dt/stpy/ndx")
-    Call<ResponseBody> getStripeIndex();
+    Call<ResponseBody> getReloadConfig();
 
     @GET("/api/mr/dt/hpy/ndx")
-    Call<ResponseBody> getHpyIndex();
+    Call<ResponseBody> getHpayInfo();
 
     @GET("/api/mr/dt/dpy/ndx")
-    Call<ResponseBody> getDpyIndex();
+    Call<ResponseBody> getDpayDeposit();
 
     @GET("/api/mr/dt/tspy/ndx")
-    Call<ResponseBody> getTspyIndex();
+    Call<ResponseBody> getDepositConfig();
 
     @GET("/api/mr/dt/dtPeSyDa")
-    Call<ResponseBody> getPendingSyncData();
+    Call<ResponseBody> getSurepayDeposit();
 
     @GET("/api/mr/dt/dtPeDa")
-    Call<ResponseBody> getDepositPendingData();
+    Call<ResponseBody> getDepositPage();
+
+    /**
+     * The deposit channels the member may use, each with its maintenance state.
+     */
+    @GET("/api/mr/dt/ndx")
+    Call<ResponseBody> getPaymentProviders();
 
     @GET("/api/ct/aeGe")
     Call<ResponseBody> getGuidelines(@Query("locale") String locale);
@@ -202,7 +208,7 @@ public interface ApiService {
     );
 
     @GET("/api/ct/pn")
-    Call<ResponseBody> getPn(
+    Call<ResponseBody> getPromotions(
             @Query("locale") String locale,
             @Query("country_code") String countryCode
     );
@@ -214,7 +220,7 @@ public interface ApiService {
     );
 
     @GET("/api/crSe/leCt")
-    Call<ResponseBody> getLeCt(
+    Call<ResponseBody> getLiveChats(
             @Query("locale") String locale,
             @Query("country_code") String countryCode
     );
@@ -254,7 +260,7 @@ public interface ApiService {
     );
 
     @GET("/api/mr/at/dl")
-    Call<ResponseBody> getAtDetail(@Query("filter_duration") String filterDuration);
+    Call<ResponseBody> getAccountDetails(@Query("filter_duration") String filterDuration);
 
     @GET("/api/mr/ae/aePt")
     Call<ResponseBody> getAffiliatePayout(@Query("filter_duration") String filterDuration);
@@ -263,27 +269,27 @@ public interface ApiService {
     Call<ResponseBody> getWithdrawInfo();
 
     /**
-     * The type value becomes a path segment, so it must be a single segment without slashes. For
-     * example, "ab" requests /api/mr/ab.
+     * The type value is sent as written, slashes included. For example, "hy/dt" requests
+     * /api/mr/hy/dt.
      */
     @GET("/api/mr/{type}")
-    Call<ResponseBody> getByType(
-            @Path("type") String type,
+    Call<ResponseBody> getHistory(
+            @Path(value = "type", encoded = true) String type,
             @Query("filter_duration") String filterDuration,
             @Query("filter_status") String filterStatus
     );
 
     @GET("/api/mr/fe/urBkCd")
-    Call<ResponseBody> getUserBookCode();
+    Call<ResponseBody> getUserBankCards();
 
     @GET("/api/mr/fe/bkLt")
-    Call<ResponseBody> getBookList();
+    Call<ResponseBody> getBankList();
 
     /**
      * bkId is boxed, so a null omits the parameter rather than sending zero.
      */
     @POST("/api/mr/fe/adUrBkCd")
-    Call<ResponseBody> addUserBookCode(
+    Call<ResponseBody> addBankCard(
             @Query("bk_id") Integer bkId,
             @Query("bk_at_ne") String bkAtNe,
             @Query("bk_at_nr") String bkAtNr
@@ -296,7 +302,7 @@ public interface ApiService {
     Call<ResponseBody> getRebateTable();
 
     @GET("/api/mr/pe")
-    Call<ResponseBody> getPe();
+    Call<ResponseBody> getUserProfile();
 
     @GET("/api/mr/re/pt")
     Call<ResponseBody> getRebatePayouts(@Query("filter_duration") String filterDuration);
@@ -353,16 +359,16 @@ public interface ApiService {
     Call<ResponseBody> readInboxMessage(@Query("inbox_message_id") String inboxMessageId);
 
     @GET("/api/mr/ltWtBe")
-    Call<ResponseBody> getLtWtBe();
+    Call<ResponseBody> getWalletBalance();
 
     /**
-     * Shares the isAuto flag semantics with transferToWallet.
+     * Shares the isAuto flag semantics with transferAll.
      */
     @GET("/api/mr/wt/idx")
-    Call<ResponseBody> getWithdrawIndex(@Query("isAuto") Boolean isAuto);
+    Call<ResponseBody> getWallets(@Query("isAuto") Boolean isAuto);
 
     @GET("/api/mr/bpPmAdGp")
-    Call<ResponseBody> getBpPaymentAdGroup();
+    Call<ResponseBody> getPlatformsAndGroups();
 
     @POST("/api/mr/ww/wl")
     Call<ResponseBody> submitWithdraw(@Body WithdrawSubmitData body);
@@ -371,7 +377,7 @@ public interface ApiService {
      * The page number is passed as a string query value.
      */
     @GET("/api/mr/bp")
-    Call<ResponseBody> getBp(
+    Call<ResponseBody> getBettingRecords(
             @Query("group_code") String groupCode,
             @Query("platform_code") String platformCode,
             @Query("filter_duration") String filterDuration,

@@ -185,15 +185,15 @@ public class PrireRiaNotifier {
             }
             return identifier;
         } catch (ClassNotFoundException e) {
-            HMSLog.e("ResourceLoader", AppHelper.concat("!!!! ResourceLoader: ClassNotFoundException-resourceType=", resourceType, "--resourceName=", resourceName), e);
+            HMSLog.e("ResourceLoader", AppHelper.concatFour("!!!! ResourceLoader: ClassNotFoundException-resourceType=", resourceType, "--resourceName=", resourceName), e);
         } catch (NoSuchFieldException e) {
-            HMSLog.e("ResourceLoader", AppHelper.concat("!!!! ResourceLoader: NoSuchFieldException-resourceType=", resourceType, "--resourceName=", resourceName), e);
+            HMSLog.e("ResourceLoader", AppHelper.concatFour("!!!! ResourceLoader: NoSuchFieldException-resourceType=", resourceType, "--resourceName=", resourceName), e);
         } catch (NumberFormatException e) {
-            HMSLog.e("ResourceLoader", AppHelper.concat("!!!! ResourceLoader: NumberFormatException-resourceType=", resourceType, "--resourceName=", resourceName), e);
+            HMSLog.e("ResourceLoader", AppHelper.concatFour("!!!! ResourceLoader: NumberFormatException-resourceType=", resourceType, "--resourceName=", resourceName), e);
         } catch (IllegalAccessException e) {
-            HMSLog.e("ResourceLoader", AppHelper.concat("!!!! ResourceLoader: IllegalAccessException-resourceType=", resourceType, "--resourceName=", resourceName), e);
+            HMSLog.e("ResourceLoader", AppHelper.concatFour("!!!! ResourceLoader: IllegalAccessException-resourceType=", resourceType, "--resourceName=", resourceName), e);
         } catch (IllegalArgumentException e) {
-            HMSLog.e("ResourceLoader", AppHelper.concat("!!!! ResourceLoader: IllegalArgumentException-resourceType=", resourceType, "--resourceName=", resourceName), e);
+            HMSLog.e("ResourceLoader", AppHelper.concatFour("!!!! ResourceLoader: IllegalArgumentException-resourceType=", resourceType, "--resourceName=", resourceName), e);
         }
         return 0;
     }

@@ -32,15 +32,15 @@ public class CollectRebateCallback implements Callback<ResponseBody> {
     public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
         // Loading is cleared first so the spinner stops even when the failure message cannot be
         // shown.
-        fragment.setLoading(false);
-        String description = fragment.getBaseActivity().getResources().getString(R.string.collect_rebate_fail);
+        fragment.showLoading(false);
+        String description = fragment.getHostActivity().getResources().getString(R.string.collect_rebate_fail);
         AppUtils.getInstance().showFailure(description, fragment.getHostContext(), t);
     }
 
     @Override
     public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
         // Cleared before parsing, so a parse exception below still leaves the loading state off.
-        fragment.setLoading(false);
+        fragment.showLoading(false);
         try {
             int responseCode = response.code();
             // Only 200 to 203 count as success; every other code, including 204, goes to the HTTP
@@ -61,13 +61,13 @@ public class CollectRebateCallback implements Callback<ResponseBody> {
 
                 }
             } else {
-                String description = fragment.getBaseActivity().getResources().getString(R.string.collect_rebate_server_error);
+                String description = fragment.getHostActivity().getResources().getString(R.string.collect_rebate_server_error);
                 AppUtils.getInstance().showHttpError(fragment.getHostContext(), response.errorBody(), responseCode, description);
             }
         } catch (Exception e) {
             // The exception text is appended straight after the resource string, with no separator
             // added here.
-            String message = fragment.getBaseActivity().getResources().getString(R.string.collect_rebate_server_error) + e.getLocalizedMessage();
+            String message = fragment.getHostActivity().getResources().getString(R.string.collect_rebate_server_error) + e.getLocalizedMessage();
             AppUtils.getInstance().showToast(fragment.getHostContext(), false, message);
             CrashLogger.logException(e);
         }

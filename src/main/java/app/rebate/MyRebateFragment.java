@@ -179,13 +179,13 @@ public class MyRebateFragment extends BaseFragment {
      * Loads rebate amounts; loading is cleared in both callbacks.
      */
     public final void fetchRebate() {
-        setLoading(true);
+        showLoading(true);
 
         Call<ResponseBody> myRebate = ApiClient.getInstance().getApi().getMyRebate();
         myRebate.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                setLoading(false);
+                showLoading(false);
                 try {
                     final int status = response.code();
                     // Any of 200 to 203 counts as success.
@@ -210,7 +210,7 @@ public class MyRebateFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                setLoading(false);
+                showLoading(false);
                 String errMsg = getHostActivity().getResources().getString(R.string.my_rebate_fail);
                 Context context = MyRebateFragment.this.getHostContext();
                 AppUtils.getInstance().showFailure(errMsg, context, t);

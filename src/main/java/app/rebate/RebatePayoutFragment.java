@@ -160,7 +160,7 @@ public class RebatePayoutFragment extends BaseFragment implements TopMenuAdapter
     }
 
     public final void loadPayouts() {
-        setLoading(true);
+        showLoading(true);
         // safety filter value
         if (selectedFilter != null) {
             // A chosen spinner option overrides any filterValue set earlier.
@@ -172,17 +172,17 @@ public class RebatePayoutFragment extends BaseFragment implements TopMenuAdapter
                 .enqueue(new BaseCallback<ResponseBody>(getHostContext()) {
                     @Override
                     public void handleError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> responseWrapper, String logTitle, String logMessage) {
-                        setLoading(false);
+                        showLoading(false);
                         // A null response means the request never got an HTTP reply, so the plain
                         // fail text is used instead of the server-error text.
                         String description = responseWrapper == null
-                                ? getBaseActivity().getResources().getString(R.string.rebate_payout_fail)
-                                : getBaseActivity().getResources().getString(R.string.rebate_payout_server_error);
+                                ? getHostActivity().getResources().getString(R.string.rebate_payout_fail)
+                                : getHostActivity().getResources().getString(R.string.rebate_payout_server_error);
                         super.handleError(call, t, responseWrapper, logTitle, description);
                     }
                     @Override
                     public void onSuccess(Call<ResponseBody> callResponse, Response<ResponseBody> response) {
-                        setLoading(false);
+                        showLoading(false);
                         try {
                             JSONObject resObj = new JSONObject(response.body().string());
                             if (resObj.has("results")) {

@@ -31,14 +31,14 @@ public class RebateTableCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
         // Loading is stopped before the failure message so the screen never stays busy.
-        fragment.setLoading(false);
-        String description = fragment.getBaseActivity().getResources().getString(R.string.rebate_table_fail);
+        fragment.showLoading(false);
+        String description = fragment.getHostActivity().getResources().getString(R.string.rebate_table_fail);
         AppUtils.getInstance().showFailure(description, fragment.getHostContext(), t);
     }
 
     @Override
     public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-        fragment.setLoading(false);
+        fragment.showLoading(false);
         try {
             int responseCode = response.code();
             // Only 200 to 203 are parsed; every other code is shown as an HTTP error with the
@@ -54,13 +54,13 @@ public class RebateTableCallback implements Callback<ResponseBody> {
                     }
                 }
             } else {
-                String description = fragment.getBaseActivity().getResources().getString(R.string.rebate_table_server_error);
+                String description = fragment.getHostActivity().getResources().getString(R.string.rebate_table_server_error);
                 AppUtils.getInstance().showHttpError(fragment.getHostContext(), response.errorBody(), responseCode, description);
             }
         } catch (Exception e) {
             // Parse failures are shown as the server-error text followed directly by the exception
             // message.
-            String message = fragment.getBaseActivity().getResources().getString(R.string.rebate_table_server_error) + e.getLocalizedMessage();
+            String message = fragment.getHostActivity().getResources().getString(R.string.rebate_table_server_error) + e.getLocalizedMessage();
             AppUtils.getInstance().showToast(fragment.getHostContext(), false, message);
             CrashLogger.logException(e);
         }

@@ -29,13 +29,13 @@ public class MissionListCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // The loader is hidden first on both paths, so it never stays up after the call ends.
-        activity.setLoadingVisible(false);
+        activity.setLoading(false);
         AppUtils.getInstance().showFailure(activity.getResources().getString(R.string.mission_list_fail), activity, t);
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        activity.setLoadingVisible(false);
+        activity.setLoading(false);
         try {
             int status_code = response.code();
             // Only 200 to 203 count as success.

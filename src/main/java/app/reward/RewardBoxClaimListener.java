@@ -10,7 +10,7 @@ import com.ixvevel.lg.Mission.RewardBoxActivity;
 import java.util.Objects;
 
 /**
- * Fetches the reward history for the current user and session.
+ * Fetches the reward history of the campaign shown.
  */
 public final class RewardBoxClaimListener implements View.OnClickListener {
     public final RewardBoxActivity activity;
@@ -25,7 +25,7 @@ public final class RewardBoxClaimListener implements View.OnClickListener {
         Objects.requireNonNull(rewardBoxActivity);
         ClickTracker.getInstance().track(view);
         // The loader shown here is hidden by RewardBoxHistoryCallback on both success and failure.
-        rewardBoxActivity.setLoadingVisible(true);
-        ApiClient.getInstance().getApi().getRewardHistory(rewardBoxActivity.userId, rewardBoxActivity.sessionKey).enqueue(new RewardBoxHistoryCallback(rewardBoxActivity));
+        rewardBoxActivity.setLoading(true);
+        ApiClient.getInstance().getApi().getRewardHistory(rewardBoxActivity.campaignCode, rewardBoxActivity.campaignType).enqueue(new RewardBoxHistoryCallback(rewardBoxActivity));
     }
 }

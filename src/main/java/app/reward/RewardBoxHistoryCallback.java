@@ -29,14 +29,14 @@ public class RewardBoxHistoryCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        activity.setLoadingVisible(false);
+        activity.setLoading(false);
         AppUtils.getInstance().showFailure(activity.getResources().getString(R.string.reward_collected_history_fail), activity, t);
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Hides the loader shown by RewardBoxClaimListener before any parsing.
-        activity.setLoadingVisible(false);
+        activity.setLoading(false);
         try {
             int status_code = response.code();
             if (status_code == 200 || status_code == 201 || status_code == 202 || status_code == 203) {

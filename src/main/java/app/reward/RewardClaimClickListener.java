@@ -12,7 +12,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 /**
- * Claims a single reward row using the activity's user id and session key.
+ * Claims a single reward row of the campaign shown.
  */
 public final class RewardClaimClickListener implements View.OnClickListener {
     public final RewardBoxAdapter holder;
@@ -37,6 +37,6 @@ public final class RewardClaimClickListener implements View.OnClickListener {
         Objects.requireNonNull(rewardBoxActivity);
         // optInt returns 0 when "claimed_reward_id" is missing, so the request is sent as "0". No
         // loader is shown for this call.
-        ApiClient.getInstance().getApi().claimReward(rewardBoxActivity.userId, rewardBoxActivity.sessionKey, String.valueOf(item.optInt("claimed_reward_id"))).enqueue(new RewardBoxCollectCallback(rewardBoxActivity));
+        ApiClient.getInstance().getApi().claimReward(rewardBoxActivity.campaignCode, rewardBoxActivity.campaignType, String.valueOf(item.optInt("claimed_reward_id"))).enqueue(new RewardBoxCollectCallback(rewardBoxActivity));
     }
 }

@@ -48,7 +48,7 @@ public class AppHelper {
     }
 
     public static String appendExceptionLabel(RecyclerView r, StringBuilder builder) {
-        builder.append(r.exceptionLabel());
+        builder.append(" ").append(r).append(", adapter:").append(r.getAdapter()).append(", layout:").append(r.getLayoutManager()).append(", context:").append(r.getContext());
         return builder.toString();
     }
 
@@ -158,10 +158,10 @@ public class AppHelper {
     }
 
     /**
-     * The package-name call on target runs before the login dialog is shown.
+     * The overlays of target are dismissed before the login dialog is shown.
      */
     public static void openDialogForActivity(MainActivity target, MainActivity ctx, MainActivity helper, MainActivity source) {
-        target.packageName(ctx);
+        target.dismissOverlays(ctx);
         new LoginDialog(helper, source).show();
     }
 
@@ -215,12 +215,12 @@ public class AppHelper {
     }
 
     /**
-     * The click is tracked before the popup is shown; the result is the login state, not whether
+     * The click is tracked before its sound is played; the result is the login state, not whether
      * the action was handled.
      */
     public static boolean handleViewAction(View clicked, MainActivity target, View root, String anchor,  MainActivity ctx) {
         ClickTracker.getInstance().track(clicked);
-        target.showAnnouncementPopup(root, anchor);
+        target.logEvent(root, anchor);
         return PreferenceStore.getInstance().isLoggedIn(ctx);
     }
 }

@@ -17,11 +17,11 @@ public final class AnimatedWithdrawClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        ClickTracker.getInstance().trackClick(view);
-        activity.handleViewAction(view, "click");
+        ClickTracker.getInstance().track(view);
+        activity.logEvent(view, "click");
         // The animation starts before the balance refresh so the badge gives visual feedback while
         // the refresh runs.
-        activity.binding.badgeImage.startAnimation(activity.createClickAnimation());
+        activity.binding.badgeImage.startAnimation(activity.getClickAnimation());
         ProductCardBinding binding = activity.binding;
         activity.refreshWalletBalance(activity, binding.badgeImage, binding.subtitleText, "Withdraw");
     }

@@ -18,8 +18,8 @@ public final class FragmentPersonalInfoListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        ClickTracker.getInstance().trackClick(view);
-        Intent intent = new Intent(fragment.s(), PersonalInfoActivity.class);
+        ClickTracker.getInstance().track(view);
+        Intent intent = new Intent(fragment.getActivity(), PersonalInfoActivity.class);
         intent.putExtra("from_activity", "withdraw");
         fragment.startActivity(intent);
     }

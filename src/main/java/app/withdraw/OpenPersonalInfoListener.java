@@ -15,7 +15,7 @@ public final class OpenPersonalInfoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ClickTracker.getInstance().trackClick(view);
+        ClickTracker.getInstance().track(view);
         // The "from_activity" extra tells the personal info screen which flow opened it; the
         // withdraw activity then finishes rather than staying underneath.
         Intent intent = new Intent(activity, PersonalInfoActivity.class);

@@ -32,7 +32,7 @@ public class SubmitWithdrawCallback implements Callback<ResponseBody> {
         fragment.showLoading(false);
         // Network or serialization failure: the spinner is hidden before the failure is shown so
         // it never stays on screen.
-        AppUtils.getInstance().showFailure(fragment.s().getResources().getString(R.string.submit_withdraw_fail), fragment.s(), t);
+        AppUtils.getInstance().showFailure(fragment.getActivity().getResources().getString(R.string.submit_withdraw_fail), fragment.getActivity(), t);
     }
 
     @Override
@@ -47,9 +47,9 @@ public class SubmitWithdrawCallback implements Callback<ResponseBody> {
             // HTTP error with the server's error body.
             if (code != 200 && code != 201 && code != 202 && code != 203)
             {
-                String httpStatusText = fragment.s().getResources().getString(R.string.submit_withdraw_server_error);
+                String httpStatusText = fragment.getActivity().getResources().getString(R.string.submit_withdraw_server_error);
 
-                AppUtils.getInstance().showHttpErrorWithTitle(fragment.s(), response.errorBody(), "Withdraw", code, httpStatusText);
+                AppUtils.getInstance().showHttpErrorWithTitle(fragment.getActivity(), response.errorBody(), "Withdraw", code, httpStatusText);
             }
             else
             {
@@ -64,7 +64,7 @@ public class SubmitWithdrawCallback implements Callback<ResponseBody> {
                     // even on a success code.
                     if (!message.isEmpty())
                     {
-                        MessageDialog2 messageDialog = new MessageDialog2(fragment.s(), fragment.C().getString(R.string.title_withdraw), message, false, true);
+                        MessageDialog2 messageDialog = new MessageDialog2(fragment.getActivity(), fragment.getString(R.string.title_withdraw), message, false, true);
                         messageDialog.show();
                         // The reload runs on dismiss so the form resets only after the user has
                         // read the message.
@@ -73,7 +73,7 @@ public class SubmitWithdrawCallback implements Callback<ResponseBody> {
                         });
                         // The host activity must be a WithdrawActivity; any other host throws
                         // ClassCastException, which the catch reports as a server error.
-                        WithdrawActivity activity = (WithdrawActivity) fragment.m();
+                        WithdrawActivity activity = (WithdrawActivity) fragment.getActivity();
                         activity.refreshWalletBalance(activity, activity.binding.badgeImage, activity.binding.subtitleText, "Withdraw");
                         activity.refreshHeader(activity.binding.labelText, activity.binding.subtitleText, activity.binding.iconImage);
 
@@ -85,7 +85,7 @@ public class SubmitWithdrawCallback implements Callback<ResponseBody> {
         {
             // Parse or cast errors are shown with the server-error text followed directly by the
             // exception message, then passed to CrashLogger.logException.
-            AppUtils.getInstance().showToast(fragment.s(), false, fragment.s().getResources().getString(R.string.submit_withdraw_server_error) + e.getLocalizedMessage());
+            AppUtils.getInstance().showToast(fragment.getActivity(), false, fragment.getActivity().getResources().getString(R.string.submit_withdraw_server_error) + e.getLocalizedMessage());
             CrashLogger.logException(e);
         }
     }

@@ -21,13 +21,13 @@ public final class SubmitWithdrawClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ClickTracker.getInstance().trackClick(view);
+        ClickTracker.getInstance().track(view);
 
         // validate withdraw form
         String amount = fragment.binding.withdrawAmountET.getText().toString().trim();
         if (TextUtils.isEmpty(amount))
         {
-            AppUtils.getInstance().showToast(fragment.g0(), false, fragment.getString(R.string.pls_enter_withdraw_amt));
+            AppUtils.getInstance().showToast(fragment.requireContext(), false, fragment.getString(R.string.pls_enter_withdraw_amt));
         }
         else
         {

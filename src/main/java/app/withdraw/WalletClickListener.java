@@ -20,9 +20,9 @@ public final class WalletClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // only reacts when the platform wallet is enabled in the config
         if (AppConfig.getInstance().getConfig().optBoolean("platform_wallet")) {
-            ClickTracker.getInstance().trackClick(view);
-            activity.handleViewAction(view, "click");
-            activity.openPlatformWallet();
+            ClickTracker.getInstance().track(view);
+            activity.logEvent(view, "click");
+            activity.openWallet();
         }
     }
 }

@@ -92,7 +92,7 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
 
     /**
      * No-argument constructor for framework re-creation; host and presenter remain null then, so
-     * goBack and openCustomerService would fail.
+     * onCancel and showMessage would fail.
      */
     public WithdrawFragment() {
     }
@@ -229,7 +229,7 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         // create loading dialog
-        LoadingDialog loadingDialog = new LoadingDialog(g0());
+        LoadingDialog loadingDialog = new LoadingDialog(requireContext());
 
         //Binding
         binding.addBankButton.setOnClickListener(new FragmentPersonalInfoListener(this));
@@ -256,7 +256,7 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
 
         showLoading(true);
 
-        ApiClient.getInstance().getApi().getWithdrawInfo().enqueue(new BaseCallback<ResponseBody>(g0()) {
+        ApiClient.getInstance().getApi().getWithdrawInfo().enqueue(new BaseCallback<ResponseBody>(requireContext()) {
 
             @Override
             public void handleError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response, String errorBody, String httpStatusText) {
@@ -264,8 +264,8 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
                 // A null response means the request never got an HTTP reply, so the "data fail"
                 // text is used; otherwise the server-error text is.
                 String defaultHttpStatusText = response == null ?
-                        s().getResources().getString(R.string.withdraw_page_data_fail):
-                        s().getResources().getString(R.string.withdraw_page_data_server_error);
+                        getActivity().getResources().getString(R.string.withdraw_page_data_fail):
+                        getActivity().getResources().getString(R.string.withdraw_page_data_server_error);
 
                 super.handleError(call, t, response, errorBody, defaultHttpStatusText);
             }
@@ -288,7 +288,7 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
                             // a missing key skips verification.
                             if (withdrawInfo.has("user_verify"))
                                 if(!withdrawInfo.optBoolean("user_verify", false)) {
-                                    OtpFragment otpFragment = new OtpFragment(s(), presenter, WithdrawFragment.this, "withdraw");
+                                    OtpFragment otpFragment = new OtpFragment(getActivity(), presenter, WithdrawFragment.this, "withdraw");
                                     otpFragment.show();
                                 }
                         }
@@ -297,7 +297,7 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
                 }
                 catch (Exception e)
                 {
-                    AppUtils.getInstance().showToast(s(), false, e.getLocalizedMessage());
+                    AppUtils.getInstance().showToast(getActivity(), false, e.getLocalizedMessage());
                     CrashLogger.logException(e);
                 }
             }
@@ -321,7 +321,7 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
 
             fragment.binding.bankCardRecyclerView.setHasFixedSize(true);
             fragment.binding.bankCardRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-            fragment.binding.bankCardRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.s()));
+            fragment.binding.bankCardRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
 
             fragment.cards = BankCard.fromJsonArray(fragment.bankCards, true);
             // selectedIndex survives reloads; if the new list is shorter than the old one, get
@@ -335,20 +335,20 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
             // its adapter instead of being rebound.
             if (adapter == null)
             {
-                adapter = new BankCardAdapter(fragment.s(), fragment.cards,fragment);
+                adapter = new BankCardAdapter(fragment.getActivity(), fragment.cards,fragment);
                 fragment.cardAdapter = adapter; // cache
                 fragment.binding.bankCardRecyclerView.setAdapter(adapter);
             }
             else
             {
-                adapter.updateCards(fragment.s(), fragment.cards);
+                adapter.updateCards(fragment.getActivity(), fragment.cards);
             }
 
             try {
 
                 // Currency comes from the stored user JSON; a parse failure only skips the notice,
                 // leaving the previous text.
-                String userData = PreferenceStore.getInstance().getUserObject(fragment.g0());
+                String userData = PreferenceStore.getInstance().getUserObject(fragment.requireContext());
                 JSONObject userInfo = new JSONObject(userData);
                 String currency = userInfo.optString("currency");
 
@@ -386,13 +386,14 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
         // unchanged between selections.
         cards.get(oldSelectedIndex).highlighted = false;
         cards.get(index).highlighted = true;
+        cardAdapter.notifyDataSetChanged();
         selectedCard = card;
         cardNumber = card.minWithdrawal;
         cardHolder = card.maxWithdrawal;
 
         try {
 
-            String userData = PreferenceStore.getInstance().getUserObject(g0());
+            String userData = PreferenceStore.getInstance().getUserObject(requireContext());
             JSONObject userInfo = new JSONObject(userData);
             String currency = userInfo.optString("currency");
 
@@ -404,18 +405,18 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
     }
 
     @Override
-    public void goBack() {
+    public void onCancel() {
         ((WithdrawActivity)host).onBackPressed();
     }
 
     @Override
-    public void openCustomerService(String url) {
+    public void showMessage(String url) {
         WithdrawActivity activity = (WithdrawActivity) host;
         // Only opens customer service for a non-empty url; the url itself is not passed on, only
         // the activity's country code.
         if (url != null && !url.isEmpty()) {
             Intent intent = new Intent(activity, CustomerServiceActivity.class);
-            intent.putExtra("selectedCountryCode", activity.selectedCountry.code);
+            intent.putExtra("selectedCountryCode", activity.depositSource.code);
             activity.startActivity(intent);
         }
     }
@@ -425,7 +426,7 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
     }
 
     @Override
-    public void W() {
-        C = true;
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -17,7 +17,7 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BonusDetailFragment bonusDetailFragment = this.fragment;
-        ClickTracker.getInstance().trackClick(view);
+        ClickTracker.getInstance().track(view);
         bonusDetailFragment.listener.onBack();
     }
 }

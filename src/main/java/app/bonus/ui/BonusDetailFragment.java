@@ -38,8 +38,8 @@ public class BonusDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void a0(View view, Bundle bundle) {
-        this.binding.backButton.setOnClickListener(new BackClickListener(this));
+    public void onViewCreated(View view, Bundle bundle) {
+        this.binding.contentLayout.setOnClickListener(new BackClickListener(this));
         JSONObject jSONObject = this.article;
         // With a null article, only the back button gets wired and the WebView stays empty.
         if (jSONObject != null) {
@@ -56,7 +56,7 @@ public class BonusDetailFragment extends BaseFragment {
     }
 
     @Override
-    public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_bonus_detail, viewGroup, false);
         int i = R.id.backBtn;
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.backBtn);

@@ -21,8 +21,8 @@ import app.live.menu.SideMenu2Adapter;
 import app.live.menu.SideMenuItem;
 import app.net.ApiClient;
 
-import b.m.a.a_2;
-import b.m.a.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.live.jim.R;
 import com.ixvevel.lg.AppDelegate;
@@ -65,21 +65,21 @@ public class BonusDialogFragment extends FullScreenFragment implements SideMenu2
         bonusDialogFragment.binding.listTwo.setHasFixedSize(true);
         // Overscroll mode 2 turns off the overscroll glow.
         bonusDialogFragment.binding.listTwo.setOverScrollMode(2);
-        bonusDialogFragment.binding.listTwo.setLayoutManager(new LinearLayoutManager(bonusDialogFragment.s()));
+        bonusDialogFragment.binding.listTwo.setLayoutManager(new LinearLayoutManager(bonusDialogFragment.getActivity()));
         if (bonusDialogFragment.groupAdapter == null) {
             bonusDialogFragment.groupAdapter = new SideMenu2Adapter(arrayList, bonusDialogFragment);
             bonusDialogFragment.binding.listTwo.setAdapter(bonusDialogFragment.groupAdapter);
         } else {
             SideMenu2Adapter sideMenu2Adapter = bonusDialogFragment.groupAdapter;
             sideMenu2Adapter.items = arrayList;
-            sideMenu2Adapter.a.b();
+            sideMenu2Adapter.notifyDataSetChanged();
         }
-        bonusDialogFragment.binding.listTwo.i0(bonusDialogFragment.selectedIndex);
+        bonusDialogFragment.binding.listTwo.scrollToPosition(bonusDialogFragment.selectedIndex);
         bonusDialogFragment.setupItems();
     }
 
     @Override
-    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_bonus, (ViewGroup) null, false);
         int i = R.id.bonusContentRV;
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.bonusContentRV);
@@ -120,8 +120,8 @@ public class BonusDialogFragment extends FullScreenFragment implements SideMenu2
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onStart() {
+        super.onStart();
         // Sizes the window to the panel background bitmap at a 0.87 factor, so that background
         // must be a BitmapDrawable or the cast throws.
         resizeWindowToBitmap(((BitmapDrawable) this.binding.panelLayout.getBackground()).getBitmap(), 0.87d, 0);
@@ -134,11 +134,11 @@ public class BonusDialogFragment extends FullScreenFragment implements SideMenu2
         if (this.detailFragment != null) {
             // Visibility 0 shows the item list again after the detail page hid it.
             this.binding.listOne.setVisibility(0);
-            k_2 manager = (k_2) r();
+            FragmentManager manager = getChildFragmentManager();
             Objects.requireNonNull(manager);
-            a_2 transaction = new a_2(manager);
-            transaction.o(this.detailFragment);
-            transaction.c();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(this.detailFragment);
+            transaction.commit();
         }
     }
 
@@ -148,12 +148,12 @@ public class BonusDialogFragment extends FullScreenFragment implements SideMenu2
         // Visibility 4 hides the list but keeps its space while the detail page covers it.
         this.binding.listOne.setVisibility(4);
         this.detailFragment = new BonusDetailFragment(this::onBack, jSONObject);
-        k_2 manager = (k_2) r();
+        FragmentManager manager = getChildFragmentManager();
         Objects.requireNonNull(manager);
-        a_2 transaction = new a_2(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         // Uses the same tag on every tap, replacing any detail page already in the frame.
-        transaction.f(this.binding.frameLayout.getId(), this.detailFragment, "BONUS_FRAGMENT_TAG");
-        transaction.c();
+        transaction.replace(this.binding.frameLayout.getId(), this.detailFragment, "BONUS_FRAGMENT_TAG");
+        transaction.commit();
     }
 
     /**
@@ -163,33 +163,33 @@ public class BonusDialogFragment extends FullScreenFragment implements SideMenu2
     public final void setupItems() {
         this.binding.listOne.setHasFixedSize(true);
         this.binding.listOne.setOverScrollMode(2);
-        this.binding.listOne.setLayoutManager(new LinearLayoutManager(s()));
+        this.binding.listOne.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (this.itemAdapter == null) {
-            this.itemAdapter = new BonusItemAdapter(s(), this, this.promotions.optJSONObject(this.selectedIndex).optJSONArray("items"));
+            this.itemAdapter = new BonusItemAdapter(getActivity(), this, this.promotions.optJSONObject(this.selectedIndex).optJSONArray("items"));
             this.binding.listOne.setAdapter(this.itemAdapter);
         } else {
             BonusItemAdapter bonusItemAdapter = this.itemAdapter;
             bonusItemAdapter.items = this.promotions.optJSONObject(this.selectedIndex).optJSONArray("items");
-            bonusItemAdapter.a.b();
+            bonusItemAdapter.notifyDataSetChanged();
         }
-        this.binding.listOne.i0(0);
+        this.binding.listOne.scrollToPosition(0);
         // When the group changes while a detail page is open, the page is removed so the new items
         // are visible.
         if (this.binding.listOne.getVisibility() != 0 && this.detailFragment != null) {
             this.binding.listOne.setVisibility(0);
-            k_2 manager = (k_2) r();
+            FragmentManager manager = getChildFragmentManager();
             Objects.requireNonNull(manager);
-            a_2 transaction = new a_2(manager);
-            transaction.o(this.detailFragment);
-            transaction.c();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(this.detailFragment);
+            transaction.commit();
         }
     }
 
     @Override
-    public void a0(View view, Bundle bundle) {
-        super.a0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         // The loader stays visible until PromotionsCallback hides it, on success or on error.
         setLoadingVisible(Boolean.TRUE);
-        ApiClient.getInstance().getApi().getPromotions(AppUtils.getInstance().getLanguageLocale(s()), this.code).enqueue(new PromotionsCallback(this, s()));
+        ApiClient.getInstance().getApi().getPromotions(AppUtils.getInstance().getLanguageLocale(getActivity()), this.code).enqueue(new PromotionsCallback(this, getActivity()));
     }
 }

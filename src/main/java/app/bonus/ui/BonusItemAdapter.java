@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Lists the items of one promotion group; each row shows the item's "article" image and opens that
  * article when its button is tapped.
  */
-public class BonusItemAdapter extends RecyclerView.d_2 {
+public class BonusItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ItemClickListener listener;
     /**
@@ -40,7 +40,7 @@ public class BonusItemAdapter extends RecyclerView.d_2 {
         this.items = jSONArray;
     }
 
-    public class ItemViewHolder extends RecyclerView.z {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
         public LogoButtonBinding binding;
 
         public ItemViewHolder(LogoButtonBinding logoButtonBinding) {
@@ -50,12 +50,12 @@ public class BonusItemAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.length();
     }
 
     @Override
-    public void c(RecyclerView.z zVar, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder zVar, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) zVar;
         // Assumes every entry is an object with an "article" object; a missing one gives null and
         // the next lines throw.
@@ -66,7 +66,7 @@ public class BonusItemAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z d(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every required view must be present, otherwise the exception names the first missing one
         // by resource name.
         View inflate = AppHelper.inflateLayout(viewGroup, R.layout.list_item_bonus, viewGroup, false);

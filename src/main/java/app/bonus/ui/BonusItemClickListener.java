@@ -23,7 +23,7 @@ public final class BonusItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BonusItemAdapter bonusItemAdapter = this.adapter;
         JSONObject jSONObject = this.article;
-        ClickTracker.getInstance().trackClick(view);
+        ClickTracker.getInstance().track(view);
         bonusItemAdapter.listener.onItemClick(jSONObject);
     }
 }

@@ -19,12 +19,11 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.m.a.c_2 dialogFragment = this.dialog;
-        ClickTracker.getInstance().trackClick(view);
+        androidx.fragment.app.DialogFragment dialogFragment = this.dialog;
+        ClickTracker.getInstance().track(view);
         // The click is tracked twice, so each tap counts as two tracked clicks.
-        ClickTracker.getInstance().trackClick(view);
+        ClickTracker.getInstance().track(view);
         AppDelegate.playSound("click");
-        // Both flags are false; the dialog is dismissed through the fragment's own dismissal path.
-        dialogFragment.r0(false, false);
+        dialogFragment.dismiss();
     }
 }

@@ -37,7 +37,7 @@ public class PromotionsCallback extends BaseCallback<ResponseBody> {
         this.dialog.setLoadingVisible(Boolean.FALSE);
         // A null response means no reply arrived, so it gets the failure message; otherwise the
         // server-error message is shown.
-        super.handleError(call, th, response, str, response == null ? this.dialog.s().getResources().getString(R.string.promotions_fail) : this.dialog.s().getResources().getString(R.string.promotions_server_error));
+        super.handleError(call, th, response, str, response == null ? this.dialog.getActivity().getResources().getString(R.string.promotions_fail) : this.dialog.getActivity().getResources().getString(R.string.promotions_server_error));
     }
 
     @Override
@@ -107,9 +107,9 @@ public class PromotionsCallback extends BaseCallback<ResponseBody> {
                 }
                 return;
             }
-            AppUtils.getInstance().showHttpErrorWithTitle(this.dialog.s(), response.errorBody(), "Promo", code, this.dialog.s().getResources().getString(R.string.promotions_server_error));
+            AppUtils.getInstance().showHttpErrorWithTitle(this.dialog.getActivity(), response.errorBody(), "Promo", code, this.dialog.getActivity().getResources().getString(R.string.promotions_server_error));
         } catch (Exception e) {
-            AppUtils.getInstance().showToast(this.dialog.g0(), Boolean.FALSE, this.dialog.s().getResources().getString(R.string.promotions_server_error) + e.getLocalizedMessage());
+            AppUtils.getInstance().showToast(this.dialog.requireContext(), Boolean.FALSE, this.dialog.getActivity().getResources().getString(R.string.promotions_server_error) + e.getLocalizedMessage());
             CrashLogger.logException(e);
         }
     }

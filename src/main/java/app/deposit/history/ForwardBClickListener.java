@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.misc.ClickTracker;
 
 /**
- * Forwards a tap to the fragment's secondaryActionView, so both views run the same click handler,
+ * Forwards a tap to the fragment's status spinner, so both views run the same click handler,
  * and also tracks the tap.
  */
 public final class ForwardBClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class ForwardBClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HistoryFragment fragment = this.fragment;
         ClickTracker.getInstance().track(view);
-        fragment.binding.secondaryActionView.performClick();
+        fragment.binding.statusSpinner.performClick();
     }
 
     public ForwardBClickListener(HistoryFragment fragment) {

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.misc.ClickTracker;
 
 /**
- * Forwards a tap to the fragment's primaryActionView, so both views run the same click handler,
+ * Forwards a tap to the fragment's date spinner, so both views run the same click handler,
  * and also tracks the tap.
  */
 public final class ForwardNClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class ForwardNClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HistoryFragment fragment = this.fragment;
         ClickTracker.getInstance().track(view);
-        fragment.binding.primaryActionView.performClick();
+        fragment.binding.dateSpinner.performClick();
     }
 
     public ForwardNClickListener(HistoryFragment fragment) {

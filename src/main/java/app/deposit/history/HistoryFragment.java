@@ -135,8 +135,8 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
                     JSONObject jo = statusArray.optJSONObject(i);
                     if (jo != null) {
                         NamedItem item = new NamedItem();
-                        item.id = jo.optString("id", "");
-                        item.value = jo.optString("value", "");
+                        item.note = jo.optString("id", "");
+                        item.name = jo.optString("value", "");
                         items.add(item);
                     }
                 }
@@ -159,7 +159,7 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
                         int index = -1;
                         for (Iterator<NamedItem> iterator = options.iterator(); iterator.hasNext(); ) {
                             item = iterator.next();
-                            if (item.id.equals(id)) {
+                            if (item.note.equals(id)) {
                                 index = options.indexOf(item);
                                 break;
                             }
@@ -181,15 +181,15 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
             JSONObject jo = historyArray.optJSONObject(i);
             if (jo != null) {
                 DepositHistoryItem item = new DepositHistoryItem();
-                item.timestamp = jo.optString("trx_timestamp", "");
-                item.transactionId = jo.optString("transaction_id", "");
-                item.amount = jo.optString("amount", "");
-                item.bankCode = jo.optString("bank_code", "");
-                item.status = jo.optString("status", "");
-                item.reason = AppUtils.getStringOrNull(jo, "reason");
-                item.from = jo.optString("from", "");
-                item.to = jo.optString("to", "");
-                item.type = jo.optString("type", "");
+                item.column1 = jo.optString("trx_timestamp", "");
+                item.column2 = jo.optString("transaction_id", "");
+                item.column4 = jo.optString("amount", "");
+                item.column3 = jo.optString("bank_code", "");
+                item.column5 = jo.optString("status", "");
+                item.column6 = AppUtils.getStringOrNull(jo, "reason");
+                item.transferColumn3 = jo.optString("from", "");
+                item.transferColumn4 = jo.optString("to", "");
+                item.promoColumn3 = jo.optString("type", "");
                 items.add(item);
             }
         }
@@ -199,13 +199,13 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
         fragment.binding.historyLV.setAdapter(historyAdapter);
 
         if (fragment.isDeposit && !isSilent)
-            ((DepositActivity)fragment.m()).setLoading(false);
+            ((DepositActivity)fragment.getActivity()).setLoading(false);
         else
             fragment.showLoading(false);
     }
 
     @Override
-    public void W() { C = true; loadHistory(false); }
+    public void onResume() { super.onResume(); loadHistory(false); }
 
     @Override
     public void onItemClick(TopMenuItem tabItem, int position)
@@ -441,18 +441,18 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
                                                                                                                                     if (hasTabs) {
                                                                                                                                         topMenuLV.setVisibility(View.VISIBLE);
                                                                                                                                         tabItems = new ArrayList<>();
-                                                                                                                                        String depositText = H(R.string.deposit);
+                                                                                                                                        String depositText = getString(R.string.deposit);
                                                                                                                                         // The numbers 1 to 4 are the tab codes switched on
                                                                                                                                         // in onItemClick. Only Deposit starts selected, in
                                                                                                                                         // agreement with selectedTabIndex being 0.
                                                                                                                                         tabItems.add(new TopMenuItem(depositText, 1, true));
-                                                                                                                                        String withdrawText = H(R.string.withdraw);
+                                                                                                                                        String withdrawText = getString(R.string.withdraw);
                                                                                                                                         tabItems.add(new TopMenuItem(withdrawText, 2, false));
-                                                                                                                                        String transferText = H(R.string.transfer);
+                                                                                                                                        String transferText = getString(R.string.transfer);
                                                                                                                                         tabItems.add(new TopMenuItem(transferText, 3, false));
-                                                                                                                                        String promotionText = H(R.string.promotion);
+                                                                                                                                        String promotionText = getString(R.string.promotion);
                                                                                                                                         tabItems.add(new TopMenuItem(promotionText, 4, false));
-                                                                                                                                        binding.topMenuLV.setLayoutManager(new LinearLayoutManager(g0(), RecyclerView.HORIZONTAL, false));
+                                                                                                                                        binding.topMenuLV.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
 
                                                                                                                                         Context context = binding.rootView.getContext();
                                                                                                                                         TopMenuAdapter adapter = new TopMenuAdapter(context, tabItems, this);
@@ -466,8 +466,8 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
                                                                                                                                     else
                                                                                                                                         binding.topMenuLV.setVisibility(View.GONE);
 
-                                                                                                                                    binding.dropdownIV1.setOnClickListener(new DropdownIcon1ClickListener(this));
-                                                                                                                                    binding.dropdownIV2.setOnClickListener(new DropdownIcon2ClickListener(this));
+                                                                                                                                    binding.dropdownIV1.setOnClickListener(new ForwardNClickListener(this));
+                                                                                                                                    binding.dropdownIV2.setOnClickListener(new ForwardBClickListener(this));
 
                                                                                                                                     binding.statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
                                                                                                                                     {
@@ -500,7 +500,7 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
                                                                                                                                                 // holds because the adapter was built from that
                                                                                                                                                 // exact list in applyResponse.
                                                                                                                                                 selectedStatus = statusOptions.get(position);
-                                                                                                                                                statusId = selectedStatus.id;
+                                                                                                                                                statusId = selectedStatus.note;
                                                                                                                                                 loadHistory(true);
                                                                                                                                             }
                                                                                                                                         }
@@ -589,7 +589,7 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
 
         // The current historyType, durationValue and statusId are read when the request is made.
         // Empty strings are sent as they are when no filter has been chosen.
-        ApiClient.getInstance().getApi().getHistory(historyType, durationValue, statusId).enqueue(new BaseCallback<ResponseBody>(g0())
+        ApiClient.getInstance().getApi().getHistory(historyType, durationValue, statusId).enqueue(new BaseCallback<ResponseBody>(requireContext())
         {
             @Override
             public void handleError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response, String status, String message)
@@ -597,7 +597,7 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
                 // The same loader is hidden as in applyResponse, so the indicator is cleared on
                 // failure as well as on success.
                 if (isDeposit && !isSilent)
-                    ((DepositActivity)m()).setLoading(false);
+                    ((DepositActivity)getActivity()).setLoading(false);
                 else
                     showLoading(false);
 
@@ -611,43 +611,43 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
                         // For deposit history, the deposit screen and the other screens show
                         // different texts.
                         if (isDeposit)
-                            message = s().getResources().getString(R.string.history_deposit_deposit_fail);
+                            message = requireActivity().getResources().getString(R.string.history_deposit_deposit_fail);
                         else
-                            message = s().getResources().getString(R.string.history_deposit_personal_fail);
+                            message = requireActivity().getResources().getString(R.string.history_deposit_personal_fail);
                     }
                     else if (historyType.equals("hy/ww"))
                     {
                         // The withdraw texts depend on isWithdraw, not on isDeposit.
                         if (isWithdraw)
-                            message = s().getResources().getString(R.string.history_withdraw_withdraw_fail);
+                            message = requireActivity().getResources().getString(R.string.history_withdraw_withdraw_fail);
                         else
-                            message = s().getResources().getString(R.string.history_withdraw_personal_fail);
+                            message = requireActivity().getResources().getString(R.string.history_withdraw_personal_fail);
                     }
                     else if (historyType.equals("hy/tr"))
-                        message = s().getResources().getString(R.string.history_transfer_fail);
+                        message = requireActivity().getResources().getString(R.string.history_transfer_fail);
                     else if (historyType.equals("hy/pn"))
-                        message = s().getResources().getString(R.string.history_promotion_fail);
+                        message = requireActivity().getResources().getString(R.string.history_promotion_fail);
                 }
                 else
                 {
                     if (historyType.equals("hy/dt"))
                     {
                         if (isDeposit)
-                            message = s().getResources().getString(R.string.history_deposit_deposit_server_error);
+                            message = requireActivity().getResources().getString(R.string.history_deposit_deposit_server_error);
                         else
-                            message = s().getResources().getString(R.string.history_deposit_personal_server_error);
+                            message = requireActivity().getResources().getString(R.string.history_deposit_personal_server_error);
                     }
                     else if (historyType.equals("hy/ww"))
                     {
                         if (isWithdraw)
-                            message = s().getResources().getString(R.string.history_withdraw_withdraw_server_error);
+                            message = requireActivity().getResources().getString(R.string.history_withdraw_withdraw_server_error);
                         else
-                            message = s().getResources().getString(R.string.history_withdraw_personal_server_error);
+                            message = requireActivity().getResources().getString(R.string.history_withdraw_personal_server_error);
                     }
                     else if (historyType.equals("hy/tr"))
-                        message = s().getResources().getString(R.string.history_transfer_server_error);
+                        message = requireActivity().getResources().getString(R.string.history_transfer_server_error);
                     else if (historyType.equals("hy/pn"))
-                        message = s().getResources().getString(R.string.history_promotion_server_error);
+                        message = requireActivity().getResources().getString(R.string.history_promotion_server_error);
                 }
 
                 // The base class receives the replaced message and handles showing it.
@@ -676,7 +676,7 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
                 }
                 catch (Exception e)
                 {
-                    AppUtils.getInstance().showToast(g0(), false, e.getLocalizedMessage());
+                    AppUtils.getInstance().showToast(requireContext(), false, e.getLocalizedMessage());
                     CrashLogger.logException(e);
                 }
             }

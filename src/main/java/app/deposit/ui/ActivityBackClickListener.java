@@ -19,7 +19,7 @@ public final class ActivityBackClickListener implements View.OnClickListener
     public final DepositActivity activity;
 
     /**
-     * Keeps the activity whose menu this opens.
+     * Keeps the activity whose balance this refreshes.
      */
     public ActivityBackClickListener(DepositActivity activity)
     {
@@ -35,11 +35,11 @@ public final class ActivityBackClickListener implements View.OnClickListener
         // Fails fast with a NullPointerException if no activity was passed in.
         Objects.requireNonNull(a);
 
-        ClickTracker.getInstance().trackClick(view);
-        a.logClick(view, "click");
-        // The animation starts before the menu opens, so both play together.
-        a.binding.menuIcon.startAnimation(a.getSlideAnimation());
-        // 打开悬浮菜单
-        a.openMenu(a, a.binding.menuIcon, a.binding.subtitleText, "Deposit");
+        ClickTracker.getInstance().track(view);
+        a.logEvent(view, "click");
+        // The icon spins from the tap until the balance answer arrives.
+        a.binding.menuIcon.startAnimation(a.getClickAnimation());
+        // 刷新钱包余额
+        a.refreshWalletBalance(a, a.binding.menuIcon, a.binding.subtitleText, "Deposit");
     }
 }

@@ -19,7 +19,7 @@ public final class AmountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClickTracker.getInstance().trackClick(view);
-        new BankDepositRequestThread(owner, requestUrl).start();
+        ClickTracker.getInstance().track(view);
+        new ImageDownloadThread(owner, requestUrl).start();
     }
 }

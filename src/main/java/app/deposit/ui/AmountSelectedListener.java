@@ -31,10 +31,10 @@ public final class AmountSelectedListener implements View.OnClickListener {
         fragment.channelList.get(position).selected = true;
         StringBuilder hintText = new StringBuilder(fragment.getContext().getResources().getString(R.string.min) + range.minAmount + " - " + fragment.getContext().getResources().getString(R.string.max));
         // The hint reads min value, " - ", max label, then the max amount appended from the range.
-        AppHelper.setHintFromBuilder(hintText, range.maxAmount, fragment.binding.amountEdit);
-        fragment.selectedChannelCode = fragment.channelList.get(position).code;
+        AppHelper.setHintFromBuilder(hintText, range.maxAmount, fragment.binding.inputOne);
+        fragment.selectedChannelCode = fragment.channelList.get(position).bankCode;
         // Cleared so an amount typed for the previous channel isn't kept.
-        fragment.binding.amountEdit.setText("");
+        fragment.binding.inputOne.setText("");
         // A full refresh redraws both the old and the new selected rows.
         owner.notifyDataSetChanged();
     }

@@ -48,8 +48,8 @@ public class AmountSpinnerSelectListener implements AdapterView.OnItemSelectedLi
         // 刷新金额范围提示
         String min_ = owner.minAmount;
         String max_ = owner.maxAmount;
-        owner.binding.amountInput.setHint(owner.s().getResources().getString(R.string.min) + min_ + " - " +
-                owner.s().getResources().getString(R.string.max) + max_);
+        owner.binding.inputField.setHint(owner.requireActivity().getResources().getString(R.string.min) + min_ + " - " +
+                owner.requireActivity().getResources().getString(R.string.max) + max_);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class AmountTabClickListener implements View.OnClickListener {
         BankOption tab = this.tab;
         int index = this.index;
         Objects.requireNonNull(host);
-        ClickTracker.getInstance().trackClick(v);
+        ClickTracker.getInstance().track(v);
         // The host's listener is cast to ReloadFragment, so this listener only works when that
         // fragment is the adapter's listener.
         ReloadFragment fragment = (ReloadFragment) host.listener;
@@ -39,14 +39,14 @@ public final class AmountTabClickListener implements View.OnClickListener {
         fragment.selectedBank = index;
         // The old index is cleared before the new one is set, so clicking the tab that is already
         // selected leaves it selected.
-        fragment.banks.get(previous).selected = false;
-        fragment.banks.get(index).selected = true;
-        EditText amountInput = fragment.binding.amountInput;
-        AppHelper.setHintFromBuilder(new StringBuilder().append(fragment.s().getResources().getString(R.string.min)).append(tab.minAmount)
-                .append(" - ").append(fragment.s().getResources().getString(R.string.max)), tab.maxAmount, amountInput);
-        fragment.selectedBankCode = fragment.banks.get(index).code;
+        fragment.bankItems.get(previous).selected = false;
+        fragment.bankItems.get(index).selected = true;
+        EditText amountInput = fragment.binding.nameInput;
+        AppHelper.setHintFromBuilder(new StringBuilder().append(fragment.requireActivity().getResources().getString(R.string.min)).append(tab.minAmount)
+                .append(" - ").append(fragment.requireActivity().getResources().getString(R.string.max)), tab.maxAmount, amountInput);
+        fragment.selectedBankCode = fragment.bankItems.get(index).code;
         // Clearing the text drops any amount typed under the previous tab's limits.
-        fragment.binding.amountInput.setText("");
-        host.a.b();
+        fragment.binding.nameInput.setText("");
+        host.notifyDataSetChanged();
     }
 }

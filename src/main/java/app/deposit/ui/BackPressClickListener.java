@@ -35,7 +35,7 @@ public final class BackPressClickListener implements View.OnClickListener
         DepositActivity a = this.activity;
         Objects.requireNonNull(a);
 
-        ClickTracker.getInstance().trackClick(view);
+        ClickTracker.getInstance().track(view);
         a.onBackPressed();
         // The transition override must come right after leaving, so the screen slides out to the
         // right.

@@ -21,4 +21,19 @@ public class BankAccountInfo {
      * 银行选项详情
      */
     public JSONArray options;
+
+    /**
+     * Method code ("bank", "ewallet" or "reload_pin")
+     */
+    public String code;
+
+    /**
+     * Comma-separated preset amounts
+     */
+    public String amountRange;
+
+    /**
+     * The method's banks
+     */
+    public JSONArray bankList;
 }

@@ -41,7 +41,7 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.BankViewHolder
     public BankViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Binds views by hand and reports the first missing ID instead of failing later with a
         // null.
-        View view = AppHelper.inflate(parent, R.layout.list_item_tpay_bank , parent, false);
+        View view = AppHelper.inflateLayout(parent, R.layout.list_item_tpay_bank , parent, false);
         // missingId is moved forward before each lookup so the error names the view that was not
         // found.
         int missingId = R.id.bankIV;

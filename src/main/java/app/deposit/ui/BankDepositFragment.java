@@ -29,18 +29,21 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import app.bankcard.BankCard;
 import app.games.AppConfig;
 import app.games.BaseFragment;
 import app.net.ApiClient;
 import app.ui.binding.AccountFormBinding;
 import app.ui.misc.ImageFailureLogger;
-import app.ui.misc.InitImage;
+import app.ui.misc.ImageLoader;
 import app.ui.misc.MaintenanceFragment;
 import app.util.AppHelper;
 
 import com.live.jim.R;
 import com.ixvevel.lg.Deposit.DepositActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -54,6 +57,11 @@ import java.util.Date;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Deposit form for a bank transfer. It picks a company bank account, a deposit channel, an
@@ -91,7 +99,7 @@ public class BankDepositFragment extends BaseFragment {
      * The multipart body part built by uploadReceipt. It stays null until a receipt has been
      * picked and re-encoded.
      */
-    public h.a0.b_2 receiptPart;
+    public MultipartBody.Part receiptPart;
     public String maintenanceMessage = "";
 
     public String minAmount = "0";
@@ -121,21 +129,21 @@ public class BankDepositFragment extends BaseFragment {
     }
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = AccountFormBinding.inflate(inflater, container, false);
-        s0();
+        requireActivity();
 
         if (!isMaintenance) {
             ApiClient.getInstance().getApi().getDepositPage().enqueue(new DepositPageCallback(this));
         }else{
             binding.panelLayout.setVisibility(View.GONE);
 
-            Bundle args = AppHelper.bundleOf("maintenance_msg", maintenanceMessage);
+            Bundle args = AppHelper.createStringBundle("maintenance_msg", maintenanceMessage);
 
             MaintenanceFragment dialog = new MaintenanceFragment();
-            dialog.l0(args);
+            dialog.setArguments(args);
 
-            ((DepositActivity)m()).X(dialog);
+            ((DepositActivity)getActivity()).showFragment(dialog);
         }
 
         binding.iconImage.setOnClickListener(new ProxyClickListener(this));
@@ -174,12 +182,12 @@ public class BankDepositFragment extends BaseFragment {
         if(maintenance.optBoolean("maintenance") ){
             fragment.binding.panelLayout.setVisibility(View.GONE);
 
-            Bundle args = AppHelper.bundleOf("maintenance_msg", maintenance.optString("message"));
+            Bundle args = AppHelper.createStringBundle("maintenance_msg", maintenance.optString("message"));
 
             MaintenanceFragment dialog = new MaintenanceFragment();
-            dialog.l0(args);
+            dialog.setArguments(args);
 
-            ((DepositActivity)fragment.m()).X(dialog);
+            ((DepositActivity)fragment.getActivity()).showFragment(dialog);
             return;
         }else{
             fragment.binding.panelLayout.setVisibility(View.VISIBLE);
@@ -189,7 +197,7 @@ public class BankDepositFragment extends BaseFragment {
 
         // When bypass_dep is set, or the user already has bank cards, the main form is shown and
         // the card-entry content is hidden.
-        if(Boolean.valueOf(fragment.e_4.getBoolean("bypass_dep"))){
+        if(Boolean.valueOf(fragment.getArguments().getBoolean("bypass_dep"))){
             fragment.binding.contentLayout.setVisibility(View.GONE);
             fragment.binding.bottomLayout.setVisibility(View.VISIBLE);
             fragment.binding.overlayLayout.setVisibility(View.VISIBLE);
@@ -247,13 +255,13 @@ public class BankDepositFragment extends BaseFragment {
                         try {
                             String  base64Qr = fragment.bankAccounts.get(INITIAL_VALUE).qrCode;
 
-                            InitImage imageLoader = new InitImage(fragment.s());
+                            ImageLoader imageLoader = new ImageLoader(fragment.requireActivity());
 
                             ImageView imageView = fragment.binding.statusImage;
 
                             // The QR value is handed to the image loader as a source string. A
                             // load failure is reported to ImageFailureLogger rather than thrown.
-                            c.g.a.v.d().e(base64Qr).d(imageView, new ImageFailureLogger(imageLoader));
+                            Picasso.get().load(base64Qr).into(imageView, new ImageFailureLogger(imageLoader));
                             fragment.binding.actionButton.setOnClickListener(new AmountClickListener(fragment, base64Qr));
 
                         } catch (Exception e) {
@@ -339,8 +347,8 @@ public class BankDepositFragment extends BaseFragment {
             fragment.maxAmount = fragment.bankMaxLimit;
         }
 
-        fragment.binding.inputField.setHint(fragment.s().getResources().getString(R.string.min) + fragment.minAmount + " - "
-                                + fragment.s().getResources().getString(R.string.max) + fragment.maxAmount);
+        fragment.binding.inputField.setHint(fragment.requireActivity().getResources().getString(R.string.min) + fragment.minAmount + " - "
+                                + fragment.requireActivity().getResources().getString(R.string.max) + fragment.maxAmount);
 
         fragment.binding.countrySpinner.setOnItemSelectedListener(new BankSpinnerSelectListener(fragment));
         fragment.binding.regionSpinner.setOnItemSelectedListener(new AmountSpinnerSelectListener(fragment));
@@ -402,7 +410,7 @@ public class BankDepositFragment extends BaseFragment {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (b.i.c.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -411,8 +419,8 @@ public class BankDepositFragment extends BaseFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onResume() {
+        super.onResume();
 
         // Only clears the flag; nothing else happens on resume.
         if (pendingPicker) {
@@ -508,18 +516,18 @@ public class BankDepositFragment extends BaseFragment {
 
     public void showPickerDialog() {
 
-        CharSequence[] optionMenu = {g0().getResources().getString(R.string.camera),
-                g0().getResources().getString(R.string.folder)};
+        CharSequence[] optionMenu = {requireContext().getResources().getString(R.string.camera),
+                requireContext().getResources().getString(R.string.folder)};
 
-        AlertDialog.Builder alert = new AlertDialog.Builder(s());
+        AlertDialog.Builder alert = new AlertDialog.Builder(requireActivity());
 
-        alert.setTitle(g0().getResources().getString(R.string.upload_receipt));
+        alert.setTitle(requireContext().getResources().getString(R.string.upload_receipt));
         alert.setItems(optionMenu, new ImageSourceDialogListener(this, optionMenu));
         alert.show();
     }
 
     @Override
-    public void M(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         String filePath;
         int START_SHIFT = 1;
         String extension;
@@ -528,7 +536,7 @@ public class BankDepositFragment extends BaseFragment {
             case 0:
                 if (resultCode == Activity.RESULT_OK) {
                     selectedUri = data.getData();
-                    selectedPath = resolveFilePath(s(), selectedUri);
+                    selectedPath = resolveFilePath(requireActivity(), selectedUri);
                     // START_SHIFT skips the separator itself. For "/sdcard/DCIM/a.jpg" this gives
                     // "a.jpg" and the extension "jpg". resolveFilePath can return null for
                     // providers it does not handle, and then this line throws.
@@ -559,7 +567,7 @@ public class BankDepositFragment extends BaseFragment {
                     // cameraImageUri comes from createImageUri before the camera intent is
                     // launched. On Q and later it is a MediaStore content URI, which resolves
                     // through the _data column.
-                    filePath = resolveFilePath(s(), cameraImageUri);
+                    filePath = resolveFilePath(requireActivity(), cameraImageUri);
                     String fileName = filePath.substring(filePath.lastIndexOf("/") + START_SHIFT);
                     extension = filePath.substring(filePath.lastIndexOf(".") + START_SHIFT);
 
@@ -621,40 +629,36 @@ public class BankDepositFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        h.f0 requestFile;
+        RequestBody requestFile;
 
         // A PDF gets a full MIME type. Any other file passes its bare extension, such as "jpg", as
-        // the media type.
+        // the media type, which is no valid type and leaves the part without one.
         if(extension.equals("pdf")){
-            requestFile = h.f0.create(h.z.b("application/pdf"), file);
+            requestFile = RequestBody.create(MediaType.parse("application/pdf"), file);
         }else{
-            requestFile = h.f0.create(h.z.b(extension), file);
+            requestFile = RequestBody.create(MediaType.parse(extension), file);
         }
 
         String poFileName = file.getName();
 
-        h.v.a_2 headers = new h.v.a_2();
+        Headers.Builder headers = new Headers.Builder();
 
         // multipart form part named "rt" holding the receipt file
         StringBuilder disposition = new StringBuilder("form-data; name=");
-        h.a0.a(disposition, "rt");
+        disposition.append('"').append("rt").append('"');
 
         if (poFileName != null) {
             disposition.append("; filename=");
-            h.a0.a(disposition, poFileName);
+            disposition.append('"').append(poFileName).append('"');
         }
         String dispositionValue = disposition.toString();
-        h.v.a("Content-Disposition");
-        // headers.a holds names and values in alternating order, so the name must be added just
-        // before its value.
-        headers.a.add("Content-Disposition");
-        headers.a.add(dispositionValue.trim());
+        headers.add("Content-Disposition", dispositionValue.trim());
 
-        receiptPart = h.a0.b_2.a(new h.v(headers), requestFile);
+        receiptPart = MultipartBody.Part.create(headers.build(), requestFile);
     }
 
     @Override
-    public void V(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         // 10000 is the request code for the camera and storage permission request. The picker
         // opens only when every permission is granted; any single denial stops the loop with
@@ -679,8 +683,8 @@ public class BankDepositFragment extends BaseFragment {
     /**
      * Wraps a plain form value as a request body for the multipart deposit submission.
      */
-    public final h.f0 createTextPart(String value) {
-        return h.f0.create(h.z.b("multipart/form-data"),  value);
+    public final RequestBody toRequestBody(String value) {
+        return RequestBody.create(MediaType.parse("multipart/form-data"),  value);
     }
 
     public Uri cameraImageUri = null;
@@ -695,11 +699,11 @@ public class BankDepositFragment extends BaseFragment {
         String now = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String name = "JPEG_" + now +"_";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ContentResolver resolver = s().getContentResolver();
+            ContentResolver resolver = requireActivity().getContentResolver();
             ContentValues cv = new ContentValues();
             cv.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
             cv.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-            cv.put(MediaStore.MediaColumns.RELATIVE_PATH, AppHelper.builderOf("DCIM/")
+            cv.put(MediaStore.MediaColumns.RELATIVE_PATH, AppHelper.newBuilderWith("DCIM/")
                     .append(appPackage).toString());
             result = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,cv);
             OutputStream fos = resolver.openOutputStream(result);
@@ -712,11 +716,11 @@ public class BankDepositFragment extends BaseFragment {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            File image = new File(imagePath, AppHelper.concat(name, ".jpg"));
+            File image = new File(imagePath, AppHelper.concatTwo(name, ".jpg"));
             FileOutputStream fos = new FileOutputStream(image);
             fos.flush();
             fos.close();
-            m().sendBroadcast( new Intent( Intent.ACTION_MEDIA_SCANNER_SCAN_FILE , Uri.parse("file://" + image)));
+            getActivity().sendBroadcast( new Intent( Intent.ACTION_MEDIA_SCANNER_SCAN_FILE , Uri.parse("file://" + image)));
             result =  Uri.parse("file://" + image);
         }
         return result;

@@ -42,14 +42,14 @@ public final class BankInfoClickListener implements View.OnClickListener
         // Fails fast with a NullPointerException if no fragment was passed in.
         Objects.requireNonNull(f);
 
-        ClickTracker.getInstance().trackClick(view);
-        f.binding.amountInput.startAnimation(anim);
+        ClickTracker.getInstance().track(view);
+        f.binding.inputOne.startAnimation(anim);
         // Assumes the spinner holds PaymentOption items and has a selection; a null selection
         // would throw on the next line.
-        PaymentOption selected = (PaymentOption) f.binding.bankSpinner.getSelectedItem();
+        PaymentOption selected = (PaymentOption) f.binding.spinner.getSelectedItem();
 
         // The info dialog opens only when the option has a non-empty code and details to show.
         if (!selected.code.isEmpty() && selected.details != null)
-            new InfoDialog2(f.s(), selected.details).show();
+            new InfoDialog2(f.requireActivity(), selected.details).show();
     }
 }

@@ -27,9 +27,9 @@ public final class BankInfoClickListener2 implements View.OnClickListener {
         final ReloadFragment owner = this.owner;
         final Animation animation = this.animation;
         Objects.requireNonNull(owner);
-        ClickTracker.getInstance().handleClick(view);
-        owner.binding.infoButton.startAnimation(animation);
-        final PaymentOption paymentOption = (PaymentOption)owner.binding.optionSpinner.getSelectedItem();
+        ClickTracker.getInstance().track(view);
+        owner.binding.actionRow.startAnimation(animation);
+        final PaymentOption paymentOption = (PaymentOption)owner.binding.typeSpinner.getSelectedItem();
         final String code = paymentOption.code;
         final JSONObject details = paymentOption.details;
         // The dialog shows only when an option with a non-empty code and details is selected.

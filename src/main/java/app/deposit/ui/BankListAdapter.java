@@ -120,7 +120,7 @@ public class BankListAdapter extends RecyclerView.Adapter {
         public ConstraintIconBinding binding;
 
         public BankViewHolder(ConstraintIconBinding binding) {
-            super(binding.root);
+            super(binding.rootLayout);
             this.binding = binding;
         }
     }

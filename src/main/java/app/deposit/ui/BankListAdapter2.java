@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.jim.R;
 
 import app.games.AppUtils;
-import app.ui.binding.IconLabelRowBinding;
+import app.ui.binding.IconItemBinding;
 import app.util.AppHelper;
 
 import java.util.ArrayList;
@@ -50,16 +50,16 @@ public class BankListAdapter2 extends RecyclerView.Adapter {
         // Null and empty URLs both fall back to the placeholder, which also overwrites any image
         // left in a recycled holder.
         if ((imageUrl != null) && !imageUrl.isEmpty()) {
-            AppUtils.getInstance().loadImage(imageUrl, bankViewHolder.binding.iconOne, context);
+            AppUtils.getInstance().loadImage(imageUrl, bankViewHolder.binding.imageView, context);
         } else {
             Drawable drawable = context.getResources().getDrawable(R.drawable.placeholder, null);
-            bankViewHolder.binding.iconOne.setImageDrawable(drawable);
+            bankViewHolder.binding.imageView.setImageDrawable(drawable);
         }
 
         // Every single space becomes a line break, so a name like "First National Bank" shows on
         // three lines; bankName must not be null.
         String bankName = bankDetail.bankName.replaceAll(" ", "\n");
-        bankViewHolder.binding.labelText.setText(bankName);
+        bankViewHolder.binding.titleText.setText(bankName);
 
         // A new listener is built on each bind, so the click carries the bank and position of the
         // current bind, not of an earlier one.
@@ -69,10 +69,10 @@ public class BankListAdapter2 extends RecyclerView.Adapter {
         // state of whichever bank they last showed.
         if (bankDetail.selected){
             bankViewHolder.binding.rootLayout.setBackgroundResource(R.drawable.light_green_rounded_corner_bg);
-            bankViewHolder.binding.iconTwo.setVisibility(View.VISIBLE);
+            bankViewHolder.binding.iconImage.setVisibility(View.VISIBLE);
         } else {
             bankViewHolder.binding.rootLayout.setBackgroundResource(R.color.colorClear);
-            bankViewHolder.binding.iconTwo.setVisibility(View.INVISIBLE);
+            bankViewHolder.binding.iconImage.setVisibility(View.INVISIBLE);
         }
 
     }
@@ -99,7 +99,7 @@ public class BankListAdapter2 extends RecyclerView.Adapter {
                             // All five views were found, so the binding always gets non-null
                             // fields; the root is cast to ConstraintLayout, so the layout's
                             // top-level view must be one.
-                            IconLabelRowBinding binding = new IconLabelRowBinding((ConstraintLayout) view, bankIcon,
+                            IconItemBinding binding = new IconItemBinding((ConstraintLayout) view, bankIcon,
                                     bankListContainer, bankListLayout, tickIcon, nameText);
                             return new BankViewHolder(binding);
                         }
@@ -115,10 +115,10 @@ public class BankListAdapter2 extends RecyclerView.Adapter {
 
     public class BankViewHolder extends RecyclerView.ViewHolder {
 
-        public IconLabelRowBinding binding;
+        public IconItemBinding binding;
 
-        public BankViewHolder(IconLabelRowBinding binding) {
-            super(binding.root);
+        public BankViewHolder(IconItemBinding binding) {
+            super(binding.rootLayout);
             this.binding = binding;
 
         }

@@ -15,7 +15,7 @@ import com.live.jim.R;
 import java.util.ArrayList;
 
 import app.games.AppUtils;
-import app.ui.binding.HeaderItemBinding;
+import app.ui.binding.IconItemBinding;
 import app.util.AppHelper;
 
 /**
@@ -52,7 +52,7 @@ public class BankListAdapter3 extends RecyclerView.Adapter {
                         missingId = R.id.eWalletNameTV;
                         TextView eWalletNameTV = (TextView) view.findViewById(R.id.eWalletNameTV);
                         if (eWalletNameTV != null) {
-                            HeaderItemBinding listItemBinding = new HeaderItemBinding((ConstraintLayout) view, bankIV,
+                            IconItemBinding listItemBinding = new IconItemBinding((ConstraintLayout) view, bankIV,
                                     bankListCL, bankListLayout, bankTickIV, eWalletNameTV);
                             return new BankViewHolder(listItemBinding);
                         }
@@ -72,25 +72,25 @@ public class BankListAdapter3 extends RecyclerView.Adapter {
         // Banks with no image URL get the placeholder, so a recycled holder never keeps another
         // bank's icon.
         if(item.imageUrl != null && !item.imageUrl.isEmpty()) {
-            AppUtils.getInstance().loadImage(item.imageUrl, bankViewHolder.binding.iconImage, context);
+            AppUtils.getInstance().loadImage(item.imageUrl, bankViewHolder.binding.imageView, context);
         } else {
-            bankViewHolder.binding.iconImage.setImageDrawable(context.getResources().getDrawable(R.drawable.placeholder, null));
+            bankViewHolder.binding.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.placeholder, null));
         }
         // Spaces become line breaks, so each word of a bank name sits on its own line.
         String text = item.bankName.replaceAll(" ","\n");
-        bankViewHolder.binding.labelText.setText(text);
+        bankViewHolder.binding.titleText.setText(text);
         // A new listener is attached on each bind so it carries the current item and position.
         bankViewHolder.binding.contentLayout.setOnClickListener(new AmountSelectedListener(this, item, position));
         // Both branches set the background and tick visibility, because recycled holders keep the
         // previous bank's state.
         if (item.selected) {
             bankViewHolder.binding.contentLayout.setBackgroundResource(R.drawable.light_green_rounded_corner_bg);
-            bankViewHolder.binding.badgeImage.setVisibility(View.VISIBLE);
+            bankViewHolder.binding.iconImage.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the tick's space, so the tile layout does not shift between selected
             // and unselected.
             bankViewHolder.binding.contentLayout.setBackgroundResource(R.color.colorClear);
-            bankViewHolder.binding.badgeImage.setVisibility(View.INVISIBLE);
+            bankViewHolder.binding.iconImage.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -100,8 +100,8 @@ public class BankListAdapter3 extends RecyclerView.Adapter {
     }
 
     public class BankViewHolder extends RecyclerView.ViewHolder {
-        public HeaderItemBinding binding;
-        public BankViewHolder(HeaderItemBinding binding) {
+        public IconItemBinding binding;
+        public BankViewHolder(IconItemBinding binding) {
             super(binding.rootLayout);
             this.binding = binding;
         }

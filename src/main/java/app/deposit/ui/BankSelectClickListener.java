@@ -31,7 +31,7 @@ public final class BankSelectClickListener implements View.OnClickListener {
         final BankInfo item = this.item;
         final int position = this.position;
         Objects.requireNonNull(holder);
-        ClickTracker.getInstance().handleClick(view);
+        ClickTracker.getInstance().track(view);
         // Assumes the adapter listener is a SurepayFragment; any other type throws
         // ClassCastException.
         final SurepayFragment surepayFragment = (SurepayFragment)holder.listener;
@@ -40,13 +40,13 @@ public final class BankSelectClickListener implements View.OnClickListener {
         surepayFragment.selectedAmount = position;
         surepayFragment.amounts.get(selectedAmount).selected = false;
         surepayFragment.amounts.get(position).selected = true;
-        final EditText amountField = surepayFragment.binding.amountEditText;
+        final EditText amountField = surepayFragment.binding.inputOne;
         // Builds a hint such as "Min 10 - Max 500" from the item limits.
         AppHelper.setHintFromBuilder(new StringBuilder().append(surepayFragment.getContext().getResources().getString(R.string.min)).append(item.minAmount)
                 .append(" - ").append(surepayFragment.getContext().getResources().getString(R.string.max)), item.maxAmount, amountField);
-        surepayFragment.selectedAmountCode = surepayFragment.amounts.get(position).bankCode;
+        surepayFragment.selectedAmountCode = surepayFragment.amounts.get(position).ibanBankCode;
         // The amount is cleared because the old value may fall outside the new limits.
-        surepayFragment.binding.amountEditText.setText("");
+        surepayFragment.binding.inputOne.setText("");
         holder.notifyDataSetChanged();
     }
 }

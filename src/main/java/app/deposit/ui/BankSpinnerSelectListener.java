@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.live.jim.R;
+import com.squareup.picasso.Picasso;
 
 import app.bankcard.BankCard;
 import app.ui.misc.ImageFailureLogger;
@@ -33,9 +34,9 @@ public class BankSpinnerSelectListener implements AdapterView.OnItemSelectedList
         // 根据选中的银行自动获取对应银行卡信息
         BankCard card = (BankCard) parent.getSelectedItem();
         // 更新银行名称
-        owner.binding.bankNameText.setText(card.bankAccountName);
+        owner.binding.emailLabel.setText(card.bankAccountName);
         // 更新银行账号
-        owner.binding.bankNumberText.setText(card.accountNumber);
+        owner.binding.addressLabel.setText(card.accountNumber);
         // 更新对应银行卡的最小存款金额
         String amt1 = card.minDeposit;
         // The limits are Strings compared as text, not numbers: "900" sorts above "1000", so the
@@ -60,8 +61,8 @@ public class BankSpinnerSelectListener implements AdapterView.OnItemSelectedList
         String min_ = owner.minAmount;
         String max_ = owner.maxAmount;
         // The hint reads min, value, dash, max, value, for example min 100 - max 5000.
-        owner.binding.amountInput.setHint(owner.s().getResources().getString(R.string.min) + min_ + " - " +
-                owner.s().getResources().getString(R.string.max) + max_);
+        owner.binding.inputField.setHint(owner.requireActivity().getResources().getString(R.string.min) + min_ + " - " +
+                owner.requireActivity().getResources().getString(R.string.max) + max_);
         // 图片链接
         String qrCode = card.qrCode;
 
@@ -71,23 +72,23 @@ public class BankSpinnerSelectListener implements AdapterView.OnItemSelectedList
             try {
                 // 获取图片链接
                 String receiptUrl = card.qrCode;
-                ImageLoader imageLoader = new ImageLoader(owner.s());
+                ImageLoader imageLoader = new ImageLoader(owner.requireActivity());
                 // 图片所在控件
-                ImageView imageView = owner.binding.bankLogo;
+                ImageView imageView = owner.binding.statusImage;
                 // 加载图片
-                c.g.a.v.d().e(receiptUrl).d(imageView, new ImageFailureLogger(imageLoader));
+                Picasso.get().load(receiptUrl).into(imageView, new ImageFailureLogger(imageLoader));
                 // 添加图片下载按钮点击事件
-                owner.binding.infoButton.setOnClickListener(new StartTaskClickListener(this, receiptUrl));
+                owner.binding.actionButton.setOnClickListener(new StartTaskClickListener(this, receiptUrl));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // 显示图片控件
-            owner.binding.logoFrame.setVisibility(View.VISIBLE);
-            owner.binding.logoDivider.setVisibility(View.VISIBLE);
+            owner.binding.section3Layout.setVisibility(View.VISIBLE);
+            owner.binding.section1Layout.setVisibility(View.VISIBLE);
         } else {
             // 没有图片链接则隐藏其所在控件
-            owner.binding.logoFrame.setVisibility(View.GONE);
-            owner.binding.logoDivider.setVisibility(View.GONE);
+            owner.binding.section3Layout.setVisibility(View.GONE);
+            owner.binding.section1Layout.setVisibility(View.GONE);
         }
     }
 

@@ -39,16 +39,16 @@ public final class ChannelClickListener implements View.OnClickListener {
         fragment.amountOptions.get(fragment.selectedAmountIndex).selected = true;
         AppHelper.setHintFromBuilder(
                 new StringBuilder()
-                        .append(fragment.s().getResources().getString(R.string.min))
+                        .append(fragment.requireActivity().getResources().getString(R.string.min))
                         .append(bankDetail.minAmount)
                         .append(" - ")
-                        .append(fragment.s().getResources().getString(R.string.max)),
+                        .append(fragment.requireActivity().getResources().getString(R.string.max)),
                 bankDetail.maxAmount,
-                fragment.binding.inputOne
+                fragment.binding.searchInput
         );
         fragment.selectedAmount = fragment.amountOptions.get(i).bankCode;
-        fragment.binding.inputOne.setText("");
+        fragment.binding.searchInput.setText("");
 
-        bankListAdapter2.a.b();
+        bankListAdapter2.notifyDataSetChanged();
     }
 }

@@ -25,8 +25,8 @@ public final class CopyAccountListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final BankDepositFragment host = this.host;
         Objects.requireNonNull(host);
-        ClickTracker.getInstance().handleClick(view);
-        ((ClipboardManager)host.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("acc_no", host.binding.accountNoText.getText().toString()));
+        ClickTracker.getInstance().track(view);
+        ((ClipboardManager)host.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("acc_no", host.binding.addressLabel.getText().toString()));
         AppUtils.getInstance().showToast(host.getContext(), true, host.requireContext().getResources().getString(R.string.copy_successful));
     }
 }

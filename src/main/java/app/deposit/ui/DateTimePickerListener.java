@@ -23,7 +23,7 @@ public final class DateTimePickerListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final BankDepositFragment host = this.host;
         Objects.requireNonNull(host);
-        ClickTracker.getInstance().handleClick(view);
+        ClickTracker.getInstance().track(view);
         final Calendar instance = Calendar.getInstance();
         final int year = instance.get(Calendar.YEAR);
         final int month = instance.get(Calendar.MONTH);

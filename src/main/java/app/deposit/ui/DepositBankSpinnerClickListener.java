@@ -5,9 +5,9 @@ import android.view.View;
 import app.ui.misc.ClickTracker;
 
 public final class DepositBankSpinnerClickListener implements View.OnClickListener {
-    public final DepositBaseFragment fragment;
+    public final SurepayFragment fragment;
     // depositFragment 객체에 대한 포인터를 쥐고 있음
-    public DepositBankSpinnerClickListener(DepositBaseFragment fragment) {
+    public DepositBankSpinnerClickListener(SurepayFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -15,6 +15,6 @@ public final class DepositBankSpinnerClickListener implements View.OnClickListen
     public final void onClick(View view) {
         ClickTracker.getInstance().track(view);
         // A tap on the surrounding view opens the spinner's own dropdown.
-        fragment.binding.paymentSpinner.performClick();
+        fragment.binding.spinner.performClick();
     }
 }

@@ -64,7 +64,7 @@ public class DepositCallback implements Callback<ResponseBody> {
                                 // prompt is shown.
                                 boolean verified = results.optBoolean("user_verify", false);
                                 if (!verified) {
-                                    OtpFragment otpFragment = new OtpFragment(activity, activity.fragmentManager, activity, "deposit");
+                                    OtpFragment otpFragment = new OtpFragment(activity, activity.depositSource, activity, "deposit");
                                     otpFragment .show();
                                 }
                             }

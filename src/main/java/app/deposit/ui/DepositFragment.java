@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.games.AppConfig;
 import app.games.BaseFragment;
-import app.games.binding.FragmentTpayBinding;
+import app.ui.binding.ProfileFormBinding;
 import app.games.dialogs.deposit.DepositSource;
 import app.ui.misc.MaintenanceFragment;
 import app.net.ApiClient;
@@ -43,13 +43,13 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
 
     public DepositHost listener;
     public DepositSource depositSource;
-    public FragmentTpayBinding binding;
+    public ProfileFormBinding binding;
     public ArrayList<TopMenuItem> paymentMethods;
     public ArrayList<BankInfo2> amountOptions;
     public BankAdapter amountAdapter;
     public ArrayList<PaymentMethodInfo> bankOptions;
     public AmountAdapter chipAdapter;
-    public ArrayList<AmountOption> chips;
+    public ArrayList<AmountItem> chips;
     public ArrayList<PaymentOption> promotions;
 
     public boolean isMaintenance = false;
@@ -75,8 +75,8 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onResume() {
+        super.onResume();
 
         // Only resets the flag; nothing else reacts to returning while a result is pending.
         if(awaitingResult) {
@@ -85,7 +85,7 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
     }
 
     @Override
-    public void onItemClick(AmountOption amountOption, int position) {
+    public void onItemClick(AmountItem amountOption, int position) {
         int oldPosition = selectedChipIndex;
         selectedChipIndex = position;
         // first deselect old one
@@ -114,9 +114,9 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
         PaymentMethodInfo paymentMethodInfo = bankOptions.get(position);
 
         amountOptions = BankInfo2.parseList(paymentMethodInfo.items);
-        amountAdapter = new BankAdapter(s(), amountOptions, DepositFragment.this);
+        amountAdapter = new BankAdapter(requireActivity(), amountOptions, DepositFragment.this);
         binding.secondList.setAdapter(amountAdapter);
-        binding.secondList.setLayoutManager(new LinearLayoutManager(s(), RecyclerView.HORIZONTAL, false));
+        binding.secondList.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
 
         // amount_range is split on commas, one chip per piece. For example "100,200,500" gives
         // chips "100", "200" and "500". An empty string still yields one chip with an empty label.
@@ -125,20 +125,20 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
        chips = new ArrayList<>();
        for(int i=0; i<div.length;i++){
            if(i==0)
-            chips.add(new AmountOption(div[i], true));
+            chips.add(new AmountItem(div[i], true));
            else
-            chips.add(new AmountOption(div[i], false));
+            chips.add(new AmountItem(div[i], false));
         }
 
-        chipAdapter = new AmountAdapter(s(), chips, DepositFragment.this);
+        chipAdapter = new AmountAdapter(requireActivity(), chips, DepositFragment.this);
         binding.itemList.setAdapter(chipAdapter);
-        binding.itemList.setLayoutManager(new LinearLayoutManager(s(), RecyclerView.HORIZONTAL, false));
+        binding.itemList.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
 
         // The hint shows the first amount option's range as min, then " - ", then max. With no
         // options the hint and the selected code are cleared, so later code sees an empty code and
         // not a stale one.
         if(amountOptions.size() > 0) {
-            AppHelper.setHintFromBuilder(new StringBuilder().append(s().getResources().getString(R.string.min)).append(amountOptions.get(0).minAmount).append(" - ").append(s().getResources().getString(R.string.max)),
+            AppHelper.setHintFromBuilder(new StringBuilder().append(requireActivity().getResources().getString(R.string.min)).append(amountOptions.get(0).minAmount).append(" - ").append(requireActivity().getResources().getString(R.string.max)),
                     amountOptions.get(0).maxAmount, binding.emailInput);
             selectedAmountCode = amountOptions.get(0).bankCode;
         }
@@ -181,19 +181,19 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = FragmentTpayBinding.inflate(inflater, container, false);
-        Animation animation = AnimationUtils.loadAnimation(s(), R.anim.bounce);
+        binding = ProfileFormBinding.inflate(inflater, container, false);
+        Animation animation = AnimationUtils.loadAnimation(requireActivity(), R.anim.bounce);
 
         // In maintenance the deposit config is never requested, so the lists and adapters stay
         // null.
         if(isMaintenance){
-            ((DepositActivity)m()).setAvailable(Boolean.FALSE);
+            ((DepositActivity)getActivity()).setAvailable(Boolean.FALSE);
             binding.bottomLayout.setVisibility(View.GONE);
 
             Bundle bundle = AppHelper.createStringBundle("maintenance_msg", maintenanceMessage);
             Fragment fragment = new MaintenanceFragment();
-            fragment.l0(bundle);
-            ((DepositActivity)m()).showFragment(fragment);
+            fragment.setArguments(bundle);
+            ((DepositActivity)getActivity()).showFragment(fragment);
         }else{
 
              // The response comes back later through the callback, which presumably ends up in
@@ -210,7 +210,7 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
 
         binding.infoRow.setOnClickListener(new TpayBankPreviewClickListener(this, animation));
 
-        binding.fieldFour.setOnClickListener(new PersonalInfoListener(this));
+        binding.fieldFour.setOnClickListener(new SuretechPersonalInfoListener(this));
 
         binding.imageView.setOnClickListener(new WalletPersonalInfoListener(this));
 
@@ -293,8 +293,8 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
 
             Bundle bundle = AppHelper.createStringBundle("maintenance_msg", maintenance.optString("message", ""));
             Fragment fragment = new MaintenanceFragment();
-            fragment.l0(bundle);
-            ((DepositActivity) self.m()).showFragment(fragment);
+            fragment.setArguments(bundle);
+            ((DepositActivity) self.getActivity()).showFragment(fragment);
         } else {
             self.binding.bottomLayout.setVisibility(View.VISIBLE);
 
@@ -337,7 +337,7 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
             if (self.binding.thirdList.getAdapter() == null) {
                self.paymentMethods = TopMenuItem.fromJsonArray(bankList);
 
-                self.binding.thirdList.setLayoutManager(new LinearLayoutManager(self.g0(), RecyclerView.HORIZONTAL, false));
+                self.binding.thirdList.setLayoutManager(new LinearLayoutManager(self.requireContext(), RecyclerView.HORIZONTAL, false));
                 TopMenuAdapter adapter =
                         new TopMenuAdapter(self.binding.getRoot().getContext(), self.paymentMethods, self);
                 self.binding.thirdList.setAdapter(adapter);
@@ -348,9 +348,9 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
             // throws.
             PaymentMethodInfo selected = self.bankOptions.get(0);
             self.amountOptions = BankInfo2.parseList(selected.items);
-            self.amountAdapter = new BankAdapter(self.s(), self.amountOptions, self);
+            self.amountAdapter = new BankAdapter(self.requireActivity(), self.amountOptions, self);
             self.binding.secondList.setAdapter(self.amountAdapter);
-            self.binding.secondList.setLayoutManager(new LinearLayoutManager(self.s(), RecyclerView.HORIZONTAL, false));
+            self.binding.secondList.setLayoutManager(new LinearLayoutManager(self.requireActivity(), RecyclerView.HORIZONTAL, false));
             self.selectedAmountCode = self.amountOptions.get(0).bankCode;
 
 
@@ -359,13 +359,13 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
             // Unlike a menu click, no chip starts out selected here. The first chip is marked only
             // after the user picks a method from the top menu.
             for (int i = 0; i < div.length; i++) {
-                    self.chips.add(new AmountOption(div[i], false));
+                    self.chips.add(new AmountItem(div[i], false));
             }
-            self.chipAdapter = new AmountAdapter(self.s(), self.chips, self);
+            self.chipAdapter = new AmountAdapter(self.requireActivity(), self.chips, self);
             self.binding.itemList.setAdapter(self.chipAdapter);
-            self.binding.itemList.setLayoutManager(new LinearLayoutManager(self.s(), RecyclerView.HORIZONTAL, false));
+            self.binding.itemList.setLayoutManager(new LinearLayoutManager(self.requireActivity(), RecyclerView.HORIZONTAL, false));
 
-            AppHelper.setHintFromBuilder(new StringBuilder().append(self.s().getResources().getString(R.string.min)).append(self.amountOptions.get(0).minAmount).append(" - ").append(self.s().getResources().getString(R.string.max)),
+            AppHelper.setHintFromBuilder(new StringBuilder().append(self.requireActivity().getResources().getString(R.string.min)).append(self.amountOptions.get(0).minAmount).append(" - ").append(self.requireActivity().getResources().getString(R.string.max)),
                     self.amountOptions.get(0).maxAmount, self.binding.emailInput);
 
             if (selected.name.equals("bank")) {

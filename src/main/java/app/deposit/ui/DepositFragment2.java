@@ -51,7 +51,7 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
     public AmountAdapter rangeAdapter;
     public ArrayList<PaymentOptionInfo> paymentMethods;
     public ArrayList<BankDetail> amountOptions;
-    public ArrayList<AmountOption> rangeItems;
+    public ArrayList<AmountItem> rangeItems;
     public ArrayList<TopMenuItem> methodItems;
     public ArrayList<PaymentOption> promotions;
     public boolean pendingRedirect = false;
@@ -202,22 +202,22 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
                     textView1, textView2, textView3, textView4, textView5, topMenuLV, root);
 
             //Add animation to footer layout
-            Animation bounceAnimation = AnimationUtils.loadAnimation(s(), R.anim.bounce);
+            Animation bounceAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.bounce);
 
             // If this branch is under maintenance, show wait fragment
             if (isMaintenance) {
-                ((DepositActivity) m()).setLoading(false);
+                ((DepositActivity) getActivity()).setLoading(false);
                 // The side panel is hidden so the method tabs cannot be used while the maintenance
                 // fragment is shown.
                 binding.sidePanel.setVisibility(View.GONE);
                 Bundle bundle = AppHelper.createStringBundle("maintenance_msg", maintenanceMessage);
                 MaintenanceFragment waitFragment = new MaintenanceFragment();
-                waitFragment.l0(bundle);
-                ((DepositActivity) m()).showFragment(waitFragment);
+                waitFragment.setArguments(bundle);
+                ((DepositActivity) getActivity()).showFragment(waitFragment);
             } else {
                 // request for payment method
                 Call<ResponseBody> depositCall =
-                        ApiClient.getInstance().getService().getDpayDeposit();
+                        ApiClient.getInstance().getApi().getDpayDeposit();
                 // The response is handled asynchronously by DpayDepositCallback, so the lists and
                 // adapters stay unset until it arrives.
                 depositCall.enqueue(new DpayDepositCallback(this));
@@ -305,9 +305,9 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
     }
 
     @Override
-    public void W() {
-        // C is set on every resume, whether or not a redirect was pending.
-        C = true;
+    public void onResume() {
+        // The base resume runs every time, whether or not a redirect was pending.
+        super.onResume();
         // Clear the redirect flag once the fragment is back in front
         if(pendingRedirect) {
             pendingRedirect = false;
@@ -332,9 +332,9 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
         selectedRangeIndex = 0;
         PaymentOptionInfo payment = paymentMethods.get(position);
         amountOptions = BankDetail.parseList(payment.items);
-        amountAdapter = new BankListAdapter2(s(), amountOptions, this);
+        amountAdapter = new BankListAdapter2(requireActivity(), amountOptions, this);
         binding.secondaryList.setAdapter(amountAdapter);
-        binding.secondaryList.setLayoutManager(new LinearLayoutManager(s(), LinearLayoutManager.HORIZONTAL, false));
+        binding.secondaryList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         // The range string is split on commas; "100,200,500" gives three options with the first
         // preselected, and an empty string gives one option with an empty label.
@@ -342,20 +342,20 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
         rangeItems = new ArrayList<>();
         for(int a = 0; a < rangeArray.length; a++){
             if(a==0){
-                rangeItems.add(new AmountOption(rangeArray[a], true));
+                rangeItems.add(new AmountItem(rangeArray[a], true));
             } else {
-                rangeItems.add(new AmountOption(rangeArray[a], false));
+                rangeItems.add(new AmountItem(rangeArray[a], false));
             }
 
         }
-        rangeAdapter = new AmountAdapter(s(), rangeItems, this);
+        rangeAdapter = new AmountAdapter(requireActivity(), rangeItems, this);
         binding.primaryList.setAdapter(rangeAdapter);
-        binding.primaryList.setLayoutManager(new LinearLayoutManager(s(), LinearLayoutManager.HORIZONTAL, false));
+        binding.primaryList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         // With no banks, the hint and selectedAmount are cleared so no earlier method's values
         // stay.
         if(amountOptions.size() > 0 ) {
-            AppHelper.setHintFromBuilder((new StringBuilder()).append(s().getResources().getString(R.string.min)).append(amountOptions.get(0).minAmount).append(" - ").append(s().getResources().getString(R.string.max)), amountOptions.get(0).maxAmount, binding.searchInput);
+            AppHelper.setHintFromBuilder((new StringBuilder()).append(requireActivity().getResources().getString(R.string.min)).append(amountOptions.get(0).minAmount).append(" - ").append(requireActivity().getResources().getString(R.string.max)), amountOptions.get(0).maxAmount, binding.searchInput);
             selectedAmount = amountOptions.get(0).bankCode;
         }
         else{
@@ -390,7 +390,7 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
     }
 
     @Override
-    public void onAmountClick(AmountOption item, int position){
+    public void onItemClick(AmountItem item, int position){
         // Same single-selection swap as the method tabs; position must be within rangeItems.
         int previous = selectedRangeIndex;
         selectedRangeIndex = position;
@@ -415,8 +415,8 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
 
             Bundle bundle = AppHelper.createStringBundle("maintenance_msg", maintenance.optString("message", ""));
             MaintenanceFragment waitFragment = new MaintenanceFragment();
-            waitFragment.l0(bundle);
-            ((DepositActivity) controller.m()).showFragment(waitFragment);
+            waitFragment.setArguments(bundle);
+            ((DepositActivity) controller.getActivity()).showFragment(waitFragment);
         } else {
             controller.binding.sidePanel.setVisibility(View.VISIBLE);
 
@@ -457,7 +457,7 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
             // existing tab items and adapter.
             if(controller.binding.gridList.getAdapter() == null) {
                 controller.methodItems = TopMenuItem.fromJsonArray(dpayBankArray);
-                controller.binding.gridList.setLayoutManager(new LinearLayoutManager(controller.g0(), LinearLayoutManager.HORIZONTAL, false));
+                controller.binding.gridList.setLayoutManager(new LinearLayoutManager(controller.requireContext(), LinearLayoutManager.HORIZONTAL, false));
                 TopMenuAdapter adapter = new TopMenuAdapter(controller.binding.rootView.getContext(), controller.methodItems, controller);
                 controller.binding.gridList.setAdapter(adapter);
             }
@@ -466,9 +466,9 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
             // IndexOutOfBoundsException here.
             PaymentOptionInfo selectedPM = controller.paymentMethods.get(0);
             controller.amountOptions = BankDetail.parseList(selectedPM.items);
-            controller.amountAdapter = new BankListAdapter2(controller.s(), controller.amountOptions, controller);
+            controller.amountAdapter = new BankListAdapter2(controller.requireActivity(), controller.amountOptions, controller);
             controller.binding.secondaryList.setAdapter(controller.amountAdapter);
-            controller.binding.secondaryList.setLayoutManager(new LinearLayoutManager(controller.s(), LinearLayoutManager.HORIZONTAL, false));
+            controller.binding.secondaryList.setLayoutManager(new LinearLayoutManager(controller.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
             controller.selectedAmount = controller.amountOptions.get(0).bankCode;
 
             String[] rangeArray = selectedPM.code.split(",");
@@ -476,13 +476,13 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
             // Unlike onItemClick, no amount starts selected here even though selectedRangeIndex
             // may point at 0.
             for(int a = 0; a < rangeArray.length; a++){
-                controller.rangeItems.add(new AmountOption(rangeArray[a], false));
+                controller.rangeItems.add(new AmountItem(rangeArray[a], false));
             }
 
-            controller.rangeAdapter = new AmountAdapter(controller.s(), controller.rangeItems, controller);
+            controller.rangeAdapter = new AmountAdapter(controller.requireActivity(), controller.rangeItems, controller);
             controller.binding.primaryList.setAdapter(controller.rangeAdapter);
-            controller.binding.primaryList.setLayoutManager(new LinearLayoutManager(controller.s(), LinearLayoutManager.HORIZONTAL, false));
-            AppHelper.setHintFromBuilder((new StringBuilder()).append(controller.s().getResources().getString(R.string.min)).append(controller.amountOptions.get(0).minAmount).append(" - ").append(controller.s().getResources().getString(R.string.max)), controller.amountOptions.get(0).maxAmount, controller.binding.searchInput);
+            controller.binding.primaryList.setLayoutManager(new LinearLayoutManager(controller.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+            AppHelper.setHintFromBuilder((new StringBuilder()).append(controller.requireActivity().getResources().getString(R.string.min)).append(controller.amountOptions.get(0).minAmount).append(" - ").append(controller.requireActivity().getResources().getString(R.string.max)), controller.amountOptions.get(0).maxAmount, controller.binding.searchInput);
 
             //displays the first selected payment method
             if(selectedPM.name.equals("bank")){

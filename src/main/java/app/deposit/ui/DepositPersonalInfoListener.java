@@ -23,7 +23,7 @@ public final class DepositPersonalInfoListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final ReloadFragment host = this.host;
         Objects.requireNonNull(host);
-        ClickTracker.getInstance().handleClick(view);
+        ClickTracker.getInstance().track(view);
         // Set before leaving so the fragment can tell on resume that it was paused for this
         // screen.
         host.paused = true;

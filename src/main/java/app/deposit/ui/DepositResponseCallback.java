@@ -26,13 +26,13 @@ public class DepositResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable error) {
-        ((DepositActivity) presenter.m()).setLoading(false);
-        AppUtils.getInstance().showNetworkError(presenter.s().getResources().getString(R.string.tpay_fail), presenter.s(), error);
+        ((DepositActivity) presenter.getActivity()).setLoading(false);
+        AppUtils.getInstance().showFailure(presenter.requireActivity().getResources().getString(R.string.tpay_fail), presenter.requireActivity(), error);
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        ((DepositActivity) presenter.m()).setLoading(false);
+        ((DepositActivity) presenter.getActivity()).setLoading(false);
         try {
             int code = response.code();
             switch (code) {
@@ -54,10 +54,10 @@ public class DepositResponseCallback implements Callback<ResponseBody> {
             }
 
             ResponseBody errorBody = response.errorBody();
-            AppUtils.getInstance().handleErrorResponse(presenter.s(), errorBody, code, presenter.s().getResources().getString(R.string.tpay_server_error));
+            AppUtils.getInstance().showHttpError(presenter.requireActivity(), errorBody, code, presenter.requireActivity().getResources().getString(R.string.tpay_server_error));
         } catch (Exception e) {
             // Parse and apply failures append the exception text to the server error message.
-            AppUtils.getInstance().showMessage(presenter.s(), false, presenter.s().getResources().getString(R.string.tpay_server_error) + e.getLocalizedMessage());
+            AppUtils.getInstance().showToast(presenter.requireActivity(), false, presenter.requireActivity().getResources().getString(R.string.tpay_server_error) + e.getLocalizedMessage());
         }
 
     }

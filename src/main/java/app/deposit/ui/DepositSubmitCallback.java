@@ -69,7 +69,7 @@ public class DepositSubmitCallback implements Callback<ResponseBody> {
                                     // submit.
                                     ApiClient.getInstance()
                                             .getApi()
-                                            .getDepositPageData()
+                                            .getDepositPage()
                                             .enqueue(new DepositPageCallback(fragment));
                                 }
                             });

@@ -22,12 +22,12 @@ public class DepositTimeListener implements TimePickerDialog.OnTimeSetListener {
         h = String.valueOf(hours);
         m = String.valueOf(minutes);
         // Pads single digits so 9:5 becomes "09:05".
-        h = (hours < 10) ? AppHelper.joinNumber("0", hours) : h;
-        m = (minutes < 10) ? AppHelper.joinNumber("0", minutes) : m;
-        String new_time = AppHelper.join(h,":",m);
+        h = (hours < 10) ? AppHelper.concatWithInt("0", hours) : h;
+        m = (minutes < 10) ? AppHelper.concatWithInt("0", minutes) : m;
+        String new_time = AppHelper.concatThree(h,":",m);
         // Appends rather than replaces, so this relies on the date listener having set depositTime
         // first; picking the time twice appends twice.
         host.depositTime = this.host.depositTime + " " + new_time;
-        host.binding.depositTimeText.setText(host.depositTime);
+        host.binding.subtitleText.setText(host.depositTime);
     }
 }

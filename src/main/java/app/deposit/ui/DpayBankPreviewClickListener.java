@@ -9,10 +9,10 @@ import app.ui.misc.ClickTracker;
 import org.json.JSONObject;
 
 public final class DpayBankPreviewClickListener implements View.OnClickListener {
-    public final DepositBaseFragment fragment;
+    public final SurepayFragment fragment;
     public final Animation animation;
 
-    public DpayBankPreviewClickListener(DepositBaseFragment fragment, Animation animation) {
+    public DpayBankPreviewClickListener(SurepayFragment fragment, Animation animation) {
         this.fragment = fragment;
         this.animation = animation;
     }
@@ -23,7 +23,7 @@ public final class DpayBankPreviewClickListener implements View.OnClickListener 
         // The tip icon animates on every tap, even when no dialog follows.
         fragment.binding.previewTipIV.startAnimation(animation);
         // This assumes the spinner has a selection. A null selected item would throw here.
-        PaymentItem selectedItem = (PaymentItem) fragment.binding.paymentSpinner.getSelectedItem();
+        PaymentOption selectedItem = (PaymentOption) fragment.binding.spinner.getSelectedItem();
         String code = selectedItem.code;
         JSONObject details = selectedItem.details;
         // 선택된 결제 방식에 상세 정보가 있을 때만 안내 다이얼로그 표시

@@ -34,7 +34,7 @@ public class DpayResponseCallback extends BaseCallback<ResponseBody> {
     public void handleError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response,
                                String forbiddenMessage, String fallbackMessage) {
         // Loading is cleared before anything else, so every error path hides the spinner.
-        fragment.setLoading(false);
+        fragment.showLoading(false);
         // A null response means there was no server reply, so the plain failure text is used. If
         // there is a response, the server error text overrides the fallback passed in.
         String msg = (response == null)
@@ -46,13 +46,13 @@ public class DpayResponseCallback extends BaseCallback<ResponseBody> {
     // 성공적으로 실행된 경우
     @Override
     public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
-        fragment.setLoading(false);
+        fragment.showLoading(false);
         try {
             int code = response.code();
             // Only 200 to 203 are treated as success. The host activity is flagged as having
             // opened a payment even if the body has no URL.
             if (code == 200 || code == 201 || code == 202 || code == 203) {
-                ((DepositActivity) fragment.host).setPaymentOpened(true);
+                ((DepositActivity) fragment.host).setDepositSubmitted(true);
 
                 JSONObject rootObject = new JSONObject(response.body().string());
                 if (rootObject.has("results")) {

@@ -19,7 +19,7 @@ public final class DropdownClickForwarder implements View.OnClickListener {
     public final void onClick(final View view) {
         final BankDepositFragment host = this.host;
         Objects.requireNonNull(host);
-        ClickTracker.getInstance().handleClick(view);
-        host.binding.bankSpinner.performClick();
+        ClickTracker.getInstance().track(view);
+        host.binding.typeSpinner.performClick();
     }
 }

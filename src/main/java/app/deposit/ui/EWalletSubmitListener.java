@@ -22,12 +22,12 @@ public final class EWalletSubmitListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final ReloadFragment host = this.host;
         Objects.requireNonNull(host);
-        ClickTracker.getInstance().handleClick(view);
+        ClickTracker.getInstance().track(view);
         // Loading is shown before the request; SubmitCallback is expected to hide it.
         host.showLoading(true);
-        final String amount = AppHelper.textOf(host.binding.amountEditText);
+        final String amount = AppHelper.getTrimmedText(host.binding.nameInput);
         // Throws if the spinner has no selected item, or one that is not a PaymentOption.
-        final String code = ((PaymentOption)host.binding.optionSpinner.getSelectedItem()).code;
+        final String code = ((PaymentOption)host.binding.typeSpinner.getSelectedItem()).code;
         ApiClient.getInstance().getApi().submitDeposit(code, amount, host.selectedBankCode, "ewallet").enqueue(new SubmitCallback(host, host.requireContext()));
     }
 }

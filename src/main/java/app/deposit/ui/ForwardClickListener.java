@@ -20,7 +20,7 @@ public final class ForwardClickListener implements View.OnClickListener {
         Objects.requireNonNull(fragment);
         ClickTracker.getInstance().track(v);
 
-        fragment.binding.iconThree.performClick();
+        fragment.binding.typeSpinner.performClick();
     }
 
 }

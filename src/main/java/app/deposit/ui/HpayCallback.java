@@ -25,8 +25,8 @@ public class HpayCallback  implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        ((DepositActivity)fragment.m()).setLoading(false);
-        AppUtils.getInstance().showFailure(fragment.s().getResources().getString(R.string.hpay_fail), fragment.s(), t);
+        ((DepositActivity)fragment.getActivity()).setLoading(false);
+        AppUtils.getInstance().showFailure(fragment.requireActivity().getResources().getString(R.string.hpay_fail), fragment.requireActivity(), t);
     }
 
     @Override
@@ -34,13 +34,13 @@ public class HpayCallback  implements Callback<ResponseBody> {
         String payload;
         JSONObject root;
         JSONObject results;
-        ((DepositActivity)fragment.m()).setLoading(false);
+        ((DepositActivity)fragment.getActivity()).setLoading(false);
         try {
             int code = response.code();
             // Only 200 to 203 are treated as success; any other code goes to the HTTP error
             // display.
             if (code != 200 && code != 201 && code != 202 && code != 203) {
-                AppUtils.getInstance().showHttpError(fragment.s(), response.errorBody(), code, fragment.s().getResources().getString(R.string.hpay_server_error));
+                AppUtils.getInstance().showHttpError(fragment.requireActivity(), response.errorBody(), code, fragment.requireActivity().getResources().getString(R.string.hpay_server_error));
             } else {
                 payload = response.body().string();
                 root = new JSONObject(payload);
@@ -56,7 +56,7 @@ public class HpayCallback  implements Callback<ResponseBody> {
         } catch (Exception e) {
             // Errors from parsing and from populateResults, such as a missing key or an empty
             // "banks" list, end up here and are shown as a toast.
-            AppUtils.getInstance().showToast(fragment.s(), false, fragment.s().getResources().getString(R.string.hpay_server_error) + e.getLocalizedMessage());
+            AppUtils.getInstance().showToast(fragment.requireActivity(), false, fragment.requireActivity().getResources().getString(R.string.hpay_server_error) + e.getLocalizedMessage());
         }
     }
 

@@ -31,7 +31,7 @@ public class HpayCallback2 extends BaseCallback<ResponseBody> {
     @Override
     public void handleError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response, String errorMsg, String errorCode) {
         // Loading is cleared before any error handling so the screen never stays blocked.
-        host.setLoading(false);
+        host.showLoading(false);
         // A null response means no server reply arrived, so it gets the plain failure text instead
         // of the server-error text.
         String message = response == null
@@ -42,7 +42,7 @@ public class HpayCallback2 extends BaseCallback<ResponseBody> {
 
     @Override
     public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
-        host.setLoading(false);
+        host.showLoading(false);
         try {
             int responseCode = response.code();
             // Only 200 to 203 count as success; every other code goes to the HTTP error display.
@@ -56,7 +56,7 @@ public class HpayCallback2 extends BaseCallback<ResponseBody> {
                     DepositActivity activity = (DepositActivity)host.listener;
                     // Marked submitted before parsing, so a malformed body still leaves the
                     // deposit flagged as submitted.
-                    activity.setSubmitted(true);
+                    activity.setDepositSubmitted(true);
                     //success
                     JSONObject body = new JSONObject(response.body().string());
                     if (body.has("results")) {

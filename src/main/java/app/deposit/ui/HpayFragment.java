@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Screen for one deposit method: a top menu of payment methods, a row of channels for the chosen
  * method, and preset amounts that stay in step with the amount field.
  */
-public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBankSelectedListener, TopMenuAdapter.OnMenuItemClickListener, AmountAdapter3.AmountListener {
+public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBankSelectedListener, TopMenuAdapter.OnMenuItemClickListener, AmountAdapter.AmountSelectListener {
 
     static {
         // The returned value is discarded; only the call to build the default config has an effect
@@ -54,10 +54,10 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
     public FormScreenBinding binding;
 
     public BankListAdapter3 channelAdapter;
-    public AmountAdapter3 amountAdapter;
+    public AmountAdapter amountAdapter;
     public ArrayList<PaymentInfo> bankList;
     public ArrayList<BankInfo3> channelList;
-    public ArrayList<AmountOption> amountList;
+    public ArrayList<AmountItem> amountList;
     public ArrayList<TopMenuItem> bankOptions;
     public ArrayList<PaymentOption> promotionList;
 
@@ -72,7 +72,7 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
     public HpayListener listener;
 
     /**
-     * If maintenance is true, r0 shows the maintenance screen with maintenanceMessage and never
+     * If maintenance is true, onCreateView shows the maintenance screen with maintenanceMessage and never
      * requests the deposit data.
      */
     public HpayFragment(HpayListener listener, boolean maintenance, String maintenanceMessage)  {
@@ -86,8 +86,8 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
     }
 
     @Override
-    public void W() {
-        C = true;
+    public void onResume() {
+        super.onResume();
 
         if (loading) {
             loading = false;
@@ -95,7 +95,7 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
     }
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rv = inflater.inflate(R.layout.fragment_hpay, container, false);
         // i always holds the ID that was looked up last, so after a break it names the missing
         // view.
@@ -210,19 +210,19 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
                     (ConstraintLayout) rv
             );
 
-            Animation jumpAnim = AnimationUtils.loadAnimation(s(), R.anim.bounce);
+            Animation jumpAnim = AnimationUtils.loadAnimation(requireActivity(), R.anim.bounce);
 
             // In maintenance mode the loading indicator is turned off here because no request will
             // be made to turn it off later.
             if (maintenance) {
-                ((DepositActivity) m()).setLoading(false);
+                ((DepositActivity) getActivity()).setLoading(false);
 
                 binding.bottomLayout.setVisibility(View.GONE);
 
                 Bundle bundle = AppHelper.createStringBundle("maintenance_msg", maintenanceMessage);
                 MaintenanceFragment fragment = new MaintenanceFragment();
-                fragment.l0(bundle);
-                ((DepositActivity) m()).replaceFragment(fragment);
+                fragment.setArguments(bundle);
+                ((DepositActivity) getActivity()).showFragment(fragment);
             } else {
                 // The callback calls populateResults, which fills bankList, amountList and
                 // promotionList; until then those lists are null.
@@ -256,10 +256,10 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
                             amountList.get(i).selected = true;
                             // The adapter is notified once per item; the result is the same as a
                             // single refresh after the loop.
-                            binding.listOne.getAdapter().a.b();
+                            binding.listOne.getAdapter().notifyDataSetChanged();
                         } else {
                             amountList.get(i).selected = false;
-                            binding.listOne.getAdapter().a.b();
+                            binding.listOne.getAdapter().notifyDataSetChanged();
                         }
                     }
                 }
@@ -308,7 +308,7 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
     }
 
     @Override
-    public void onAmountSelected(AmountOption option, int position) {
+    public void onItemClick(AmountItem option, int position) {
         int preSelection = selectedAmount;
         selectedAmount = position;
         amountList.get(preSelection).selected = false;
@@ -317,7 +317,7 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
     }
 
     @Override
-    public void onMenuItemClick(TopMenuItem item, int position) {
+    public void onItemClick(TopMenuItem item, int position) {
         int preSelection = selectedBank;
         selectedBank = position;
         bankOptions.get(preSelection).selected = false;
@@ -329,9 +329,9 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
         PaymentInfo info = bankList.get(position);
 
         channelList = BankInfo3.parseList(info.maintenance);
-        channelAdapter = new BankListAdapter3(s(), channelList, this);
+        channelAdapter = new BankListAdapter3(requireActivity(), channelList, this);
         binding.listTwo.setAdapter(channelAdapter);
-        binding.listTwo.setLayoutManager(new LinearLayoutManager(s(), LinearLayoutManager.HORIZONTAL, false));
+        binding.listTwo.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         // amount_range is a comma list, so "50,100,200" gives three presets with the first one
         // selected. An empty string gives a single preset with an empty label.
@@ -341,25 +341,25 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
 
         for (int i = 0; i < amounts.length; i++) {
             if (i == 0) {
-                amountList.add(new AmountOption(amounts[i], true));
+                amountList.add(new AmountItem(amounts[i], true));
             } else {
-                amountList.add(new AmountOption(amounts[i], false));
+                amountList.add(new AmountItem(amounts[i], false));
             }
         }
 
-        amountAdapter = new AmountAdapter3(s(), amountList, this);
+        amountAdapter = new AmountAdapter(requireActivity(), amountList, this);
         binding.listOne.setAdapter(amountAdapter);
-        binding.listOne.setLayoutManager(new LinearLayoutManager(s(), LinearLayoutManager.HORIZONTAL, false));
+        binding.listOne.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         // A method with no channels gets no hint and an empty channel code instead of failing on
         // index 0.
         if (channelList.size() > 0) {
             AppHelper.setHintFromBuilder(
                     new StringBuilder()
-                            .append(s().getResources().getString(R.string.min))
+                            .append(requireActivity().getResources().getString(R.string.min))
                             .append(channelList.get(0).minAmount)
                             .append(" - ")
-                            .append(s().getResources().getString(R.string.max)),
+                            .append(requireActivity().getResources().getString(R.string.max)),
                     channelList.get(0).maxAmount,
                     binding.inputOne
             );
@@ -413,8 +413,8 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
 
             Bundle bundle = AppHelper.createStringBundle("maintenance_msg", maintenanceObj.optString("message", ""));
             MaintenanceFragment fr = new MaintenanceFragment();
-            fr.l0(bundle);
-            ((DepositActivity) fragment.m()).replaceFragment(fr);
+            fr.setArguments(bundle);
+            ((DepositActivity) fragment.getActivity()).showFragment(fr);
         } else {
             fragment.binding.bottomLayout.setVisibility(View.VISIBLE);
             //Show bank card layout
@@ -457,20 +457,20 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
             if (fragment.binding.listThree.getAdapter() == null) {
                 fragment.bankOptions = TopMenuItem.fromJsonArray(banks);
 
-                fragment.binding.listThree.setLayoutManager(new LinearLayoutManager(fragment.g0(), LinearLayoutManager.HORIZONTAL, false));
+                fragment.binding.listThree.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
 
                 TopMenuAdapter adapter = new TopMenuAdapter(fragment.binding.rootLayout.getContext(), fragment.bankOptions, fragment);
                 fragment.binding.listThree.setAdapter(adapter);
             }
 
-            // The first method is applied directly rather than through onMenuItemClick; unlike
+            // The first method is applied directly rather than through onItemClick; unlike
             // that path, no preset starts as selected and an empty channel list throws.
             PaymentInfo first = paymentOptions.get(0);
 
             fragment.channelList = BankInfo3.parseList(first.maintenance);
-            fragment.channelAdapter = new BankListAdapter3(fragment.s(), fragment.channelList, fragment);
+            fragment.channelAdapter = new BankListAdapter3(fragment.requireActivity(), fragment.channelList, fragment);
             fragment.binding.listTwo.setAdapter(fragment.channelAdapter);
-            fragment.binding.listTwo.setLayoutManager(new LinearLayoutManager(fragment.s(), LinearLayoutManager.HORIZONTAL, false));
+            fragment.binding.listTwo.setLayoutManager(new LinearLayoutManager(fragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
             fragment.selectedChannelCode = fragment.channelList.get(0).bankCode;
 
@@ -479,19 +479,19 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
             fragment.amountList = new ArrayList<>();
 
             for (int i = 0; i < amounts.length; i++) {
-                fragment.amountList.add(new AmountOption(amounts[i], false));
+                fragment.amountList.add(new AmountItem(amounts[i], false));
             }
 
-            fragment.amountAdapter = new AmountAdapter3(fragment.s(), fragment.amountList, fragment);
+            fragment.amountAdapter = new AmountAdapter(fragment.requireActivity(), fragment.amountList, fragment);
             fragment.binding.listOne.setAdapter(fragment.amountAdapter);
-            fragment.binding.listOne.setLayoutManager(new LinearLayoutManager(fragment.s(), LinearLayoutManager.HORIZONTAL, false));
+            fragment.binding.listOne.setLayoutManager(new LinearLayoutManager(fragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
             AppHelper.setHintFromBuilder(
                     new StringBuilder()
-                            .append(fragment.s().getResources().getString(R.string.min))
+                            .append(fragment.requireActivity().getResources().getString(R.string.min))
                             .append(fragment.channelList.get(0).minAmount)
                             .append(" - ")
-                            .append(fragment.s().getResources().getString(R.string.max)),
+                            .append(fragment.requireActivity().getResources().getString(R.string.max)),
                     fragment.channelList.get(0).maxAmount,
                     fragment.binding.inputOne
             );

@@ -5,6 +5,7 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import com.live.jim.R;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,17 +40,17 @@ public class ImageDownloadThread extends Thread {
     public void run() {
         try {
             // A blocking download; a failure here lands in the outer catch and shows no message.
-            Bitmap result = c.g.a.v.d().e(url).b();
+            Bitmap result = Picasso.get().load(url).get();
             // Names the file by day and minute, so two saves in the same minute share one title.
             String label = new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date());
             String keyword = "LG_" + label + ".jpg";
-            MediaStore.Images.Media.insertImage(owner.g0().getContentResolver(), result, keyword, keyword);
+            MediaStore.Images.Media.insertImage(owner.requireContext().getContentResolver(), result, keyword, keyword);
             // Toasts must be shown on the UI thread, so the success message is posted back to it.
-            owner.m().runOnUiThread(new Runnable() {
+            owner.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        Toast.makeText(owner.s(), owner.g0().getResources().getString(R.string.download_successful), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(owner.requireActivity(), owner.requireContext().getResources().getString(R.string.download_successful), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -19,7 +19,7 @@ public final class ListItemClickListener implements View.OnClickListener
     /**
      * 列表项数据
      */
-    public final AmountOption item;
+    public final AmountItem item;
 
     /**
      * 列表项序号
@@ -30,7 +30,7 @@ public final class ListItemClickListener implements View.OnClickListener
      * Captures the item and its position at bind time, so the click reports the values from when
      * the row was bound.
      */
-    public ListItemClickListener(AmountAdapter host, AmountOption item, int index)
+    public ListItemClickListener(AmountAdapter host, AmountItem item, int index)
     {
         // 注入外部类、列表项、序号
         this.host = host;
@@ -43,15 +43,12 @@ public final class ListItemClickListener implements View.OnClickListener
     {
         // 外部类实例调用
         AmountAdapter h = this.host;
-        AmountOption i = this.item;
+        AmountItem i = this.item;
         int p = this.position;
         // Fails fast with a NullPointerException if no adapter was passed in.
         Objects.requireNonNull(h);
 
-        ClickTracker.getInstance().trackClick(view);
-        // The listener is notified before the dialog closes, so it still runs while the list is
-        // showing.
+        ClickTracker.getInstance().track(view);
         h.listener.onItemClick(i, p);
-        h.dialog.dismiss();
     }
 }

@@ -16,11 +16,11 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Objects.requireNonNull(this.owner);
-        ClickTracker.getInstance().trackClick(v);
+        ClickTracker.getInstance().track(v);
         // Missing permissions are requested with request code 10000; the picker opens only once
         // every required permission is granted.
-        if (!BankDepositFragment.hasPermissions(this.owner.s(), this.owner.requiredPermissions)) {
-            this.owner.f0(this.owner.requiredPermissions, 10000);
+        if (!BankDepositFragment.hasPermissions(this.owner.requireActivity(), this.owner.requiredPermissions)) {
+            this.owner.requestPermissions(this.owner.requiredPermissions, 10000);
         } else {
             this.owner.showPickerDialog();
         }

@@ -35,10 +35,10 @@ public final class PersonalInfoClickListener implements View.OnClickListener
         HpayFragment f = this.fragment;
         Objects.requireNonNull(f);
 
-        ClickTracker.getInstance().trackClick(view);
+        ClickTracker.getInstance().track(view);
         // Sets the loading flag before leaving the screen.
         f.loading = true;
-        Intent intent = new Intent(f.g0(), PersonalInfoActivity.class);
+        Intent intent = new Intent(f.requireContext(), PersonalInfoActivity.class);
         // Tells the personal info screen it was opened from deposit.
         intent.putExtra("from_activity", "deposit");
         f.startActivity(intent);

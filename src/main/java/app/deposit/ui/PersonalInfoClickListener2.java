@@ -19,13 +19,13 @@ public final class PersonalInfoClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClickTracker.getInstance().trackClick(view);
+        ClickTracker.getInstance().track(view);
         // Set before starting the activity so the flag is already true when the host fragment
         // resumes.
-        host.pendingRedirect = true;
-        Intent intent = new Intent(host.s(), PersonalInfoActivity.class);
+        host.pending = true;
+        Intent intent = new Intent(host.requireActivity(), PersonalInfoActivity.class);
         // The extra tells the personal info screen that it was opened from deposit.
         intent.putExtra("from_activity", "deposit");
-        host.p0(intent);
+        host.startActivity(intent);
     }
 }

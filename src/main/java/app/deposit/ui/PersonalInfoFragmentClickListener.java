@@ -8,9 +8,9 @@ import com.ixvevel.lg.PersonalInfo.PersonalInfoActivity;
 import app.ui.misc.ClickTracker;
 
 public final class PersonalInfoFragmentClickListener implements View.OnClickListener {
-    public final DepositBaseFragment fragment;
+    public final SurepayFragment fragment;
 
-    public PersonalInfoFragmentClickListener(DepositBaseFragment fragment) {
+    public PersonalInfoFragmentClickListener(SurepayFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -19,7 +19,7 @@ public final class PersonalInfoFragmentClickListener implements View.OnClickList
         ClickTracker.getInstance().track(it);
         // The flag is set before the activity starts, so the fragment can tell on return that the
         // personal info screen was opened from here.
-        fragment.personalInfoOpened = true;
+        fragment.pending = true;
         Intent intent = new Intent(fragment.getContext(), PersonalInfoActivity.class);
         // The "deposit" extra tells the personal info screen which flow launched it.
         intent.putExtra("from_activity", "deposit");

@@ -20,8 +20,8 @@ public final class PersonalInfoNavListener implements View.OnClickListener
     public final HpayFragment fragment;
 
     /**
-     * Same as PersonalInfoClickListener, except the intent takes its context from s() rather than
-     * g0().
+     * Same as PersonalInfoClickListener, except the intent takes its context from requireActivity() rather than
+     * requireContext().
      */
     public PersonalInfoNavListener(HpayFragment fragment)
     {
@@ -36,10 +36,10 @@ public final class PersonalInfoNavListener implements View.OnClickListener
         HpayFragment f = this.fragment;
         Objects.requireNonNull(f);
 
-        ClickTracker.getInstance().trackClick(view);
+        ClickTracker.getInstance().track(view);
         // Sets the loading flag before leaving the screen.
         f.loading = true;
-        Intent intent = new Intent(f.s(), PersonalInfoActivity.class);
+        Intent intent = new Intent(f.requireActivity(), PersonalInfoActivity.class);
         // Tells the personal info screen it was opened from deposit.
         intent.putExtra("from_activity", "deposit");
         f.startActivity(intent);

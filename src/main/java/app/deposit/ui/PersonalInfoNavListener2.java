@@ -23,7 +23,7 @@ public final class PersonalInfoNavListener2 implements View.OnClickListener {
     public final void onClick(final View view) {
         final ReloadFragment host = this.host;
         Objects.requireNonNull(host);
-        ClickTracker.getInstance().handleClick(view);
+        ClickTracker.getInstance().track(view);
         host.paused = true;
         final Intent intent = new Intent(host.getContext(), PersonalInfoActivity.class);
         intent.putExtra("from_activity", "deposit");

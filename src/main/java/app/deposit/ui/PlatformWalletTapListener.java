@@ -40,9 +40,9 @@ public final class PlatformWalletTapListener implements View.OnClickListener
         // tracked otherwise.
         if (AppConfig.getInstance().buildDefaultConfig().optBoolean("platform_wallet"))
         {
-            ClickTracker.getInstance().trackClick(view);
-            a.logClick(view, "click");
-            a.openPlatformWallet();
+            ClickTracker.getInstance().track(view);
+            a.logEvent(view, "click");
+            a.openWallet();
         }
     }
 }

@@ -22,10 +22,10 @@ public final class ProviderSubmitListener implements View.OnClickListener {
         ClickTracker.getInstance().track(view);
 
         // Loading stays on until the callback clears it.
-        fragment.setLoading(true);
-        String amount = AppHelper.getTrimmedText(fragment.binding.amountEdit);
+        fragment.showLoading(true);
+        String amount = AppHelper.getTrimmedText(fragment.binding.searchInput);
         // Assumes the spinner holds PaymentOption items.
-        String bankCode = ((PaymentOption)fragment.binding.methodSpinner.getSelectedItem()).code;
+        String bankCode = ((PaymentOption)fragment.binding.sortSpinner.getSelectedItem()).code;
         // Sends both the typed amount and the fragment's selected amount.
         Call<ResponseBody> call = ApiClient.getInstance().getApi().submitProviderDeposit(bankCode, amount, fragment.selectedAmount);
         call.enqueue(new DpayResponseCallback(fragment, fragment.getActivity()));

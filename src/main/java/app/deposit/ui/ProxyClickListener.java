@@ -16,7 +16,7 @@ public final class ProxyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClickTracker.getInstance().trackClick(view);
-        owner.binding.actionView.performClick();
+        ClickTracker.getInstance().track(view);
+        owner.binding.countrySpinner.performClick();
     }
 }

@@ -5,6 +5,7 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import com.live.jim.R;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -38,17 +39,17 @@ public class ReceiptDownloadThread extends Thread {
     public void run() {
         try {
             // A blocking download; a failure is only printed and the user sees no message.
-            Bitmap result = c.g.a.v.d().e(url).b();
+            Bitmap result = Picasso.get().load(url).get();
             // Names the file by day and minute; two saves in one minute share one title.
             String label = new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date());
             String keyword = "LG_" + label + ".jpg";
-            MediaStore.Images.Media.insertImage(owner.owner.g0().getContentResolver(), result, keyword, keyword);
+            MediaStore.Images.Media.insertImage(owner.owner.requireContext().getContentResolver(), result, keyword, keyword);
             // The toast is posted to the UI thread because this code runs on a worker thread.
-            owner.owner.m().runOnUiThread(new Runnable() {
+            owner.owner.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        Toast.makeText(owner.owner.s(), owner.owner.g0().getResources().getString(R.string.download_successful), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(owner.owner.requireActivity(), owner.owner.requireContext().getResources().getString(R.string.download_successful), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

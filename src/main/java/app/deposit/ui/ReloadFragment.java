@@ -39,7 +39,7 @@ import topmenu.TopMenuAdapter;
 import topmenu.TopMenuItem;
 import app.util.AppHelper;
 
-public class ReloadFragment extends BaseFragment implements BankAdapter.BankListener, TopMenuAdapter.OnMenuItemClickListener, AmountAdapter3.AmountListener {
+public class ReloadFragment extends BaseFragment implements BankAdapter2.BankSelectListener, TopMenuAdapter.OnMenuItemClickListener, AmountAdapter.AmountSelectListener {
 
     static {
         AppConfig.getInstance()
@@ -59,15 +59,15 @@ public class ReloadFragment extends BaseFragment implements BankAdapter.BankList
     public ArrayList<BankAccountInfo> paymentMethods;
     public ArrayList<BankOption> bankItems;
     public int selectedBank = 0;
-    public ArrayList<AmountOption> amountItems;
+    public ArrayList<AmountItem> amountItems;
     public int selectedAmount = 0;
     public ArrayList<PaymentOption> promotions;
 
     public String selectedBankCode = "";
 
-    public BankAdapter bankAdapter;
+    public BankAdapter2 bankAdapter;
 
-    public AmountAdapter3 amountAdapter;
+    public AmountAdapter amountAdapter;
 
     public String maintenanceMessage = "";
 
@@ -82,10 +82,10 @@ public class ReloadFragment extends BaseFragment implements BankAdapter.BankList
     }
 
     @Override
-    public void W() {
-        // Sets the base-class flag C, then clears paused, so the next pause starts from a fresh
+    public void onResume() {
+        // Runs the base resume, then clears paused, so the next pause starts from a fresh
         // state.
-        C = true;
+        super.onResume();
         if (paused) {
             paused = false;
         }
@@ -110,9 +110,9 @@ public class ReloadFragment extends BaseFragment implements BankAdapter.BankList
                     maintenanceObj.optString("message", "")
             );
             MaintenanceFragment maintenanceFragment = new MaintenanceFragment();
-            maintenanceFragment.l0(bundle);
+            maintenanceFragment.setArguments(bundle);
             
-            ((DepositActivity) fragment.m()).showFragment(maintenanceFragment);
+            ((DepositActivity) fragment.getActivity()).showFragment(maintenanceFragment);
         } else {
             // Reload mode: show footer and configure UI
             fragment.binding.footerLayout.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class ReloadFragment extends BaseFragment implements BankAdapter.BankList
             JSONObject bankObj;
             // Entries that are not objects are skipped, so paymentMethods can be shorter than
             // banksArray while categoryItems is built from the full array; the positions used by
-            // onMenuItemClick then no longer line up.
+            // onItemClick then no longer line up.
             for (int i = 0; i < banksArray.length(); i++) {
                 bankObj = banksArray.optJSONObject(i);
                 if (bankObj != null) {
@@ -154,7 +154,7 @@ public class ReloadFragment extends BaseFragment implements BankAdapter.BankList
             // Only create adapter if it doesn't exist yet
             if (fragment.binding.thirdList.getAdapter() == null) {
                 fragment.categoryItems = TopMenuItem.fromJsonArray(banksArray);
-                fragment.binding.thirdList.setLayoutManager(new LinearLayoutManager(fragment.g0(), RecyclerView.HORIZONTAL, false));
+                fragment.binding.thirdList.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), RecyclerView.HORIZONTAL, false));
                 TopMenuAdapter adapter = new TopMenuAdapter(fragment.binding.rootLayout.getContext(), fragment.categoryItems, fragment);
                 fragment.binding.thirdList.setAdapter(adapter);
             }
@@ -163,9 +163,9 @@ public class ReloadFragment extends BaseFragment implements BankAdapter.BankList
             // least one bank object; an empty list throws here.
             BankAccountInfo firstBankInfo = fragment.paymentMethods.get(0);
             fragment.bankItems = BankOption.parseBankList(firstBankInfo.bankList);
-            fragment.bankAdapter = new BankAdapter(fragment.s(), fragment.bankItems, fragment);
+            fragment.bankAdapter = new BankAdapter2(fragment.requireActivity(), fragment.bankItems, fragment);
             fragment.binding.secondList.setAdapter(fragment.bankAdapter);
-            fragment.binding.secondList.setLayoutManager(new LinearLayoutManager(fragment.s(), RecyclerView.HORIZONTAL, false));
+            fragment.binding.secondList.setLayoutManager(new LinearLayoutManager(fragment.requireActivity(), RecyclerView.HORIZONTAL, false));
             fragment.selectedBankCode = fragment.bankItems.size() > 0 ? fragment.bankItems.get(0).code : "";
 
             // amount_range is a comma-separated list, for example "50,100,200" gives three chips.
@@ -174,18 +174,18 @@ public class ReloadFragment extends BaseFragment implements BankAdapter.BankList
             String[] amounts = firstBankInfo.amountRange.split(",");
             fragment.amountItems = new ArrayList<>();
             for (int i = 0; i < amounts.length; i++) {
-                // On first load no amount is preselected, but onMenuItemClick marks the first
+                // On first load no amount is preselected, but onItemClick marks the first
                 // amount as selected.
-                fragment.amountItems.add(new AmountOption(amounts[i], false));
+                fragment.amountItems.add(new AmountItem(amounts[i], false));
             }
-            fragment.amountAdapter = new AmountAdapter3(fragment.s(), fragment.amountItems, fragment);
+            fragment.amountAdapter = new AmountAdapter(fragment.requireActivity(), fragment.amountItems, fragment);
             fragment.binding.itemList.setAdapter(fragment.amountAdapter);
-            fragment.binding.itemList.setLayoutManager(new LinearLayoutManager(fragment.s(), RecyclerView.HORIZONTAL, false));
+            fragment.binding.itemList.setLayoutManager(new LinearLayoutManager(fragment.requireActivity(), RecyclerView.HORIZONTAL, false));
 
             if (fragment.bankItems.size() > 0) {
                 // Builds a hint like "<min>10 - <max>", and the helper appends the maximum amount,
                 // so the hint comes from the first bank of the method only.
-                AppHelper.setHintFromBuilder(new StringBuilder().append(fragment.s().getResources().getString(R.string.min)).append(fragment.bankItems.get(0).minAmount).append(" - ").append(fragment.s().getResources().getString(R.string.max)), fragment.bankItems.get(0).maxAmount, fragment.binding.nameInput);
+                AppHelper.setHintFromBuilder(new StringBuilder().append(fragment.requireActivity().getResources().getString(R.string.min)).append(fragment.bankItems.get(0).minAmount).append(" - ").append(fragment.requireActivity().getResources().getString(R.string.max)), fragment.bankItems.get(0).maxAmount, fragment.binding.nameInput);
             } else {
                 fragment.binding.nameInput.setHint("");
             }
@@ -240,7 +240,7 @@ public class ReloadFragment extends BaseFragment implements BankAdapter.BankList
     }
 
     @Override
-    public void onAmountSelected(AmountOption amountItem, int position) {
+    public void onItemClick(AmountItem amountItem, int position) {
         // Remembers the old index so only that chip is cleared, instead of clearing every chip.
         // This relies on the old index still being valid for the current amountItems.
         int i = selectedAmount;
@@ -249,11 +249,11 @@ public class ReloadFragment extends BaseFragment implements BankAdapter.BankList
         amountItems.get(selectedAmount).selected = true;
         // Writing the amount into the input also fires the text watcher, which recomputes every
         // chip's selection from the new text.
-        binding.nameInput.setText(amountItems.get(selectedAmount).amount);
+        binding.nameInput.setText(amountItems.get(selectedAmount).label);
     }
 
     @Override
-    public void onMenuItemClick(TopMenuItem topMenuItem, int position) {
+    public void onItemClick(TopMenuItem topMenuItem, int position) {
         // Switches payment method: unhighlights the old category and highlights the new one,
         // resets the bank and amount indexes, and rebuilds the bank and amount lists for the
         // chosen position.
@@ -268,9 +268,9 @@ public class ReloadFragment extends BaseFragment implements BankAdapter.BankList
 
         BankAccountInfo bankInfo = paymentMethods.get(position);
         bankItems = BankOption.parseBankList(bankInfo.bankList);
-        bankAdapter = new BankAdapter(s(), bankItems, this);
+        bankAdapter = new BankAdapter2(requireActivity(), bankItems, this);
         binding.secondList.setAdapter(bankAdapter);
-        binding.secondList.setLayoutManager(new LinearLayoutManager(s(), RecyclerView.HORIZONTAL, false));
+        binding.secondList.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
 
         String[] amounts = bankInfo.amountRange.split(",");
         amountItems = new ArrayList<>();
@@ -278,16 +278,16 @@ public class ReloadFragment extends BaseFragment implements BankAdapter.BankList
             // Marks the first amount as selected so the highlight matches the reset selectedAmount
             // of 0, although the input is cleared below.
             if (i2 == 0) {
-                amountItems.add(new AmountOption(amounts[i2], true));
+                amountItems.add(new AmountItem(amounts[i2], true));
             } else {
-                amountItems.add(new AmountOption(amounts[i2], false));
+                amountItems.add(new AmountItem(amounts[i2], false));
             }
         }
-        amountAdapter = new AmountAdapter3(s(), amountItems, this);
+        amountAdapter = new AmountAdapter(requireActivity(), amountItems, this);
         binding.itemList.setAdapter(amountAdapter);
-        binding.itemList.setLayoutManager(new LinearLayoutManager(s(), RecyclerView.HORIZONTAL, false));
+        binding.itemList.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
         if (bankItems.size() > 0) {
-            AppHelper.setHintFromBuilder(new StringBuilder().append(s().getResources().getString(R.string.min)).append(bankItems.get(0).minAmount).append(" - ").append(s().getResources().getString(R.string.max)), bankItems.get(0).maxAmount, binding.nameInput);
+            AppHelper.setHintFromBuilder(new StringBuilder().append(requireActivity().getResources().getString(R.string.min)).append(bankItems.get(0).minAmount).append(" - ").append(requireActivity().getResources().getString(R.string.max)), bankItems.get(0).maxAmount, binding.nameInput);
             selectedBankCode = bankItems.get(0).code;
         } else {
             binding.nameInput.setHint("");
@@ -431,18 +431,18 @@ public class ReloadFragment extends BaseFragment implements BankAdapter.BankList
                                                                                                                                             // ConstraintLayout.
                                                                                                                                             DetailPanelBinding detailPanelBinding = new DetailPanelBinding((ConstraintLayout) inflate, pmselection, pmTitleLayout, amountRecyclerView, bankCardIV, bankRecyclerView, guideline1, guideline2, guideline3, linearLayout1, linearLayout2, linearLayout3, linearLayout4, noBankCardLayout, promoDetailsIcon, promoDetailsLayout, promoDetailsTV, reloadAmountET, reloadAmountTV, reloadDetailFormLayout, reloadDetailTitleLayout, reloadPinET, reloadPinTV, reloadPromotionDropdownIV, reloadPromotionSpinner, reloadPromotionTV, submitBtn, sureTechLayout, textView1, textView2, textView3, textView4, textView5, topMenuLV, (ConstraintLayout) inflate);
                                                                                                                                             this.binding = detailPanelBinding;
-                                                                                                                                            final Animation bounce = AnimationUtils.loadAnimation(s(), R.anim.bounce);
+                                                                                                                                            final Animation bounce = AnimationUtils.loadAnimation(requireActivity(), R.anim.bounce);
                                                                                                                                             // In maintenance mode no config request is made, so
                                                                                                                                             // applyReloadConfig never runs for this instance;
                                                                                                                                             // the lists such as amountItems, categoryItems and
                                                                                                                                             // promotions stay null.
                                                                                                                                             if (this.maintenance) {
-                                                                                                                                                ((DepositActivity) m()).setLoading(false);
+                                                                                                                                                ((DepositActivity) getActivity()).setLoading(false);
                                                                                                                                                 binding.footerLayout.setVisibility(View.GONE);
                                                                                                                                                 Bundle bundle = AppHelper.createStringBundle("maintenance_msg", this.maintenanceMessage);
                                                                                                                                                 MaintenanceFragment maintenanceFragment = new MaintenanceFragment();
-                                                                                                                                                maintenanceFragment.l0(bundle);
-                                                                                                                                                ((DepositActivity) m()).showFragment(maintenanceFragment);
+                                                                                                                                                maintenanceFragment.setArguments(bundle);
+                                                                                                                                                ((DepositActivity) getActivity()).showFragment(maintenanceFragment);
                                                                                                                                             } else {
                                                                                                                                                 // The config is fetched asynchronously, so the
                                                                                                                                                 // listeners below are attached before any lists are
@@ -451,29 +451,29 @@ public class ReloadFragment extends BaseFragment implements BankAdapter.BankList
                                                                                                                                                 // they fired.
                                                                                                                                                 ApiClient.getInstance().getApi().getReloadConfig().enqueue(new SubmitDepositCallback(this));
                                                                                                                                             }
-                                                                                                                                            binding.avatarImage.setOnClickListener(new AvatarImageClickListener(this));
-                                                                                                                                            binding.badgeImage.setOnClickListener(new BadgeImageClickListener(this));
-                                                                                                                                            binding.actionRow.setOnClickListener(new ActionRowClickListener(this, bounce));
-                                                                                                                                            binding.fieldFour.setOnClickListener(new FieldFourClickListener(this));
-                                                                                                                                            binding.imageView.setOnClickListener(new ImageViewClickListener(this));
+                                                                                                                                            binding.avatarImage.setOnClickListener(new SpinnerClickForwarder(this));
+                                                                                                                                            binding.badgeImage.setOnClickListener(new EWalletSubmitListener(this));
+                                                                                                                                            binding.actionRow.setOnClickListener(new BankInfoClickListener2(this, bounce));
+                                                                                                                                            binding.fieldFour.setOnClickListener(new PersonalInfoNavListener2(this));
+                                                                                                                                            binding.imageView.setOnClickListener(new DepositPersonalInfoListener(this));
                                                                                                                                             binding.nameInput.addTextChangedListener(new TextWatcher() {
                                                                                                                                                 @Override
                                                                                                                                                 public void afterTextChanged(Editable s) {
                                                                                                                                                     // Keeps the amount chips in step with typed text: a
                                                                                                                                                     // chip is marked selected only when the input equals
-                                                                                                                                                    // its amount string exactly, so typing "100" will
+                                                                                                                                                    // its label string exactly, so typing "100" will
                                                                                                                                                     // not match a chip whose amount is "100.00".
                                                                                                                                                     for (int i = 0; i < ReloadFragment.this.amountItems.size(); i++) {
-                                                                                                                                                        String str = ReloadFragment.this.amountItems.get(i).amount;
+                                                                                                                                                        String str = ReloadFragment.this.amountItems.get(i).label;
                                                                                                                                                         if (s.toString().equals(str)) {
                                                                                                                                                             ReloadFragment.this.amountItems.get(i).selected = true;
                                                                                                                                                             // The adapter is notified on every iteration rather
                                                                                                                                                             // than once after the loop, so a list of n amounts
                                                                                                                                                             // triggers n refreshes per keystroke.
-                                                                                                                                                            ReloadFragment.this.binding.itemList.getAdapter().a.b();
+                                                                                                                                                            ReloadFragment.this.binding.itemList.getAdapter().notifyDataSetChanged();
                                                                                                                                                         } else {
                                                                                                                                                             ReloadFragment.this.amountItems.get(i).selected = false;
-                                                                                                                                                            ReloadFragment.this.binding.itemList.getAdapter().a.b();
+                                                                                                                                                            ReloadFragment.this.binding.itemList.getAdapter().notifyDataSetChanged();
                                                                                                                                                         }
                                                                                                                                                     }
                                                                                                                                                 }
@@ -509,7 +509,7 @@ public class ReloadFragment extends BaseFragment implements BankAdapter.BankList
                                                                                                                                                     // redraw.
                                                                                                                                                     if (!hasFocus) {
                                                                                                                                                         for (int i = 0; i < ReloadFragment.this.amountItems.size(); i++) {
-                                                                                                                                                            String str = ReloadFragment.this.amountItems.get(i).amount;
+                                                                                                                                                            String str = ReloadFragment.this.amountItems.get(i).label;
                                                                                                                                                             if (ReloadFragment.this.binding.nameInput.getText().toString().equals(str)) {
                                                                                                                                                                 ReloadFragment.this.amountItems.get(i).selected = true;
                                                                                                                                                             } else {

@@ -21,9 +21,9 @@ public final class SelectionDetailsListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClickTracker.getInstance().track(view);
 
-        // The name field animates on every tap, even when no dialog follows.
-        fragment.binding.nameEdit.startAnimation(animation);
-        PaymentOption option = ((PaymentOption)fragment.binding.methodSpinner.getSelectedItem());
+        // The tapped row animates on every tap, even when no dialog follows.
+        fragment.binding.footerLayout.startAnimation(animation);
+        PaymentOption option = ((PaymentOption)fragment.binding.sortSpinner.getSelectedItem());
         String code = option.code;
         JSONObject details = option.details;
         // An empty code or null details means nothing to explain, so no dialog is shown.

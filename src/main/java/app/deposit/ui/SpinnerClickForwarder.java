@@ -19,7 +19,7 @@ public final class SpinnerClickForwarder implements View.OnClickListener {
     public final void onClick(final View view) {
         final ReloadFragment host = this.host;
         Objects.requireNonNull(host);
-        ClickTracker.getInstance().handleClick(view);
-        host.binding.optionSpinner.performClick();
+        ClickTracker.getInstance().track(view);
+        host.binding.typeSpinner.performClick();
     }
 }

@@ -23,7 +23,7 @@ public final class StartTaskClickListener implements View.OnClickListener {
         final BankSpinnerSelectListener holder = this.holder;
         final String itemText = this.itemText;
         Objects.requireNonNull(holder);
-        ClickTracker.getInstance().handleClick(view);
+        ClickTracker.getInstance().track(view);
         new ReceiptDownloadThread(holder, itemText).start();
     }
 }

@@ -44,10 +44,10 @@ public class SubmitCallback extends BaseCallback<okhttp3.ResponseBody> {
     @Override
     public void handleError(Call<okhttp3.ResponseBody> call, Throwable throwable, Response<okhttp3.ResponseBody> response, @Nullable String title, @Nullable String message) {
         // 更新loading状态
-        binding.setLoading(false);
+        binding.showLoading(false);
         // 根据是否有服务器响应返回来显示提交失败错误信息
-        String info = response == null ? binding.s().getResources().getString(R.string.submit_sureTech_fail) :
-                binding.s().getResources().getString(R.string.submit_sureTech_server_error);
+        String info = response == null ? binding.requireActivity().getResources().getString(R.string.submit_sureTech_fail) :
+                binding.requireActivity().getResources().getString(R.string.submit_sureTech_server_error);
         // The caller's message is replaced by the chosen one; title and throwable are passed on
         // unchanged.
         super.handleError(call, throwable, response, title, info);
@@ -59,13 +59,13 @@ public class SubmitCallback extends BaseCallback<okhttp3.ResponseBody> {
     @Override
     public void onSuccess(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
         // 更新loading状态
-        binding.setLoading(false);
+        binding.showLoading(false);
         try {
             int status = response.code();
             // Only codes 200 to 203 count as success.
             if (status == 200 || status == 201 || status == 202 || status == 203) {
                 // 更新提交状态
-                ((DepositActivity) binding.host).setSubmitting(true);
+                ((DepositActivity) binding.host).setDepositSubmitted(true);
                 // 解析服务器响应返回的数据内容
                 JSONObject jsonObject = new JSONObject(response.body().string());
                 // 将响应中的results解析出来
@@ -77,7 +77,7 @@ public class SubmitCallback extends BaseCallback<okhttp3.ResponseBody> {
                     if (results != null && results.has("url")) {
                         // 解析跳转url地址
                         String url = results.optString("url", "");
-                        Intent intent = new Intent(binding.g0(), InAppBrowserActivity.class);
+                        Intent intent = new Intent(binding.requireContext(), InAppBrowserActivity.class);
                         intent.putExtra("url", url);
                         // Asks the in-app browser to open in portrait.
                         intent.putExtra("screen", "Portrait");
@@ -87,12 +87,12 @@ public class SubmitCallback extends BaseCallback<okhttp3.ResponseBody> {
                 }
             } else {
                 // 由服务器返回错误，界面显示错误信息
-                AppUtils.getInstance().showHttpError(binding.s(), response.errorBody(),
-                        status, binding.s().getResources().getString(R.string.submit_sureTech_server_error));
+                AppUtils.getInstance().showHttpError(binding.requireActivity(), response.errorBody(),
+                        status, binding.requireActivity().getResources().getString(R.string.submit_sureTech_server_error));
             }
         } catch (Exception e) {
             // 未知错误，界面显示错误信息
-            AppUtils.getInstance().showToast(binding.g0(), false, binding.s().getResources().getString(R.string.submit_sureTech_server_error) +
+            AppUtils.getInstance().showToast(binding.requireContext(), false, binding.requireActivity().getResources().getString(R.string.submit_sureTech_server_error) +
                     e.getLocalizedMessage());
         }
     }

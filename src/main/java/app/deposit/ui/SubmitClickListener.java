@@ -34,16 +34,16 @@ public final class SubmitClickListener implements View.OnClickListener
         HpayFragment f = this.fragment;
         Objects.requireNonNull(f);
 
-        ClickTracker.getInstance().trackClick(view);
+        ClickTracker.getInstance().track(view);
         // Loading is switched on before the request is queued; the callback is expected to turn it
         // off.
-        f.setLoading(true);
-        // The amount is taken trimmed from the reference field; an empty string is sent as is,
+        f.showLoading(true);
+        // The amount is taken trimmed from the amount field; an empty string is sent as is,
         // with no check here.
-        String amt = AppHelper.getTrimmedText(f.binding.referenceInput);
-        String code = ((PaymentOption) f.binding.bankSpinner.getSelectedItem()).code;
+        String amt = AppHelper.getTrimmedText(f.binding.inputOne);
+        String code = ((PaymentOption) f.binding.spinner.getSelectedItem()).code;
 
         // 调取存款接口
-        ApiClient.getInstance().getApi().submitDeposit(code, amt, f.selectedChannelCode).enqueue(new HpayCallback2(f, f.g0()));
+        ApiClient.getInstance().getApi().submitDeposit(code, amt, f.selectedChannelCode).enqueue(new HpayCallback2(f, f.requireContext()));
     }
 }

@@ -37,9 +37,9 @@ public class SubmitDepositCallback implements Callback<okhttp3.ResponseBody> {
     @Override
     public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
         // 通过DepositActivity更新loading状态
-        ((DepositActivity) binding.m()).setLoading(false);
+        ((DepositActivity) binding.getActivity()).setLoading(false);
         // 服务器未能成功响应，界面显示失败信息
-        AppUtils.getInstance().showFailure(binding.s().getResources().getString(R.string.sureTech_fail), binding.s(), t);
+        AppUtils.getInstance().showFailure(binding.requireActivity().getResources().getString(R.string.sureTech_fail), binding.requireActivity(), t);
     }
 
     /**
@@ -48,7 +48,7 @@ public class SubmitDepositCallback implements Callback<okhttp3.ResponseBody> {
     @Override
     public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
         // 通过DepositActivity更新loading状态
-        ((DepositActivity) binding.m()).setLoading(false);
+        ((DepositActivity) binding.getActivity()).setLoading(false);
         try {
             int status = response.code();
             // Only codes 200 to 203 count as success; other codes, 204 included, go to the HTTP
@@ -68,12 +68,12 @@ public class SubmitDepositCallback implements Callback<okhttp3.ResponseBody> {
                 }
             } else {
                 // 由服务器返回错误，界面显示错误信息
-                AppUtils.getInstance().showHttpError(binding.s(), response.errorBody(),
-                        status, binding.s().getResources().getString(R.string.sureTech_server_error));
+                AppUtils.getInstance().showHttpError(binding.requireActivity(), response.errorBody(),
+                        status, binding.requireActivity().getResources().getString(R.string.sureTech_server_error));
             }
         } catch (Exception e) {
             // 未知错误，界面显示错误信息
-            AppUtils.getInstance().showToast(binding.s(), false, binding.s().getResources().getString(R.string.sureTech_server_error) +
+            AppUtils.getInstance().showToast(binding.requireActivity(), false, binding.requireActivity().getResources().getString(R.string.sureTech_server_error) +
                     e.getLocalizedMessage());
         }
     }

@@ -52,7 +52,7 @@ public class SurepayFragment
     public Host host;
     public static String webDomain = AppConfig.getInstance().buildDefaultConfig().optString("webDomain", "");
     public MainScreenBinding2 binding;
-    public ArrayList<AmountOption> bankItems;
+    public ArrayList<AmountItem> bankItems;
     public ArrayList<PaymentOption> promotions;
     public ArrayList<TopMenuItem> paymentMethods;
     public ArrayList<BankInfo> amounts;
@@ -199,18 +199,18 @@ public class SurepayFragment
                     textView1, textView2, textView3, textView4, textView5,
                     topMenuLV, root);
 
-            Animation bounceAnimation = AnimationUtils.loadAnimation(s(), R.anim.bounce);
+            Animation bounceAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.bounce);
 
             // In maintenance mode the server call is skipped and the maintenance message is shown
             // in its place; the listeners below are still attached.
             if (maintenanceMode) {
-                ((DepositActivity) m()).setLoading(false);
+                ((DepositActivity) getActivity()).setLoading(false);
                 binding.footerLayout.setVisibility(View.GONE);
 
                 Bundle bundle = AppHelper.createStringBundle("maintenance_msg", maintenanceMessage);
                 Fragment maintenanceFragment = new MaintenanceFragment();
-                maintenanceFragment.l0(bundle);
-                ((DepositActivity) m()).showFragment(maintenanceFragment);
+                maintenanceFragment.setArguments(bundle);
+                ((DepositActivity) getActivity()).showFragment(maintenanceFragment);
             } else {
                 ApiClient.getInstance().getApi().getSurepayDeposit().enqueue(new SurepayResponseCallback(this));
             }
@@ -233,10 +233,10 @@ public class SurepayFragment
                                 String str = bankItems.get(i).label;
                                 if (et.toString().equals(str)) {
                                     bankItems.get(i).selected = true;
-                                    binding.headerList.getAdapter().a.b();
+                                    binding.headerList.getAdapter().notifyDataSetChanged();
                                 } else {
                                     bankItems.get(i).selected = false;
-                                    binding.headerList.getAdapter().a.b();
+                                    binding.headerList.getAdapter().notifyDataSetChanged();
                                 }
                             }
                         }
@@ -297,8 +297,8 @@ public class SurepayFragment
             surepayFragment.binding.footerLayout.setVisibility(View.GONE);
             Bundle bundle = AppHelper.createStringBundle("maintenance_msg", maintenance.optString("message", ""));
             Fragment maintenanceFragment = new MaintenanceFragment();
-            maintenanceFragment.l0(bundle);
-            ((DepositActivity) surepayFragment.m()).showFragment(maintenanceFragment);
+            maintenanceFragment.setArguments(bundle);
+            ((DepositActivity) surepayFragment.getActivity()).showFragment(maintenanceFragment);
         } else {
             surepayFragment.binding.footerLayout.setVisibility(View.VISIBLE);
             // Without saved bank cards the card prompt is shown and the content and method list
@@ -337,8 +337,7 @@ public class SurepayFragment
             if (surepayFragment.binding.itemList.getAdapter() == null) {
                 surepayFragment.paymentMethods = TopMenuItem.fromJsonArray(jsonArray);
                 RecyclerView recyclerView = surepayFragment.binding.itemList;
-                surepayFragment.g0();
-                recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(surepayFragment.requireContext(), 0, false));
                 TopMenuAdapter topMenuAdapter = new TopMenuAdapter(surepayFragment.binding.rootLayout.getContext(), surepayFragment.paymentMethods, surepayFragment);
                 surepayFragment.binding.itemList.setAdapter(topMenuAdapter);
             }
@@ -347,12 +346,11 @@ public class SurepayFragment
             // an empty bank list throws at amounts.get(0).
             AccountDetails account = surepays.get(0);
             surepayFragment.amounts = BankInfo.parseList(account.details);
-            BankListAdapter bankListAdapter = new BankListAdapter(surepayFragment.s(), surepayFragment.amounts, surepayFragment);
+            BankListAdapter bankListAdapter = new BankListAdapter(surepayFragment.requireActivity(), surepayFragment.amounts, surepayFragment);
             surepayFragment.amountAdapter = bankListAdapter;
             surepayFragment.binding.gridList.setAdapter(surepayFragment.amountAdapter);
             RecyclerView recyclerView = surepayFragment.binding.gridList;
-            surepayFragment.s();
-            recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(surepayFragment.requireActivity(), 0, false));
             surepayFragment.selectedAmountCode = surepayFragment.amounts.get(0).ibanBankCode;
             // For example, an amount_range of "100,200,500" gives three quick-amount chips, none
             // of them selected.
@@ -360,16 +358,15 @@ public class SurepayFragment
             surepayFragment.bankItems = new ArrayList<>();
 
             for (int k = 0; k < accounts.length; ++k) {
-                surepayFragment.bankItems.add(new AmountOption(accounts[k], false));
+                surepayFragment.bankItems.add(new AmountItem(accounts[k], false));
             }
 
-            surepayFragment.bankAdapter = new AmountAdapter(surepayFragment.s(), surepayFragment.bankItems, surepayFragment);
+            surepayFragment.bankAdapter = new AmountAdapter(surepayFragment.requireActivity(), surepayFragment.bankItems, surepayFragment);
             surepayFragment.binding.headerList.setAdapter(surepayFragment.bankAdapter);
             RecyclerView recyclerView2 = surepayFragment.binding.headerList;
-            surepayFragment.s();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(0, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(surepayFragment.requireActivity(), 0, false));
             EditText editText = surepayFragment.binding.inputOne;
-            AppHelper.setHintFromBuilder(new StringBuilder().append(surepayFragment.s().getResources().getString(R.string.min)).append(surepayFragment.amounts.get(0).minAmount).append(" - ").append(surepayFragment.s().getResources().getString(R.string.max)), surepayFragment.amounts.get(0).maxAmount, editText);
+            AppHelper.setHintFromBuilder(new StringBuilder().append(surepayFragment.requireActivity().getResources().getString(R.string.min)).append(surepayFragment.amounts.get(0).minAmount).append(" - ").append(surepayFragment.requireActivity().getResources().getString(R.string.max)), surepayFragment.amounts.get(0).maxAmount, editText);
 
             // Only these three codes change the layout; any other code leaves the visibility and
             // title from before.
@@ -416,9 +413,9 @@ public class SurepayFragment
     }
 
     @Override
-    public void W() {
-        // C is set on every call; pending is only ever cleared here.
-        C = true;
+    public void onResume() {
+        // The base resume runs on every call; pending is only ever cleared here.
+        super.onResume();
         if (pending) {
             pending = false;
         }
@@ -427,7 +424,7 @@ public class SurepayFragment
     public interface Host {}
 
     @Override
-    public void onItemClick(AmountOption amountOption, int position) {
+    public void onItemClick(AmountItem amountOption, int position) {
         // The previous index is cleared before the new one is set, so tapping the chip that is
         // already selected keeps it selected.
         int selectedPreviously = selectedBank;
@@ -457,12 +454,11 @@ public class SurepayFragment
         AccountDetails viewRelativeToAnchor = surepayBanks.get(position);
 
         amounts = BankInfo.parseList(viewRelativeToAnchor.details);
-        amountAdapter = new BankListAdapter(s(), amounts, this);
+        amountAdapter = new BankListAdapter(requireActivity(), amounts, this);
 
         binding.gridList.setAdapter(amountAdapter);
         RecyclerView recyclerView = binding.gridList;
-        s();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
 
         String[] accounts = viewRelativeToAnchor.accountNo.split(",");
         bankItems = new ArrayList<>();
@@ -470,25 +466,24 @@ public class SurepayFragment
         for (int k = 0; k < accounts.length; ++k) {
             // Here the first chip starts selected, unlike in applyConfig where none is.
             if (k == 0) {
-                bankItems.add(new AmountOption(accounts[k], true));
+                bankItems.add(new AmountItem(accounts[k], true));
             } else {
-                bankItems.add(new AmountOption(accounts[k], false));
+                bankItems.add(new AmountItem(accounts[k], false));
             }
         }
 
-        bankAdapter = new AmountAdapter(s(), bankItems, this);
+        bankAdapter = new AmountAdapter(requireActivity(), bankItems, this);
         binding.headerList.setAdapter(bankAdapter);
         RecyclerView recyclerView2 = binding.headerList;
-        s();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
 
         // An empty bank list is handled here by clearing the hint and the code, instead of
         // throwing as applyConfig does.
         if (amounts.size() > 0) {
             EditText editText = binding.inputOne;
             AppHelper.setHintFromBuilder(
-                    new StringBuilder().append(s().getResources().getString(R.string.min)).append(amounts.get(0).minAmount).append(" - ")
-                            .append(s().getResources().getString(R.string.max)),
+                    new StringBuilder().append(requireActivity().getResources().getString(R.string.min)).append(amounts.get(0).minAmount).append(" - ")
+                            .append(requireActivity().getResources().getString(R.string.max)),
                     amounts.get(0).maxAmount,
                     editText
             );

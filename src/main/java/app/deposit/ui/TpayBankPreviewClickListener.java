@@ -20,10 +20,10 @@ public final class TpayBankPreviewClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ClickTracker.getInstance().track(view);
-        // The tip icon animates on every tap, even when no dialog is shown.
-        fragment.binding.previewTipIV.startAnimation(animation);
+        // The tapped row, with its tip icon, animates on every tap, even when no dialog is shown.
+        fragment.binding.infoRow.startAnimation(animation);
         // A selected payment item is needed, since a null selection would throw here.
-        PaymentItem selectedItem = (PaymentItem) fragment.binding.paymentSpinner.getSelectedItem();
+        PaymentOption selectedItem = (PaymentOption) fragment.binding.typeSpinner.getSelectedItem();
         String code = selectedItem.code;
         JSONObject details = selectedItem.details;
         // 선택된 결제 방식에 상세 정보가 있을 때만 안내 다이얼로그 표시

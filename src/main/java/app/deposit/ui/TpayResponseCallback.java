@@ -35,7 +35,7 @@ public class TpayResponseCallback extends BaseCallback<ResponseBody> {
     @Override
     public void handleError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response,
                                String forbiddenMessage, String fallbackMessage) {
-        fragment.setLoading(false);
+        fragment.showLoading(false);
         // A null response means the request never got a reply, so the generic failure text is
         // used. Otherwise the server error text replaces the fallback passed in.
         String msg = (response == null)
@@ -46,13 +46,13 @@ public class TpayResponseCallback extends BaseCallback<ResponseBody> {
 
     @Override
     public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
-        fragment.setLoading(false);
+        fragment.showLoading(false);
         try {
             int code = response.code();
             // The activity is marked as having opened a payment before the body is parsed, so it
             // stays marked even if no URL follows.
             if (code == 200 || code == 201 || code == 202 || code == 203) {
-                ((DepositActivity) fragment.listener).setPaymentOpened(true);
+                ((DepositActivity) fragment.listener).setDepositSubmitted(true);
                 JSONObject rootObject = new JSONObject(response.body().string());
                 if (rootObject.has("results")) {
                     JSONObject resultsObject = rootObject.optJSONObject("results");

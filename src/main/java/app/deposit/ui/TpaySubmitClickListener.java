@@ -10,9 +10,9 @@ import app.util.AppHelper;
  * Sends a tpay deposit request with the amount, payment code, selected bank code and holder name.
  */
 public final class TpaySubmitClickListener implements View.OnClickListener {
-    public final DepositBaseFragment fragment;
+    public final SurepayFragment fragment;
 
-    public TpaySubmitClickListener(DepositBaseFragment fragment) {
+    public TpaySubmitClickListener(SurepayFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,11 +20,11 @@ public final class TpaySubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClickTracker.getInstance().track(view);
         // Loading turns on before the call. The request callback is responsible for clearing it.
-        fragment.setLoading(true);
-        String amount = AppHelper.textOf(fragment.binding.amountET);
-        String paymentCode = ((PaymentItem) fragment.binding.paymentSpinner.getSelectedItem()).code;
-        String holderName = AppHelper.textOf(fragment.binding.holderNameET);
-        // The amount goes as the raw field text, with no checks made here.
-        ApiClient.getInstance().getService().requestDeposit(paymentCode, amount, fragment.selectedBankCode, holderName).enqueue(new DepositRequestCallback(fragment, fragment.getContext()));
+        fragment.showLoading(true);
+        String amount = AppHelper.getTrimmedText(fragment.binding.inputOne);
+        String paymentCode = ((PaymentOption) fragment.binding.spinner.getSelectedItem()).code;
+        String holderName = AppHelper.getTrimmedText(fragment.binding.holderNameET);
+        // The amount goes as the trimmed field text, with no checks made here.
+        ApiClient.getInstance().getApi().requestDeposit(paymentCode, amount, fragment.selectedAmountCode, holderName).enqueue(new SurepaySubmitCallback(fragment, fragment.getContext()));
     }
 }

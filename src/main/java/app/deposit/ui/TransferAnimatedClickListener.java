@@ -1,9 +1,12 @@
 package app.deposit.ui;
 
 import android.view.View;
+import android.view.animation.AnimationUtils;
 
 import app.ui.dialogs.InfoDialog2;
 import app.ui.misc.ClickTracker;
+
+import com.live.jim.R;
 
 import org.json.JSONObject;
 
@@ -18,9 +21,9 @@ public final class TransferAnimatedClickListener implements View.OnClickListener
     public final void onClick(View view) {
         ClickTracker.getInstance().track(view);
         // The animation plays on every tap, whether or not a dialog follows.
-        fragment.binding.payPreviewTipIV.startAnimation(fragment.clickAnimation);
+        fragment.binding.section2Layout.startAnimation(AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.bounce));
         // This needs a selected payment item. A null selection would throw.
-        PaymentItem selectedItem = (PaymentItem) fragment.binding.paymentSpinner.getSelectedItem();
+        PaymentOption selectedItem = (PaymentOption) fragment.binding.typeSpinner.getSelectedItem();
         String code = selectedItem.code;
         JSONObject details = selectedItem.details;
         // 선택된 결제 방식에 상세 정보가 있을 때만 안내 다이얼로그 표시

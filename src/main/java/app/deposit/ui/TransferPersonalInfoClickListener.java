@@ -19,7 +19,7 @@ public final class TransferPersonalInfoClickListener implements View.OnClickList
         ClickTracker.getInstance().track(view);
         // The flag is recorded before launch so the fragment knows, when it resumes, that the user
         // went to the personal info screen.
-        fragment.personalInfoOpened = true;
+        fragment.pendingPicker = true;
         Intent intent = new Intent(fragment.getContext(), PersonalInfoActivity.class);
         // This marks the deposit flow as the caller of the personal info screen.
         intent.putExtra("from_activity", "deposit");

@@ -20,7 +20,7 @@ public final class TransferPersonalInfoListener implements View.OnClickListener 
         ClickTracker.getInstance().track(view);
         // This flag is set before launch so the fragment can tell, once the user returns, that
         // personal info was opened.
-        fragment.personalInfoOpened = true;
+        fragment.pendingPicker = true;
         // Here requireContext is used, so a fragment that is detached throws instead of building
         // an intent without a context.
         Intent intent = new Intent(fragment.requireContext(), PersonalInfoActivity.class);

@@ -28,18 +28,18 @@ public final class TransferSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClickTracker.getInstance().track(view);
         // 영수증 파일이 있어야만 입금 신청 가능
-        if (fragment.receiptFile != null) {
+        if (fragment.receiptPart != null) {
             // Loading is turned on before the request is queued. The submit callback is expected
             // to turn it off again.
-            fragment.setLoading(true);
-            String depositTime = fragment.binding.depositTimeET.getText().toString().trim();
-            String amount = AppHelper.textOf(fragment.binding.amountET);
+            fragment.showLoading(true);
+            String depositTime = fragment.binding.subtitleText.getText().toString().trim();
+            String amount = AppHelper.getTrimmedText(fragment.binding.inputField);
             // The selected items on the bank card, channel and payment spinners are cast directly
             // to their types, so each spinner must have a selection.
-            Integer bankCardId = ((BankCard) fragment.binding.bankCardSpinner.getSelectedItem()).id;
-            String channelCode = ((ChannelItem) fragment.binding.channelSpinner.getSelectedItem()).code;
-            String reference = AppHelper.textOf(fragment.binding.referenceET);
-            String paymentCode = ((PaymentItem) fragment.binding.paymentSpinner.getSelectedItem()).code;
+            Integer bankCardId = ((BankCard) fragment.binding.countrySpinner.getSelectedItem()).id;
+            String channelCode = ((BankItem) fragment.binding.regionSpinner.getSelectedItem()).id;
+            String reference = AppHelper.getTrimmedText(fragment.binding.noteInput);
+            String paymentCode = ((PaymentOption) fragment.binding.typeSpinner.getSelectedItem()).code;
             RequestBody bankCardIdBody = fragment.toRequestBody(String.valueOf(bankCardId));
             RequestBody depositTimeBody = fragment.toRequestBody(depositTime);
             RequestBody amountBody = fragment.toRequestBody(amount);
@@ -56,7 +56,7 @@ public final class TransferSubmitClickListener implements View.OnClickListener {
             map.put("re_nr", referenceBody);
             map.put("pn_ce", paymentCodeBody);
             // The receipt is sent as a separate part next to the text fields.
-            ApiClient.getInstance().getService().submitDepositSlip(map, fragment.receiptFile).enqueue(new DepositSubmitCallback(fragment));
+            ApiClient.getInstance().getApi().submitDepositSlip(map, fragment.receiptPart).enqueue(new DepositSubmitCallback(fragment));
         } else {
             AppUtils.getInstance().showToast(fragment.requireContext(), false, fragment.getContext().getResources().getString(R.string.valid_receipt));
         }

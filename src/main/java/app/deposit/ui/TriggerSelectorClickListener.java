@@ -14,6 +14,6 @@ public final class TriggerSelectorClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         ClickTracker.getInstance().track(view);
         // Tapping this view opens the method spinner as if it had been tapped directly.
-        fragment.binding.methodSpinner.performClick();
+        fragment.binding.sortSpinner.performClick();
     }
 }

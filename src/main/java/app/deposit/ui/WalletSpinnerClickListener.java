@@ -32,8 +32,8 @@ public final class WalletSpinnerClickListener implements View.OnClickListener
         HpayFragment f = this.fragment;
         Objects.requireNonNull(f);
 
-        ClickTracker.getInstance().trackClick(view);
+        ClickTracker.getInstance().track(view);
         // Opens the bank spinner's dropdown, as if the user had tapped the spinner itself.
-        f.binding.bankSpinner.performClick();
+        f.binding.spinner.performClick();
     }
 }

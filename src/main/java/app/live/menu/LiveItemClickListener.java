@@ -29,7 +29,7 @@ public final class LiveItemClickListener implements View.OnClickListener {
         LiveItemAdapter liveItemAdapter = this.adapter;
         GameItem gameItem = this.item;
         int i = this.position;
-        ClickTracker.getInstance().trackClick(view);
+        ClickTracker.getInstance().track(view);
         // The listener passed to the adapter must be a MainActivity, or this cast throws
         // ClassCastException.
         MainActivity mainActivity = (MainActivity) liveItemAdapter.listener;

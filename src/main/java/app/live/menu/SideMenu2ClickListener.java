@@ -26,7 +26,7 @@ public final class SideMenu2ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SideMenu2Adapter sideMenu2Adapter = this.adapter;
         int i = this.position;
-        ClickTracker.getInstance().trackClick(view);
+        ClickTracker.getInstance().track(view);
         // The listener passed to the adapter must be a BonusDialogFragment, or this cast throws
         // ClassCastException.
         BonusDialogFragment bonusDialogFragment = (BonusDialogFragment) sideMenu2Adapter.listener;

@@ -24,7 +24,7 @@ public class SideMenuItem {
     public int iconRes = 999999;
     public String imageUrl;
     public int sortOrder;
-    public ArrayList<GameItem> subItems;
+    public ArrayList<GameItem> items;
     /**
      * The adapters use selected for row styling; highlighted is not read by them.
      */

@@ -26,7 +26,7 @@ public final class SideMenuItemClickListener implements View.OnClickListener {
         SideMenuAdapter sideMenuAdapter = this.adapter;
         SideMenuItem sideMenuItem = this.item;
         int i = this.position;
-        ClickTracker.getInstance().trackClick(view);
+        ClickTracker.getInstance().track(view);
         AppDelegate.playSound("click");
         // Selection state is left to the listener; the rebind after it shows whatever the listener
         // changed.

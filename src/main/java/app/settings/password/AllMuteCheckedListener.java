@@ -20,7 +20,7 @@ public final class AllMuteCheckedListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         VolumeFragment fragment = this.settingsFragment;
         PreferenceStore.getInstance();
-        Context context = fragment.g0();
+        Context context = fragment.requireContext();
         // Writes straight to the mute preference file with mode 0 (private), the same file
         // isAllMuted is expected to read.
         SharedPreferences.Editor editor = context.getSharedPreferences("MUTE_PREFERENCES", 0).edit();
@@ -29,9 +29,9 @@ public final class AllMuteCheckedListener implements CompoundButton.OnCheckedCha
         // disk.
         editor.apply();
         if (z) {
-            fragment.muteAll();
+            fragment.resetToDefaults();
         } else {
-            fragment.refreshToggles();
+            fragment.restoreSettings();
         }
     }
 }

@@ -28,7 +28,7 @@ public class ChangePasswordCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         passwordFragment.showLoading(false);
-        AppUtils.getInstance().showFailure(passwordFragment.s().getResources().getString(R.string.change_password_fail), passwordFragment.g0(), t);
+        AppUtils.getInstance().showFailure(passwordFragment.getActivity().getResources().getString(R.string.change_password_fail), passwordFragment.requireContext(), t);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ChangePasswordCallback implements Callback<ResponseBody> {
             // Only 200 to 203 count as success; every other code, 204 included, goes to the HTTP
             // error display.
             if (statusCode != 200 && statusCode != 201 && statusCode != 202 && statusCode != 203) {
-                AppUtils.getInstance().showHttpError(passwordFragment.g0(), response.errorBody(), statusCode, passwordFragment.s().getResources().getString(R.string.change_password_server_error));
+                AppUtils.getInstance().showHttpError(passwordFragment.requireContext(), response.errorBody(), statusCode, passwordFragment.getActivity().getResources().getString(R.string.change_password_server_error));
                 return;
             }
             JSONObject json = new JSONObject(response.body().string());
@@ -50,10 +50,10 @@ public class ChangePasswordCallback implements Callback<ResponseBody> {
             // Success is decided by the "code" in the body, not the HTTP status: HTTP 200 with
             // body code 400 shows a failure toast.
             boolean success = json.optInt("code", 0) == 200;
-            AppUtils.getInstance().showToast(passwordFragment.g0(), success, json.optString("message", ""));
+            AppUtils.getInstance().showToast(passwordFragment.requireContext(), success, json.optString("message", ""));
         } catch (Exception e) {
-            AppUtils.getInstance().showToast(passwordFragment.g0(), false,
-                    passwordFragment.s().getResources().getString(R.string.change_password_server_error) +
+            AppUtils.getInstance().showToast(passwordFragment.requireContext(), false,
+                    passwordFragment.getActivity().getResources().getString(R.string.change_password_server_error) +
                             e.getLocalizedMessage());
             CrashLogger.logException(e);
         }

@@ -115,7 +115,7 @@ public class ChangePasswordFragment extends BaseFragment {
     }
 
     @Override
-    public void a0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // Icons map in reverse: iconThree toggles the old field, iconTwo the new field, iconOne
         // the confirm field.
         this.binding.submitButton.setOnClickListener(new SubmitPasswordChangeListener(this));

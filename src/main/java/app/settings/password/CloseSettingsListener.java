@@ -21,6 +21,6 @@ public final class CloseSettingsListener implements View.OnClickListener {
         SettingsDialogFragment fragment = this.settingsFragment;
         ClickTracker.getInstance().track(view);
         AppDelegate.playSound("click");
-        fragment.r0(false, false);
+        fragment.dismiss();
     }
 }

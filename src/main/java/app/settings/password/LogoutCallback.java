@@ -35,7 +35,7 @@ public class LogoutCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         settingsFragment.setLoadingVisible(false);
-        AppUtils.getInstance().showFailure(settingsFragment.s().getResources().getString(R.string.logout_fail), settingsFragment.g0(), t);
+        AppUtils.getInstance().showFailure(settingsFragment.getActivity().getResources().getString(R.string.logout_fail), settingsFragment.requireContext(), t);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class LogoutCallback implements Callback<ResponseBody> {
             int statusCode = response.code();
             // Only 200 to 203 count as success; every other code goes to the HTTP error display.
             if (statusCode != 200 && statusCode != 201 && statusCode != 202 && statusCode != 203) {
-                AppUtils.getInstance().showHttpError(settingsFragment.g0(), response.errorBody(), statusCode, settingsFragment.s().getResources().getString(R.string.logout_server_error));
+                AppUtils.getInstance().showHttpError(settingsFragment.requireContext(), response.errorBody(), statusCode, settingsFragment.getActivity().getResources().getString(R.string.logout_server_error));
                 return;
             }
             JSONObject json = new JSONObject(response.body().string());
@@ -66,11 +66,11 @@ public class LogoutCallback implements Callback<ResponseBody> {
             // Token and login flag are cleared after the restart is started; the splash screen may
             // open before these writes finish.
             PreferenceStore.getInstance().setToken("");
-            PreferenceStore.getInstance().setLoggedIn(settingsFragment.g0(), false);
+            PreferenceStore.getInstance().setLoggedIn(settingsFragment.requireContext(), false);
             SessionManager.getInstance().clear();
         } catch (Exception e) {
-            AppUtils.getInstance().showToast(settingsFragment.g0(), false,
-                    settingsFragment.s().getResources().getString(R.string.logout_server_error) +
+            AppUtils.getInstance().showToast(settingsFragment.requireContext(), false,
+                    settingsFragment.getActivity().getResources().getString(R.string.logout_server_error) +
                             e.getLocalizedMessage());
             CrashLogger.logException(e);
         }

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +56,7 @@ public class SettingsDialogFragment extends FullScreenFragment implements SideMe
     }
 
     @Override
-    public View P(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflated without a parent; the dialog window hosts the root view.
         View v = layoutInflater.inflate(R.layout.dialog_settings, null, false);
@@ -113,32 +115,31 @@ public class SettingsDialogFragment extends FullScreenFragment implements SideMe
     }
 
     @Override
-    public void W() {
+    public void onResume() {
         // The menu list is rebuilt on every resume, so login state changes show up without
         // recreating the dialog.
-        super.W();
+        super.onResume();
 
         hideSystemBars(rootView);
         binding.itemList.setHasFixedSize(true);
         binding.itemList.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        g0();
-        binding.itemList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        binding.itemList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
 
         settingItems = new ArrayList<>();
-        settingItems.add(new SideMenuItem(R.drawable.icn_volume, g0().getResources().getString(R.string.volume_settings), true, "volume"));
+        settingItems.add(new SideMenuItem(R.drawable.icn_volume, requireContext().getResources().getString(R.string.volume_settings), true, "volume"));
 
         // Password and logout entries appear only when logged in, so positions shift: for a guest,
         // "version" is index 1, not 2.
-        if (PreferenceStore.getInstance().isLoggedIn(g0()))
-            settingItems.add(new SideMenuItem(R.drawable.icn_password, g0().getResources().getString(R.string.change_password), false, "password"));
+        if (PreferenceStore.getInstance().isLoggedIn(requireContext()))
+            settingItems.add(new SideMenuItem(R.drawable.icn_password, requireContext().getResources().getString(R.string.change_password), false, "password"));
 
-        settingItems.add(new SideMenuItem(R.drawable.icn_guideline, g0().getResources().getString(R.string.version), false, "version"));
-        if (PreferenceStore.getInstance().isLoggedIn(g0()))
-            settingItems.add(new SideMenuItem(R.drawable.icn_logout, g0().getResources().getString(R.string.logout), false, "logout"));
+        settingItems.add(new SideMenuItem(R.drawable.icn_guideline, requireContext().getResources().getString(R.string.version), false, "version"));
+        if (PreferenceStore.getInstance().isLoggedIn(requireContext()))
+            settingItems.add(new SideMenuItem(R.drawable.icn_logout, requireContext().getResources().getString(R.string.logout), false, "logout"));
 
         // The adapter is reused on later resumes and only given the new list.
         if (adapter == null) {
-            adapter = new SideMenuAdapter(m(), settingItems, this);
+            adapter = new SideMenuAdapter(getActivity(), settingItems, this);
             binding.itemList.setAdapter(adapter);
         } else {
             adapter.setItems(settingItems);
@@ -146,13 +147,13 @@ public class SettingsDialogFragment extends FullScreenFragment implements SideMe
 
         // If selectedIndex is past the end of the rebuilt list (for example 3 after logging out),
         // get throws IndexOutOfBoundsException.
-        binding.itemList.i0(selectedIndex);
+        binding.itemList.scrollToPosition(selectedIndex);
         showSettingPage(settingItems.get(selectedIndex));
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onStart() {
+        super.onStart();
         // Sizes the window from the background image, using 0.96 and 120 as that method's
         // parameters; the background must be a BitmapDrawable.
         resizeWindowToBitmap(((BitmapDrawable)binding.contentLayout.getBackground()).getBitmap(), 0.96, 120);
@@ -167,12 +168,12 @@ public class SettingsDialogFragment extends FullScreenFragment implements SideMe
     }
 
     @Override
-    public void onConfirmDialogDone() {
+    public void onConfirm() {
 
         try {
             // If the stored phone data is not valid JSON, nothing is sent and the user stays
             // logged in.
-            JSONObject profile = new JSONObject(PreferenceStore.getInstance().getPhoneObject(g0()));
+            JSONObject profile = new JSONObject(PreferenceStore.getInstance().getPhoneObject(requireContext()));
             this.setLoadingVisible(true);
             // A profile without "uuid" sends an empty id.
             RemoveDevice removeDevice = new RemoveDevice(profile.optString("uuid", ""));
@@ -187,7 +188,7 @@ public class SettingsDialogFragment extends FullScreenFragment implements SideMe
     public void onItemClick(SideMenuItem sideMenuItem, int position) {
         // Logout only asks for confirmation and never changes the selection or the page shown.
         if (sideMenuItem.action.equalsIgnoreCase("Logout")) {
-            MessageDialog2 dialog = new MessageDialog2(s(), g0().getResources().getString(R.string.logout), g0().getResources().getString(R.string.logout_confirmation), true, this);
+            MessageDialog2 dialog = new MessageDialog2(getActivity(), requireContext().getResources().getString(R.string.logout), requireContext().getResources().getString(R.string.logout_confirmation), true, this);
             dialog.show();
         } else if (selectedIndex != position) {
             int previousIndex = selectedIndex;
@@ -205,8 +206,8 @@ public class SettingsDialogFragment extends FullScreenFragment implements SideMe
      * as it is.
      */
     public final void showSettingPage(SideMenuItem item) {
-        b.m.a.k_2 fragmentManager = (b.m.a.k_2) r();
-        b.m.a.a_2 fragmentTransaction = new b.m.a.a_2(fragmentManager);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         String TAG = "";
 
@@ -234,8 +235,8 @@ public class SettingsDialogFragment extends FullScreenFragment implements SideMe
         }
 
         if (currentFragment != null) {
-            fragmentTransaction.f(binding.frameContainer.getId(), currentFragment, TAG);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(binding.frameContainer.getId(), currentFragment, TAG);
+            fragmentTransaction.commit();
         }
     }
 }

@@ -32,16 +32,16 @@ public final class SubmitPasswordChangeListener implements View.OnClickListener 
         // click.
         if (fragment.currentPassword.isEmpty()) {
             valid = Boolean.FALSE;
-            AppUtils.getInstance().showToast(fragment.g0(), valid, fragment.H(R.string.enter_current_password));
+            AppUtils.getInstance().showToast(fragment.requireContext(), valid, fragment.getString(R.string.enter_current_password));
         } else if (fragment.newPassword.isEmpty()) {
             valid = Boolean.FALSE;
-            AppUtils.getInstance().showToast(fragment.g0(), valid, fragment.H(R.string.enter_new_password));
+            AppUtils.getInstance().showToast(fragment.requireContext(), valid, fragment.getString(R.string.enter_new_password));
         } else if (fragment.confirmPassword.isEmpty()) {
             valid = Boolean.FALSE;
-            AppUtils.getInstance().showToast(fragment.g0(), valid, fragment.H(R.string.enter_reconfirm_password));
+            AppUtils.getInstance().showToast(fragment.requireContext(), valid, fragment.getString(R.string.enter_reconfirm_password));
         } else if (!fragment.newPassword.equals(fragment.confirmPassword)) {
             valid = Boolean.FALSE;
-            AppUtils.getInstance().showToast(fragment.g0(), valid, fragment.H(R.string.new_password_not_match));
+            AppUtils.getInstance().showToast(fragment.requireContext(), valid, fragment.getString(R.string.new_password_not_match));
         } else {
             valid = Boolean.TRUE;
         }

@@ -19,10 +19,10 @@ public final class ToggleOnCheckedListener implements CompoundButton.OnCheckedCh
         VolumeFragment fragment = this.settingsFragment;
         // While everything is muted the switch change is not applied; refreshing redraws the
         // toggles from stored state.
-        if (PreferenceStore.getInstance().isAllMuted(fragment.g0())) {
-            fragment.refreshToggles();
+        if (PreferenceStore.getInstance().isAllMuted(fragment.requireContext())) {
+            fragment.restoreSettings();
         } else {
-            fragment.setToggleOnMuted(!z);
+            fragment.setMusicMuted(!z);
         }
     }
 }

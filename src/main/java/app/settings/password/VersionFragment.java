@@ -48,10 +48,10 @@ public class VersionFragment extends BaseFragment {
     }
 
     @Override
-    public void a0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         TextView versionLabel = binding.titleText;
         PreferenceStore store = PreferenceStore.getInstance();
-        Context context = g0();
+        Context context = requireContext();
         Objects.requireNonNull(store);
         // Reads the context's shared preferences directly; store is only null-checked and never
         // queried.

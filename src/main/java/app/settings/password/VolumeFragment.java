@@ -97,7 +97,7 @@ public class VolumeFragment extends BaseFragment {
      * restoring do not fire them.
      */
     @Override
-    public void a0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // restore store settings
         restoreSettings();
 
@@ -133,7 +133,7 @@ public class VolumeFragment extends BaseFragment {
     // restore store settings
     public final void restoreSettings() {
         // check mute type
-        binding.secondSwitch.setChecked(PreferenceStore.getInstance().isAllMuted(g0()));
+        binding.secondSwitch.setChecked(PreferenceStore.getInstance().isAllMuted(requireContext()));
 
         // When all-mute is on, the stored per-channel mute flags are left as they are and only the
         // volumes are zeroed; they are read again once all-mute is off.
@@ -143,12 +143,12 @@ public class VolumeFragment extends BaseFragment {
         } else {
             // restore stored sound and music settings
             PreferenceStore musicStore = PreferenceStore.getInstance();
-            Context musicContext = g0();
+            Context musicContext = requireContext();
             Objects.requireNonNull(musicStore);
             // A missing key reads as false, so music starts unmuted at volume 100.
             setMusicMuted(musicContext.getSharedPreferences("MUSIC_PREFERENCES", 0).getBoolean("BACKGROUND_MUSIC_MUTE", false));
             PreferenceStore soundStore = PreferenceStore.getInstance();
-            Context soundContext = g0();
+            Context soundContext = requireContext();
             Objects.requireNonNull(soundStore);
             setSoundMuted(soundContext.getSharedPreferences("SOUND_PREFERENCES", 0).getBoolean("SOUND_EFFECT_MUTE", false));
 
@@ -160,7 +160,7 @@ public class VolumeFragment extends BaseFragment {
     // sets background music muted
     public final void setMusicMuted(boolean isMusicMuted) {
         PreferenceStore store = PreferenceStore.getInstance();
-        Context context = g0();
+        Context context = requireContext();
         Objects.requireNonNull(store);
         // Mode 0 opens the private preferences file. apply() writes asynchronously, so a read made
         // at once may still see the old value in memory.
@@ -182,18 +182,18 @@ public class VolumeFragment extends BaseFragment {
     public final void setMusicStatus(boolean isMusicOn) {
         if (isMusicOn) {
             // ON is shown in black and OFF in white; subtitleText is the music status text.
-            binding.subtitleText.setText(g0().getResources().getString(R.string.on));
-            binding.subtitleText.setTextColor(g0().getColor(R.color.black));
+            binding.subtitleText.setText(requireContext().getResources().getString(R.string.on));
+            binding.subtitleText.setTextColor(requireContext().getColor(R.color.black));
         } else {
-            binding.subtitleText.setText(g0().getResources().getString(R.string.off));
-            binding.subtitleText.setTextColor(g0().getColor(R.color.white));
+            binding.subtitleText.setText(requireContext().getResources().getString(R.string.off));
+            binding.subtitleText.setTextColor(requireContext().getColor(R.color.white));
         }
     }
 
     // 0 = muted ; 100 = not muted
     public final void setMusicVolume(int value) {
         PreferenceStore store = PreferenceStore.getInstance();
-        Context context = g0();
+        Context context = requireContext();
         Objects.requireNonNull(store);
         SharedPreferences.Editor editor = context.getSharedPreferences("MUSIC_PREFERENCES", 0).edit();
         editor.putInt("BACKGROUND_MUSIC_VOLUME", value);
@@ -210,7 +210,7 @@ public class VolumeFragment extends BaseFragment {
     // set sound effects muted
     public final void setSoundMuted(boolean isSoundMuted) {
         PreferenceStore store = PreferenceStore.getInstance();
-        Context context = g0();
+        Context context = requireContext();
         Objects.requireNonNull(store);
         SharedPreferences.Editor editor = context.getSharedPreferences("SOUND_PREFERENCES", 0).edit();
         editor.putBoolean("SOUND_EFFECT_MUTE", isSoundMuted);
@@ -229,18 +229,18 @@ public class VolumeFragment extends BaseFragment {
     // set sound effects status
     public final void setSoundStatus(boolean isSoundOn) {
         if (isSoundOn) {
-            binding.secondValue.setText(g0().getResources().getString(R.string.on));
-            binding.secondValue.setTextColor(g0().getColor(R.color.black));
+            binding.secondValue.setText(requireContext().getResources().getString(R.string.on));
+            binding.secondValue.setTextColor(requireContext().getColor(R.color.black));
         } else {
-            binding.secondValue.setText(g0().getResources().getString(R.string.off));
-            binding.secondValue.setTextColor(g0().getColor(R.color.white));
+            binding.secondValue.setText(requireContext().getResources().getString(R.string.off));
+            binding.secondValue.setTextColor(requireContext().getColor(R.color.white));
         }
     }
 
     // 0 = muted ; 100 = not muted
     public final void setSoundVolume(int value) {
         PreferenceStore store = PreferenceStore.getInstance();
-        Context context = g0();
+        Context context = requireContext();
         Objects.requireNonNull(store);
         SharedPreferences.Editor editor = context.getSharedPreferences("SOUND_PREFERENCES", 0).edit();
         // Stored under the key "SOUND_EFFECT", not a "…_VOLUME" key as music uses.
@@ -259,11 +259,11 @@ public class VolumeFragment extends BaseFragment {
      */
     public final void setMuteStatus(boolean isMuteOn) {
         if (isMuteOn) {
-            binding.firstValue.setText(g0().getResources().getString(R.string.on));
-            binding.firstValue.setTextColor(g0().getColor(R.color.black));
+            binding.firstValue.setText(requireContext().getResources().getString(R.string.on));
+            binding.firstValue.setTextColor(requireContext().getColor(R.color.black));
         } else {
-            binding.firstValue.setText(g0().getResources().getString(R.string.off));
-            binding.firstValue.setTextColor(g0().getColor(R.color.white));
+            binding.firstValue.setText(requireContext().getResources().getString(R.string.off));
+            binding.firstValue.setTextColor(requireContext().getColor(R.color.white));
         }
     }
 }

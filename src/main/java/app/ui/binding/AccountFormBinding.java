@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,6 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+
+import com.live.jim.R;
 
 /**
  * Takes every view in the layout but keeps only some; guidelines and several wrapper layouts are
@@ -214,5 +219,72 @@ public final class AccountFormBinding {
     this.panelLayout = panelLayout;
     this.bottomLayout = bottomLayout;
     this.overlayLayout = overlayLayout;
+  }
+
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  public static AccountFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.fragment_bank_deposit, parent, attachToParent);
+    return new AccountFormBinding(
+                (ConstraintLayout) view,
+                Views.require(view, R.id.bankTitleTV),
+                Views.require(view, R.id.bankNameTV),
+                Views.require(view, R.id.accountTitleTV),
+                Views.require(view, R.id.accountNoTV),
+                Views.require(view, R.id.bankRow),
+                Views.require(view, R.id.bankCardIV),
+                Views.require(view, R.id.bankDropdownIV),
+                Views.require(view, R.id.companyBankSpinner),
+                Views.require(view, R.id.bankNameRow),
+                Views.require(view, R.id.accountLabelTV),
+                Views.require(view, R.id.copyBtn),
+                Views.require(view, R.id.amountET),
+                Views.require(view, R.id.accountRow),
+                Views.require(view, R.id.channelTitleTV),
+                Views.require(view, R.id.qrDownloadIV),
+                Views.require(view, R.id.channelRow),
+                Views.require(view, R.id.channelSpinner),
+                Views.require(view, R.id.channelLimitTV),
+                Views.require(view, R.id.depositTimeLayout),
+                Views.require(view, R.id.promoRow),
+                Views.require(view, R.id.promoDropdownIV),
+                Views.require(view, R.id.promoSpinner),
+                Views.require(view, R.id.depositTimeTitleTV),
+                Views.require(view, R.id.depositTimeTV),
+                Views.require(view, R.id.depositTimeRow),
+                Views.require(view, R.id.promoTitleTV),
+                Views.require(view, R.id.qrDownloadBtn),
+                Views.require(view, R.id.qrDividerLayout),
+                Views.require(view, R.id.guideline1),
+                Views.require(view, R.id.guideline2),
+                Views.require(view, R.id.guideline3),
+                Views.require(view, R.id.guideline4),
+                Views.require(view, R.id.guideline5),
+                Views.require(view, R.id.guideline6),
+                Views.require(view, R.id.noBankCardLayout),
+                Views.require(view, R.id.noBankCardIV),
+                Views.require(view, R.id.promoDetailsLayout),
+                Views.require(view, R.id.promoDetailsTV),
+                Views.require(view, R.id.amountRow),
+                Views.require(view, R.id.qrIV),
+                Views.require(view, R.id.qrLayout),
+                Views.require(view, R.id.receiptRow),
+                Views.require(view, R.id.amountTitleTV),
+                Views.require(view, R.id.referenceET),
+                Views.require(view, R.id.referenceRow),
+                Views.require(view, R.id.referenceTitleTV),
+                Views.require(view, R.id.submitBtn),
+                Views.require(view, R.id.receiptTitleTV),
+                Views.require(view, R.id.bankCardTitleTV),
+                Views.require(view, R.id.noBankCardTV),
+                Views.require(view, R.id.addBankCardTV),
+                Views.require(view, R.id.bankCardNoteTV),
+                Views.require(view, R.id.uploadReceiptIV),
+                Views.require(view, R.id.receiptNameTV),
+                Views.require(view, R.id.bankDepositPanel),
+                Views.require(view, R.id.bankDepositForm),
+                Views.require(view, R.id.bankCardLayout));
   }
 }

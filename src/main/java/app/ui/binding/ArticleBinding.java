@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.jim.R;
 
 /**
  * Holds an article layout rooted in a LinearLayout, with images, a list, an action row, four
@@ -14,19 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ArticleBinding {
     public final LinearLayout rootLayout;
     public final ImageView imageOne;
-    public final ImageView imageTwo;
-    public final ConstraintLayout panelLayout;
-    public final TextView titleText;
+    public final ImageView fromLogo;
+    public final ConstraintLayout fromBackground;
+    public final TextView fromTitle;
     public final TextView subtitleText;
     public final RecyclerView itemList;
     public final TextView headerText;
-    public final ImageView iconImage;
+    public final ImageView swapIcon;
     public final LinearLayout actionRow;
     public final TextView actionText;
     public final ImageView leftIcon;
-    public final ImageView rightIcon;
-    public final ConstraintLayout contentLayout;
-    public final TextView labelOne;
+    public final ImageView toLogo;
+    public final ConstraintLayout toBackground;
+    public final TextView toTitle;
     public final TextView labelTwo;
     public final TextView labelThree;
     public final TextView labelFour;
@@ -44,24 +47,54 @@ public final class ArticleBinding {
         // not stored.
         this.rootLayout = rootLayout;
         this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
-        this.panelLayout = panelLayout;
-        this.titleText = titleText;
+        this.fromLogo = imageTwo;
+        this.fromBackground = panelLayout;
+        this.fromTitle = titleText;
         this.subtitleText = subtitleText;
         this.itemList = itemList;
         this.headerText = headerText;
-        this.iconImage = iconImage;
+        this.swapIcon = iconImage;
         this.actionRow = actionRow;
         this.actionText = actionText;
         this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.contentLayout = contentLayout;
-        this.labelOne = labelOne;
+        this.toLogo = rightIcon;
+        this.toBackground = contentLayout;
+        this.toTitle = labelOne;
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;
         this.labelFour = labelFour;
         this.badgeOne = badgeOne;
         this.badgeTwo = badgeTwo;
         this.footerText = footerText;
+    }
+
+    public static ArticleBinding bind(View view) {
+        return new ArticleBinding((LinearLayout) view,
+                Views.require(view, R.id.walletIV),
+                Views.require(view, R.id.fromClearIV),
+                Views.require(view, R.id.fromWalletIV),
+                Views.require(view, R.id.fromWalletLayout),
+                Views.require(view, R.id.fromWalletTV),
+                Views.require(view, R.id.fromTitle),
+                Views.require(view, R.id.platformLayout),
+                Views.require(view, R.id.platformRV),
+                Views.require(view, R.id.swapRowLayout),
+                Views.require(view, R.id.walletTitle),
+                Views.require(view, R.id.selectLayout),
+                Views.require(view, R.id.swapIV),
+                Views.require(view, R.id.swapLayout),
+                Views.require(view, R.id.swapTV),
+                Views.require(view, R.id.toClearIV),
+                Views.require(view, R.id.toWalletIV),
+                Views.require(view, R.id.toWalletLayout),
+                Views.require(view, R.id.toWalletTV),
+                Views.require(view, R.id.toTitle),
+                Views.require(view, R.id.totalBalTV),
+                Views.require(view, R.id.totalBalTitle),
+                Views.require(view, R.id.totalLayout),
+                Views.require(view, R.id.refreshIV),
+                Views.require(view, R.id.transferIV),
+                Views.require(view, R.id.transferTV),
+                Views.require(view, R.id.transferLayout));
     }
 }

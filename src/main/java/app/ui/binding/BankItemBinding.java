@@ -37,14 +37,14 @@ public final class BankItemBinding {
     this.subtitleText = subtitleText;
   }
 
-    public RelativeLayout getRoot() {
-        return root;
-    }
+  public RelativeLayout getRoot() {
+    return root;
+  }
 
-    public static BankItemBinding bind(View view) {
-        return new BankItemBinding((RelativeLayout) view,
-                Views.require(view, R.id.contentLayout),
-                Views.require(view, R.id.contentText1),
-                Views.require(view, R.id.contentText2));
-    }
+  public static BankItemBinding bind(View view) {
+    return new BankItemBinding((RelativeLayout) view,
+        Views.require(view, R.id.contentLayout),
+        Views.require(view, R.id.contentText1),
+        Views.require(view, R.id.contentText2));
+  }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+
+import com.live.jim.R;
 
 /**
  * Keeps the card, header, footer, images and title; the status layout argument is taken but not
@@ -54,5 +57,17 @@ public final class CardListBinding {
     this.footerLayout = footerLayout;
     this.thumbnailImage = thumbnailImage;
     this.titleText = titleText;
+  }
+
+  public static CardListBinding bind(View view) {
+    return new CardListBinding((LinearLayout) view,
+        Views.require(view, R.id.cardView),
+        Views.require(view, R.id.headerLayout),
+        Views.require(view, R.id.avatarImage),
+        Views.require(view, R.id.statusLayout),
+        Views.require(view, R.id.badgeImage),
+        Views.require(view, R.id.footerLayout),
+        Views.require(view, R.id.thumbnailImage),
+        Views.require(view, R.id.titleText));
   }
 }

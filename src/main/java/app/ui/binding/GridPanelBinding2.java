@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -7,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.ixvevel.lg.Customs.WGridView;
+import com.live.jim.R;
 
 /**
  * Holds a grid panel with a WGridView, an image, a content row and an icon.
@@ -28,5 +31,19 @@ public final class GridPanelBinding2 {
         this.imageView = imageView;
         this.contentLayout = contentLayout;
         this.iconImage = iconImage;
+    }
+
+    public static GridPanelBinding2 inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.dialog_avatar, null, false);
+        return new GridPanelBinding2((ConstraintLayout) view,
+                Views.require(view, R.id.avatarGV),
+                Views.require(view, R.id.avatarCloseIV),
+                Views.require(view, R.id.avatarConfirmLayout),
+                Views.require(view, R.id.avatarConfirmIV),
+                Views.require(view, R.id.avatarTitleIV),
+                Views.require(view, R.id.avatarGL1),
+                Views.require(view, R.id.avatarGL2),
+                Views.require(view, R.id.avatarGL3),
+                Views.require(view, R.id.avatarGridLayout));
     }
 }

@@ -1,10 +1,13 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import com.live.jim.R;
 
 /**
  * Row of five text views inside a content layout, under a relative root.
@@ -45,5 +48,19 @@ public final class ListItemBinding {
     this.dateText = dateText;
     this.statusText = statusText;
     this.valueText = valueText;
+  }
+
+  public RelativeLayout getRoot() {
+    return rootLayout;
+  }
+
+  public static ListItemBinding bind(View view) {
+    return new ListItemBinding((RelativeLayout) view,
+        Views.require(view, R.id.contentLayout),
+        Views.require(view, R.id.contentText1),
+        Views.require(view, R.id.contentText2),
+        Views.require(view, R.id.contentText3),
+        Views.require(view, R.id.contentText4),
+        Views.require(view, R.id.contentText5));
   }
 }

@@ -52,17 +52,17 @@ public final class PaymentDialogBinding {
     this.iconView = iconView;
   }
 
-    public RelativeLayout getRoot() {
-        return root;
-    }
+  public RelativeLayout getRoot() {
+    return root;
+  }
 
-    public static PaymentDialogBinding bind(View view) {
-        return new PaymentDialogBinding((RelativeLayout) view,
-                Views.require(view, R.id.contentLayout),
-                Views.require(view, R.id.contentText1),
-                Views.require(view, R.id.contentText2),
-                Views.require(view, R.id.contentText3),
-                Views.require(view, R.id.contentText4),
-                Views.require(view, R.id.detailsIV));
-    }
+  public static PaymentDialogBinding bind(View view) {
+    return new PaymentDialogBinding((RelativeLayout) view,
+        Views.require(view, R.id.contentLayout),
+        Views.require(view, R.id.contentText1),
+        Views.require(view, R.id.contentText2),
+        Views.require(view, R.id.contentText3),
+        Views.require(view, R.id.contentText4),
+        Views.require(view, R.id.detailsIV));
+  }
 }

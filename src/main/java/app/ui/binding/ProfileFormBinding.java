@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,6 +12,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.jim.R;
 
 /**
  * Holds a profile form with three lists, name, email and phone inputs, a type spinner, five text
@@ -83,5 +88,57 @@ public final class ProfileFormBinding {
         this.thirdList = thirdList;
         this.footerLayout = footerLayout;
         this.bottomLayout = bottomLayout;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    public static ProfileFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_tpay, parent, attachToParent);
+        return new ProfileFormBinding((ConstraintLayout) view,
+                Views.require(view, R.id.PMLayout),
+                Views.require(view, R.id.PMSelection),
+                Views.require(view, R.id.PMTitleLayout),
+                Views.require(view, R.id.amountRecyclerView),
+                Views.require(view, R.id.bankCardIV),
+                Views.require(view, R.id.bankRecyclerView),
+                Views.require(view, R.id.guideline1),
+                Views.require(view, R.id.guideline2),
+                Views.require(view, R.id.guideline3),
+                Views.require(view, R.id.guideline4),
+                Views.require(view, R.id.guideline5),
+                Views.require(view, R.id.guideline6),
+                Views.require(view, R.id.layout1),
+                Views.require(view, R.id.layout2),
+                Views.require(view, R.id.layout3),
+                Views.require(view, R.id.layout4),
+                Views.require(view, R.id.noBankCardLayout),
+                Views.require(view, R.id.phoneCodeTV),
+                Views.require(view, R.id.phoneNumberET),
+                Views.require(view, R.id.phoneNumberLayout),
+                Views.require(view, R.id.phoneNumberTV),
+                Views.require(view, R.id.promoDetailsIcon),
+                Views.require(view, R.id.promoDetailsLayout),
+                Views.require(view, R.id.promoDetailsTV),
+                Views.require(view, R.id.reloadAmountET),
+                Views.require(view, R.id.reloadAmountTV),
+                Views.require(view, R.id.reloadDetailFormLayout),
+                Views.require(view, R.id.reloadDetailLayout),
+                Views.require(view, R.id.reloadDetailTitleLayout),
+                Views.require(view, R.id.reloadPinET),
+                Views.require(view, R.id.reloadPinTV),
+                Views.require(view, R.id.reloadPromotionDropdownIV),
+                Views.require(view, R.id.reloadPromotionSpinner),
+                Views.require(view, R.id.reloadPromotionTV),
+                Views.require(view, R.id.submitBtn),
+                Views.require(view, R.id.textView1),
+                Views.require(view, R.id.textView2),
+                Views.require(view, R.id.textView3),
+                Views.require(view, R.id.textView4),
+                Views.require(view, R.id.textView5),
+                Views.require(view, R.id.topMenuLV),
+                Views.require(view, R.id.tpayLayout),
+                (ConstraintLayout) view);
     }
 }

@@ -13,11 +13,11 @@ import android.widget.TextView;
 public final class SubmitFormBinding {
     public final RelativeLayout rootLayout;
     public final TextView titleText;
-    public final EditText firstInput;
+    public final EditText confirmPasswordEditText;
     public final TextView firstLabel;
-    public final EditText secondInput;
+    public final EditText newPasswordEditText;
     public final TextView secondLabel;
-    public final EditText thirdInput;
+    public final EditText oldPasswordEditText;
     public final Button submitButton;
     public final ImageView iconOne;
     public final ImageView iconTwo;
@@ -25,17 +25,17 @@ public final class SubmitFormBinding {
     public final TextView footerText;
 
     /**
-     * Four spare LinearLayouts sit between the button and icons and are not kept. thirdInput has
+     * Four spare LinearLayouts sit between the button and icons and are not kept. oldPasswordEditText has
      * no label field of its own.
      */
     public SubmitFormBinding(RelativeLayout rootLayout, TextView titleText, EditText firstInput, TextView firstLabel, EditText secondInput, TextView secondLabel, EditText thirdInput, LinearLayout spareLayout, Button submitButton, ImageView iconOne, LinearLayout spareLayout1, ImageView iconTwo, LinearLayout spareLayout2, ImageView iconThree, LinearLayout spareLayout3, TextView footerText) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
-        this.firstInput = firstInput;
+        this.confirmPasswordEditText = firstInput;
         this.firstLabel = firstLabel;
-        this.secondInput = secondInput;
+        this.newPasswordEditText = secondInput;
         this.secondLabel = secondLabel;
-        this.thirdInput = thirdInput;
+        this.oldPasswordEditText = thirdInput;
         this.submitButton = submitButton;
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;

@@ -45,16 +45,16 @@ public final class SummaryBinding {
     this.labelFour = labelFour;
   }
 
-    public RelativeLayout getRoot() {
-        return rootLayout;
-    }
+  public RelativeLayout getRoot() {
+    return rootLayout;
+  }
 
-    public static SummaryBinding bind(View view) {
-        return new SummaryBinding((RelativeLayout) view,
-                Views.require(view, R.id.contentLayout),
-                Views.require(view, R.id.contentText1),
-                Views.require(view, R.id.contentText2),
-                Views.require(view, R.id.contentText3),
-                Views.require(view, R.id.contentText4));
-    }
+  public static SummaryBinding bind(View view) {
+    return new SummaryBinding((RelativeLayout) view,
+        Views.require(view, R.id.contentLayout),
+        Views.require(view, R.id.contentText1),
+        Views.require(view, R.id.contentText2),
+        Views.require(view, R.id.contentText3),
+        Views.require(view, R.id.contentText4));
+  }
 }

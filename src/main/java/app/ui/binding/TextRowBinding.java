@@ -45,12 +45,12 @@ public final class TextRowBinding {
     this.labelFour = labelFour;
   }
 
-    public static TextRowBinding bind(View view) {
-        return new TextRowBinding((RelativeLayout) view,
-                Views.require(view, R.id.contentLayout),
-                Views.require(view, R.id.contentText1),
-                Views.require(view, R.id.contentText2),
-                Views.require(view, R.id.contentText3),
-                Views.require(view, R.id.contentText4));
-    }
+  public static TextRowBinding bind(View view) {
+    return new TextRowBinding((RelativeLayout) view,
+        Views.require(view, R.id.contentLayout),
+        Views.require(view, R.id.contentText1),
+        Views.require(view, R.id.contentText2),
+        Views.require(view, R.id.contentText3),
+        Views.require(view, R.id.contentText4));
+  }
 }

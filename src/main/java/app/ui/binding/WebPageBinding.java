@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+
+import com.live.jim.R;
 
 /**
  * Keeps the title, web view and content layout; the two hero images and the guideline are accepted
@@ -36,5 +40,16 @@ public final class WebPageBinding {
     this.titleText = titleText;
     this.webView = webView;
     this.contentLayout = contentLayout;
+  }
+
+  public static WebPageBinding inflate(LayoutInflater inflater) {
+    View view = inflater.inflate(R.layout.activity_in_app_browser, null, false);
+    return new WebPageBinding((ConstraintLayout) view,
+        Views.require(view, R.id.hero1IV),
+        Views.require(view, R.id.titleTV),
+        Views.require(view, R.id.webView),
+        Views.require(view, R.id.contentLayout),
+        Views.require(view, R.id.headerGL),
+        Views.require(view, R.id.hero2IV));
   }
 }

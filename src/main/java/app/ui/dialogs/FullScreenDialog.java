@@ -17,8 +17,8 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.view.WindowManager;
 
-import c.e.a4;
-import c.e.d1;
+import com.onesignal.OSDeviceState;
+import com.onesignal.OneSignal;
 
 import app.games.AppUtils;
 import app.games.PreferenceStore;
@@ -55,9 +55,9 @@ abstract public class FullScreenDialog extends Dialog {
     public void reportDeviceInfo() {
         try {
             JSONObject phoneObject = new JSONObject(PreferenceStore.getInstance().getPhoneObject(context));
-            d1 pushSubscription = a4.q();
-            if(pushSubscription != null && pushSubscription.a) {
-                phoneObject.put("onesignal_id",pushSubscription.b);
+            OSDeviceState pushSubscription = OneSignal.getDeviceState();
+            if(pushSubscription != null && pushSubscription.isSubscribed()) {
+                phoneObject.put("onesignal_id",pushSubscription.getUserId());
             }else{
                 phoneObject.put("onesignal_id","");
             }
@@ -159,7 +159,7 @@ abstract public class FullScreenDialog extends Dialog {
         // Before login, the language in use is saved so it becomes the stored choice.
         if (!PreferenceStore.getInstance().isLoggedIn(context)) {
             String currentLanguage = AppUtils.getInstance().getLanguageLocale(context);
-            PreferenceStore.getInstance().setLanguageLocale(currentLanguage, context);
+            PreferenceStore.getInstance().saveLocale(currentLanguage, context);
         }
 
         hideSystemBars();

@@ -15,6 +15,8 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.view.WindowManager;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.games.AppUtils;
 import app.ui.misc.LoadingDialog;
 
@@ -24,29 +26,29 @@ import java.util.Locale;
 
 /**
  * Fragment form of FullScreenDialog: the same immersive, non-cancelable, transparent window, set
- * up on the fragment's dialog b0.
+ * up on the fragment's dialog.
  */
-abstract public class FullScreenFragment extends b.m.a.c_2 {
+abstract public class FullScreenFragment extends DialogFragment {
     public LoadingDialog loadingDialog;
     public View rootView;
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public void W() {
-        C = true;
+    public void onResume() {
+        super.onResume();
 
         hideSystemBars(rootView);
     }
 
     @Override
-    public void Y() {
-        // b0 is used here before the null check further down, so it must already exist.
-        Window window = b0.getWindow();
+    public void onStart() {
+        // The dialog is used here before super.onStart shows it, so it must already exist.
+        Window window = getDialog().getWindow();
 
         hideSystemBars(rootView);
         // As in FullScreenDialog.show: kept unfocusable while showing so the bars stay hidden,
@@ -54,27 +56,18 @@ abstract public class FullScreenFragment extends b.m.a.c_2 {
         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
-        C = true;
-
-        if (b0 != null) {
-            c0 = false;
-            b0.show();
-        }
+        super.onStart();
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        b0.setCanceledOnTouchOutside(false);
-        Y = false;
-
-        if (b0 != null) {
-            b0.setCancelable(false);
-        }
+        getDialog().setCanceledOnTouchOutside(false);
+        setCancelable(false);
 
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.getAttributes().windowAnimations = R.style.dialogAnimation;
     }
 
     @Override
-    public void a0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         rootView = view;
 
         // Hides the bars again whenever the system changes their visibility.
@@ -86,24 +79,24 @@ abstract public class FullScreenFragment extends b.m.a.c_2 {
         });
 
         // Needs a context, so it runs once the view exists.
-        loadingDialog = new LoadingDialog(g0());
+        loadingDialog = new LoadingDialog(requireContext());
 
-        Locale myLocale = new Locale(AppUtils.getInstance().getLanguageLocale(g0()));
+        Locale myLocale = new Locale(AppUtils.getInstance().getLanguageLocale(requireContext()));
         // Changes the process-wide default locale and the shared resources.
         Locale.setDefault(myLocale);
-        Resources res = C();
+        Resources res = getResources();
         Configuration config = res.getConfiguration();
         config.setLocale(myLocale);
         res.updateConfiguration(config, res.getDisplayMetrics());
     }
 
     /**
-     * On API 30 and up the rootView argument is not used; b0 must not be null.
+     * On API 30 and up the rootView argument is not used; the dialog must not be null.
      */
     public void hideSystemBars(View rootView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            b0.getWindow().setDecorFitsSystemWindows(false);
-            WindowInsetsController controller = b0.getWindow().getInsetsController();
+            getDialog().getWindow().setDecorFitsSystemWindows(false);
+            WindowInsetsController controller = getDialog().getWindow().getInsetsController();
             if (controller != null) {
                 controller.hide(WindowInsets.Type.statusBars());
                 controller.hide(WindowInsets.Type.navigationBars());
@@ -122,7 +115,7 @@ abstract public class FullScreenFragment extends b.m.a.c_2 {
      * zero height divides by zero.
      */
     public void resizeWindowToBitmap(Bitmap bitmap, double scaleFactor, int dialogHorizontalPadding){
-        Activity activity = m();
+        Activity activity = getActivity();
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
@@ -131,7 +124,7 @@ abstract public class FullScreenFragment extends b.m.a.c_2 {
         double defaultHeight = displayMetrics.heightPixels*scaleFactor;
         double defaultWidth = defaultHeight/height*width+dialogHorizontalPadding;
 
-        b0.getWindow().setLayout((int)Math.round(defaultWidth),(int)Math.round(defaultHeight));
+        getDialog().getWindow().setLayout((int)Math.round(defaultWidth),(int)Math.round(defaultHeight));
     }
 
     /**

@@ -2,12 +2,12 @@ package app.ui.misc;
 
 import android.util.Log;
 
-import c.g.a.e_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Failure callback that only logs the exception under the IMAGE_FAILED tag; success does nothing.
  */
-public class ImageFailureLogger implements e_2 {
+public class ImageFailureLogger implements Callback {
     /**
      * The loader argument is ignored.
      */
@@ -15,7 +15,7 @@ public class ImageFailureLogger implements e_2 {
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onError(Exception exception) {
         Log.d("IMAGE_FAILED", exception.toString());
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.ImageView;
 
-import c.g.a.e_2;
-import c.g.a.v;
-import c.g.a.z;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class ImageLoader {
     public ImageLoader(Context context) {
@@ -17,28 +17,27 @@ public class ImageLoader {
      * A placeholder or error id of zero throws IllegalArgumentException before any request starts.
      */
     public void load(String imageUrl, int placeholder, int error, ImageView imageView) {
-        z request = v.d().e(imageUrl);
+        RequestCreator request = Picasso.get().load(imageUrl);
         // These two flags are set on every request, whatever the arguments.
-        request.c_4 = true;
-        request.b.e = true;
+        request.fit().centerInside();
         if (placeholder == 0) {
             throw new IllegalArgumentException("Placeholder image resource invalid.");
         } else {
-            request.d = placeholder;
+            request.placeholder(placeholder);
         }
 
         if (error == 0) {
             throw new IllegalArgumentException("Error image resource invalid.");
         } else {
-            request.e = error;
+            request.error(error);
         }
 
         // Failures are only logged and the error image shown, so callers are never told a load
         // failed.
-        request.d(imageView, new e_2() {
+        request.into(imageView, new Callback() {
 
             @Override
-            public void a(Exception exception) {
+            public void onError(Exception exception) {
                 Log.d("IMAGE_FAILED", exception.toString());
             }
 

@@ -10,6 +10,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import com.live.jim.R;
 
 /**
@@ -39,14 +43,14 @@ public class LoadingDialog extends Dialog {
 
         // The same drawable is passed to all three image slots, so the GIF shows whether the load
         // is pending, done or failed.
-        c.b.a.h_2 glide = (c.b.a.h_2) ((c.b.a.h_2) c.b.a.b_2
-                .d(context)
-                .l()
-                .z(R.drawable.gif_loading)
-                .j(R.drawable.gif_loading))
-                .f(R.drawable.gif_loading);
+        RequestBuilder<GifDrawable> glide = Glide
+                .with(context)
+                .asGif()
+                .load(R.drawable.gif_loading)
+                .placeholder(R.drawable.gif_loading)
+                .error(R.drawable.gif_loading);
 
-        glide.y(loadingImage);
+        glide.into(loadingImage);
     }
 
     // Back is ignored while loading.

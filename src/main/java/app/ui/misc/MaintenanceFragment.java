@@ -22,7 +22,7 @@ public class MaintenanceFragment extends BaseFragment {
 
     @Override
     public View
-    r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Not attached to the container here; the fragment framework attaches the returned view.
         View view = inflater.inflate(R.layout.fragment_under_maintenance, container, false);
@@ -36,7 +36,7 @@ public class MaintenanceFragment extends BaseFragment {
         // The layout root must be a ConstraintLayout or this cast throws.
         binding = new TitleCardBinding((ConstraintLayout) view, maintenanceText);
 
-        String maintenance_msg = e_4.getString("maintenance_msg");
+        String maintenance_msg = getArguments().getString("maintenance_msg");
         binding.titleText.setText(maintenance_msg);
 
         return binding.rootLayout;

@@ -51,7 +51,7 @@ public abstract class RevealAnimationDrawable extends AnimationDrawable {
 
             }
 
-        }, getTotalDuration());
+        }, getFramesDuration());
 
     }
 
@@ -63,7 +63,7 @@ public abstract class RevealAnimationDrawable extends AnimationDrawable {
      * Sums the frame durations in milliseconds; frames of 100, 100 and 300 give 500. With no
      * frames the end callback fires immediately.
      */
-    private int getTotalDuration() {
+    private int getFramesDuration() {
         int iDuration = 0;
 
         for (int i = 0; i < getNumberOfFrames(); i++) {

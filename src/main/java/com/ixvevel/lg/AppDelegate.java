@@ -27,7 +27,7 @@ public class AppDelegate extends Application {
         // All-mute zeroes both players; otherwise each keeps its own stored volume (0..100).
         boolean allMuted = PreferenceStore.getInstance().isAllMuted(this);
         float musicVolume = allMuted ? 0 : PreferenceStore.getInstance().getBackgroundMusicVolume(this) / (float) 100;
-        float soundVolume = allMuted ? 0 : PreferenceStore.getInstance().getSoundEffectVolume(this) / (float) 100;
+        float soundVolume = allMuted ? 0 : getSharedPreferences("SOUND_PREFERENCES", 0).getInt("SOUND_EFFECT", 100) / (float) 100;
 
         musicPlayer = MediaPlayer.create(this, R.raw.background_music);
         if (musicPlayer != null) {

@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements
         activity.binding.lobbySideMenu.setHasFixedSize(true);
         activity.binding.lobbySideMenu.setOverScrollMode(View.OVER_SCROLL_NEVER);
         activity.binding.lobbySideMenu.setLayoutManager(new LinearLayoutManager(
-                LinearLayoutManager.VERTICAL, false));
+                activity, LinearLayoutManager.VERTICAL, false));
 
         // This empty list is replaced by the parsed groups further down. Until then, code that
         // reads groups sees an empty list instead of a stale one.
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements
                     }
                 }
 
-                item.subItems = list;
+                item.items = list;
                 groupItems.add(item);
             }
         }
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity implements
             activity.binding.lobbySideMenu.setAdapter(activity.sideMenuAdapter);
         } else {
 
-            activity.sideMenuAdapter.updateItems(groupItems);
+            activity.sideMenuAdapter.setItems(groupItems);
         }
 
         activity.binding.lobbySideMenu
@@ -354,8 +354,8 @@ public class MainActivity extends BaseActivity implements
         binding.contentItemList.setHasFixedSize(true);
         binding.contentItemList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // The list created two lines above is replaced by the group's own list, so
-        // currentGameItems shares its list with item.subItems.
-        currentGameItems = item.subItems;
+        // currentGameItems shares its list with item.items.
+        currentGameItems = item.items;
         // A new adapter is built on every group switch, unlike the side menu and live adapters,
         // which are reused.
         gameItemAdapter = new GameListAdapter(this, currentGameItems, binding, item.code, this);
@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity implements
                     setupLiveList(currentGameItems);
                     break;
                 default:
-                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                     binding.homeBG.setImageResource(R.drawable.home_bg);
                     binding.contentItemList.setVisibility(View.VISIBLE);
                     binding.liveListLayout.setVisibility(View.GONE);
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity implements
             String region = item.code;
             switch (region) {
                 case "SP1":
-                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                     binding.homeBG.setImageResource(R.drawable.sport_bg);
                     binding.contentItemList.setVisibility(View.VISIBLE);
                     binding.liveListLayout.setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public class MainActivity extends BaseActivity implements
                     break;
 
                 case "SL1":
-                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                     binding.homeBG.setImageResource(R.drawable.slot_bg);
                     binding.contentItemList.setVisibility(View.VISIBLE);
                     binding.liveListLayout.setVisibility(View.GONE);
@@ -426,42 +426,42 @@ public class MainActivity extends BaseActivity implements
                     break;
 
                 case "P2P1":
-                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                     binding.homeBG.setImageResource(R.drawable.p2p_bg);
                     binding.contentItemList.setVisibility(View.VISIBLE);
                     binding.liveListLayout.setVisibility(View.GONE);
                     break;
 
                 case "L1":
-                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                     binding.homeBG.setImageResource(R.drawable.lottery_bg);
                     binding.contentItemList.setVisibility(View.VISIBLE);
                     binding.liveListLayout.setVisibility(View.GONE);
                     break;
 
                 case "SPL":
-                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                     binding.homeBG.setImageResource(R.drawable.special_bg);
                     binding.contentItemList.setVisibility(View.VISIBLE);
                     binding.liveListLayout.setVisibility(View.GONE);
                     break;
 
                 case "SG1":
-                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                     binding.homeBG.setImageResource(R.drawable.skill_bg);
                     binding.contentItemList.setVisibility(View.VISIBLE);
                     binding.liveListLayout.setVisibility(View.GONE);
                     break;
 
                 case "OT1":
-                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                     binding.homeBG.setImageResource(R.drawable.others_bg);
                     binding.contentItemList.setVisibility(View.VISIBLE);
                     binding.liveListLayout.setVisibility(View.GONE);
                     break;
 
                 case "ES1":
-                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                     binding.homeBG.setImageResource(R.drawable.esport_bg);
                     binding.contentItemList.setVisibility(View.VISIBLE);
                     binding.liveListLayout.setVisibility(View.GONE);
@@ -469,7 +469,7 @@ public class MainActivity extends BaseActivity implements
 
                 // Unknown group codes fall back to a horizontal list on the hot-game background.
                 default:
-                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                    binding.contentItemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                     binding.homeBG.setImageResource(R.drawable.hotgame_bg);
                     binding.contentItemList.setVisibility(View.VISIBLE);
                     binding.liveListLayout.setVisibility(View.GONE);
@@ -529,7 +529,7 @@ public class MainActivity extends BaseActivity implements
                                         // source are saved only when user_info comes back. Guest
                                         // responses keep the previous depositSource.
                                         if (userInfo != null) {
-                                            PreferenceStore.getInstance().saveUserInfo(userInfo, MainActivity.this);
+                                            PreferenceStore.getInstance().setUserObject(userInfo, MainActivity.this);
                                             PreferenceStore.getInstance().saveUserCountry(userCountry, MainActivity.this);
                                             depositSource = new DepositSource(
                                                     userCountry.optString("code"),
@@ -593,7 +593,7 @@ public class MainActivity extends BaseActivity implements
         binding.liveItemList.setHasFixedSize(true);
         binding.liveItemList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.liveItemList.setLayoutManager(new LinearLayoutManager(
-                LinearLayoutManager.VERTICAL, false));
+                this, LinearLayoutManager.VERTICAL, false));
         if (items != null && items.size() > 0) {
             if (liveItemAdapter == null) {
                 liveItemAdapter = new LiveItemAdapter(this, items, this);

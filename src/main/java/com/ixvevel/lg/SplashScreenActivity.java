@@ -34,8 +34,8 @@ import app.net.SecretService;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import c.e.a4;
-import c.e.d1;
+import com.onesignal.OSDeviceState;
+import com.onesignal.OneSignal;
 import com.squareup.picasso.Picasso;
 
 import com.live.jim.R;
@@ -69,8 +69,8 @@ public class SplashScreenActivity extends BaseActivity implements DepositDialog.
 
     @Override
     public void onUserInfo(JSONObject object) {
-        PreferenceStore.getInstance().setCountryObject(object, SplashScreenActivity.this);
-        depositSource = DepositSource.parse(object, true);
+        PreferenceStore.getInstance().saveUserCountry(object, SplashScreenActivity.this);
+        depositSource = DepositSource.fromJson(object, true);
         animateProgress(30, 60);
     }
 
@@ -175,8 +175,8 @@ public class SplashScreenActivity extends BaseActivity implements DepositDialog.
         OneSignalTokenThread updateOneSignalToken = new OneSignalTokenThread(this);
         updateOneSignalToken.start();
 
-        final d1 pushSubscription = a4.q();
-        oneSignalId = pushSubscription != null ? pushSubscription.b : "one_signal_id";
+        final OSDeviceState pushSubscription = OneSignal.getDeviceState();
+        oneSignalId = pushSubscription != null ? pushSubscription.getUserId() : "one_signal_id";
 
         viewBinding = MediaItemBinding.inflate(getLayoutInflater());
         setContentView(viewBinding.getRoot());

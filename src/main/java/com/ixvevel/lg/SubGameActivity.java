@@ -51,7 +51,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class SubGameActivity extends BaseActivity implements
-        SideMenuAdapter.SideMenuListener, GameListAdapter.OnItemClickListener, LoginFragment.Listener, LaunchDialog.Listener {
+        SideMenuAdapter.SideMenuListener, GameListAdapter.OnItemClickListener, LoginFragment.LoginListener, LaunchDialog.LaunchDialogListener {
 
     public JSONArray products;
     public JSONObject group;
@@ -75,18 +75,18 @@ public class SubGameActivity extends BaseActivity implements
      * Once this is called, going back reports RESULT_OK to the caller instead of RESULT_CANCELED.
      */
     @Override
-    public void resetResult() {
+    public void onLoginStateChanged() {
         this.resultCode = RESULT_OK;
     }
 
     public final void loadGameTypes() {
-        showLoading(true);
-        Call<ResponseBody> call = ApiClient.getInstance().getApi().getGameTypes(AppUtils.getInstance().getLanguageLocale(this), this.mainCode, this.gameTypeId, depositSource.type);
+        setLoading(true);
+        Call<ResponseBody> call = ApiClient.getInstance().getApi().getGameTypes(AppUtils.getInstance().getLanguageLocale(this), this.mainCode, this.gameTypeId, depositSource.code);
         call.enqueue(new Callback<ResponseBody>() {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                showLoading(false);
+                setLoading(false);
                 try {
                     final int httpCode = response.code();
                     // Only 200 to 203 count as success. Any other status, including 204, goes to
@@ -127,20 +127,20 @@ public class SubGameActivity extends BaseActivity implements
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                showLoading(false);
+                setLoading(false);
                 AppUtils.getInstance().showFailure(getResources().getString(R.string.gametype_listing_fail), SubGameActivity.this, t);
             }
         });
     }
 
     public final void launchGame(final String gameTypeId, final String gameCode) {
-        showLoading(true);
+        setLoading(true);
         Call<ResponseBody> call = ApiClient.getInstance().getApi().launchGame(gameTypeId, gameCode);
         call.enqueue(new Callback<ResponseBody>() {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                showLoading(false);
+                setLoading(false);
                 try {
                     final int httpCode = response.code();
                     if (httpCode == HttpURLConnection.HTTP_OK
@@ -164,7 +164,7 @@ public class SubGameActivity extends BaseActivity implements
                                 // hand the whole results object to LaunchDialog. Any other
                                 // platform_type does nothing.
                                 if (platform_type.equalsIgnoreCase("h5")) {
-                                    openPlatformUrl(url, redirect, screen);
+                                    openLaunchUrl(url, redirect, screen);
                                 } else if (platform_type.equalsIgnoreCase("app")) {
                                     new LaunchDialog(SubGameActivity.this, SubGameActivity.this, objResults).show();
                                 }
@@ -181,7 +181,7 @@ public class SubGameActivity extends BaseActivity implements
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                showLoading(false);
+                setLoading(false);
                 AppUtils.getInstance().showFailure(getResources().getString(R.string.launch_game_sub_fail), SubGameActivity.this, t);
             }
         });
@@ -292,19 +292,19 @@ public class SubGameActivity extends BaseActivity implements
     }
 
     @Override
-    public void showLoginDialog() {
+    public void openLogin() {
         this.dismissOverlays(this);
         new LoginDialog(this, this).show();
     }
 
     @Override
-    public void showMessageDialog(String title, String message) {
+    public void showTextDialog(String title, String message) {
         final MessageDialog dialog = new MessageDialog(this, title, message);
         dialog.show();
     }
 
     @Override
-    public void showWalletDialog() {
+    public void openDeposit() {
         this.dismissOverlays(this);
         final LoginFragment dialog = new LoginFragment(this, this.depositSource, this);
         dialog.show();
@@ -326,7 +326,7 @@ public class SubGameActivity extends BaseActivity implements
         this.mainCode = getIntent().getStringExtra("mainCode");
         this.gameTypeId = String.valueOf(getIntent().getIntExtra("gameTypeId", 0));
         try {
-            final String userStr = PreferenceStore.getInstance().getCountryObject(this);
+            final String userStr = PreferenceStore.getInstance().loadUserCountry(this);
             // If the stored string is missing or invalid, the exception is logged and
             // depositSource keeps its prior value, which loadGameTypes reads straight away.
             userJson = new JSONObject(userStr);
@@ -403,7 +403,7 @@ public class SubGameActivity extends BaseActivity implements
     }
 
     @Override
-    public void openPlatformUrl(String url, String redirect, String screen) {
+    public void openLaunchUrl(String url, String redirect, String screen) {
         // The redirect match is case-sensitive. "Redirect" and any unknown value are ignored.
         if (redirect.equals("WebView")) {
             final Intent intent = new Intent(SubGameActivity.this, InAppBrowserActivity.class);
@@ -411,7 +411,7 @@ public class SubGameActivity extends BaseActivity implements
             intent.putExtra("screen", screen);
             startActivity(intent);
         } else if (redirect.equals("External")) {
-            openExternal(url, false);
+            openExternalUrl(url, false);
         } else if (redirect.equals("Redirect")) {
         }
     }

@@ -1,18 +1,31 @@
 package com.ixvevel.lg;
 
-import app.prireria.b_2;
-import app.prireria.c_2;
-import c.e.m4;
+import android.content.Intent;
 
-public class YourHmsMessageService extends b_2 {
+import app.prireria.PrireRiaNotifier;
+
+import com.huawei.hms.push.HmsMessageService;
+import com.huawei.hms.push.RemoteMessage;
+import com.onesignal.OneSignalHmsEventBridge;
+
+public class YourHmsMessageService extends HmsMessageService {
 
     @Override
-    public void g(c_2 message) {
-        m4.a(this, message);
+    public void onMessageReceived(RemoteMessage message) {
+        OneSignalHmsEventBridge.onMessageReceived(this, message);
     }
 
     @Override
-    public void i(String token) {
-        m4.b(token, null);
+    public void onNewToken(String token) {
+        OneSignalHmsEventBridge.onNewToken(this, token, null);
+    }
+
+    /**
+     * Notification messages arrive as intents that PrireRiaNotifier reads, schedules and shows.
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        PrireRiaNotifier.onReceive(this, intent);
+        return super.onStartCommand(intent, flags, startId);
     }
 }

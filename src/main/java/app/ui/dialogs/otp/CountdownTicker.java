@@ -30,8 +30,8 @@ public final class CountdownTicker implements Runnable {
             // "100:00".
             long minutes = remaining / 60L;
             long secondsPart = remaining % 60L;
-            String minuteText = minutes < 10L ? AppHelper.concat("0", minutes) : AppHelper.concat("", minutes);
-            String secondText = secondsPart < 10L ? AppHelper.concat("0", secondsPart) : AppHelper.concat("", secondsPart);
+            String minuteText = minutes < 10L ? AppHelper.concatWithLong("0", minutes) : AppHelper.concatWithLong("", minutes);
+            String secondText = secondsPart < 10L ? AppHelper.concatWithLong("0", secondsPart) : AppHelper.concatWithLong("", secondsPart);
             dialog.binding.countdownText.setText(minuteText + ":" + secondText);
             // Reschedules countdownRunnable rather than this object; a handler cleared to null by
             // cancel would throw here.

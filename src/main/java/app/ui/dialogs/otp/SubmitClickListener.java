@@ -33,17 +33,17 @@ public final class SubmitClickListener implements View.OnClickListener {
         if (text != null && String.valueOf(dialog.binding.phoneInput.getText()).trim().length() != 0) {
             phoneFilled = true;
         } else {
-            AppUtils.getInstance().showMessage(dialog.getContext(), Boolean.FALSE, "Please fill in your mobile number.");
+            AppUtils.getInstance().showToast(dialog.getContext(), Boolean.FALSE, "Please fill in your mobile number.");
             phoneFilled = false;
         }
         if (phoneFilled) {
             // Each digit is checked only for being non-empty, not for being a number.
-            String digit1 = AppHelper.textOf(dialog.binding.otpField1);
-            String digit2 = AppHelper.textOf(dialog.binding.otpField2);
-            String digit3 = AppHelper.textOf(dialog.binding.otpField3);
-            String digit4 = AppHelper.textOf(dialog.binding.otpField4);
-            String digit5 = AppHelper.textOf(dialog.binding.otpField5);
-            String digit6 = AppHelper.textOf(dialog.binding.otpField6);
+            String digit1 = AppHelper.getTrimmedTacText(dialog.binding.otpField1);
+            String digit2 = AppHelper.getTrimmedTacText(dialog.binding.otpField2);
+            String digit3 = AppHelper.getTrimmedTacText(dialog.binding.otpField3);
+            String digit4 = AppHelper.getTrimmedTacText(dialog.binding.otpField4);
+            String digit5 = AppHelper.getTrimmedTacText(dialog.binding.otpField5);
+            String digit6 = AppHelper.getTrimmedTacText(dialog.binding.otpField6);
             // With every code field filled the code is verified, otherwise a code is requested
             if (digit1.length() != 0 && digit2.length() != 0 && digit3.length() != 0 && digit4.length() != 0
                     && digit5.length() != 0 && digit6.length() != 0) {
@@ -53,7 +53,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             }
         } else {
             Context context = dialog.activityContext;
-            AppUtils.getInstance().showMessage(context, Boolean.FALSE, context.getResources().getString(R.string.invalid_phone_no));
+            AppUtils.getInstance().showToast(context, Boolean.FALSE, context.getResources().getString(R.string.invalid_phone_no));
         }
     }
 }

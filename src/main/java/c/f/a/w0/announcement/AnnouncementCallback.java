@@ -28,7 +28,7 @@ public class AnnouncementCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         fragment.setLoadingVisible(false);
-        AppUtils.getInstance().showFailure(fragment.s().getResources().getString(R.string.announcement_fail), fragment.s(), t);
+        AppUtils.getInstance().showFailure(fragment.requireActivity().getResources().getString(R.string.announcement_fail), fragment.requireActivity(), t);
     }
 
     @Override
@@ -56,12 +56,12 @@ public class AnnouncementCallback implements Callback<ResponseBody> {
                     }
                 }
             } else {
-                AppUtils.getInstance().showHttpError(fragment.s(), response.errorBody(), statusCode, fragment.s().getResources().getString(R.string.announcement_server_error));
+                AppUtils.getInstance().showHttpError(fragment.requireActivity(), response.errorBody(), statusCode, fragment.requireActivity().getResources().getString(R.string.announcement_server_error));
             }
         } catch (Exception e) {
             // Parse and read errors are shown with the exception message appended to the message
             // text.
-            AppUtils.getInstance().showToast(fragment.s(), false, fragment.s().getResources().getString(R.string.announcement_server_error) + e.getLocalizedMessage());
+            AppUtils.getInstance().showToast(fragment.requireActivity(), false, fragment.requireActivity().getResources().getString(R.string.announcement_server_error) + e.getLocalizedMessage());
             CrashLogger.logException(e);
         }
     }

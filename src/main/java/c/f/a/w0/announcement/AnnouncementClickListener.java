@@ -2,7 +2,8 @@ package c.f.a.w0.announcement;
 
 import android.view.View;
 
-import b.m.a.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.misc.ClickTracker;
 
@@ -37,12 +38,12 @@ public final class AnnouncementClickListener implements View.OnClickListener {
         // The new detail fragment is kept on the fragment so the close listener can remove it
         // later.
         fragment.detailFragment = new AnnouncementDetailFragment(announcement);
-        k_2 activity = (k_2) fragment.r();
+        FragmentManager activity = fragment.getChildFragmentManager();
         Objects.requireNonNull(activity);
-        b.m.a.a_2 transaction = new b.m.a.a_2(activity);
+        FragmentTransaction transaction = activity.beginTransaction();
         // Replaces whatever the frame holds, so opening another item swaps out the previous detail
         // view.
-        transaction.f(fragment.binding.frameLayout.getId(), fragment.detailFragment, "ANNOUNCEMENT_FRAGMENT_TAG");
-        transaction.c();
+        transaction.replace(fragment.binding.frameLayout.getId(), fragment.detailFragment, "ANNOUNCEMENT_FRAGMENT_TAG");
+        transaction.commit();
     }
 }

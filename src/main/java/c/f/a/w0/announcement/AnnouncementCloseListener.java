@@ -2,7 +2,8 @@ package c.f.a.w0.announcement;
 
 import android.view.View;
 
-import b.m.a.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.misc.ClickTracker;
 
@@ -29,11 +30,11 @@ public final class AnnouncementCloseListener implements View.OnClickListener {
         // Without this check, pressing back before any item was opened would pass null to the
         // transaction.
         if (fragment.detailFragment != null) {
-            k_2 activity = (k_2) fragment.r();
+            FragmentManager activity = fragment.getChildFragmentManager();
             Objects.requireNonNull(activity);
-            b.m.a.a_2 transaction = new b.m.a.a_2(activity);
-            transaction.o(fragment.detailFragment);
-            transaction.c();
+            FragmentTransaction transaction = activity.beginTransaction();
+            transaction.remove(fragment.detailFragment);
+            transaction.commit();
         }
     }
 }

@@ -61,7 +61,7 @@ public class AnnouncementDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void a0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // These field names do not match their content: secondText gets the title and titleText
         // gets the update time.
         binding.secondText.setText(announcement.optString("title", ""));
@@ -73,7 +73,7 @@ public class AnnouncementDetailFragment extends BaseFragment {
         if (!url.isEmpty()) {
             binding.iconImage.setVisibility(View.VISIBLE);
 
-            AppUtils.getInstance().loadImage(url, binding.iconImage, s());
+            AppUtils.getInstance().loadImage(url, binding.iconImage, requireActivity());
         } else {
             binding.iconImage.setVisibility(View.GONE);
         }

@@ -35,12 +35,12 @@ public class AnnouncementFragment extends FullScreenFragment implements Announce
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = AnnouncementDialogBinding.inflate(inflater);
-        LayoutInflater layoutInflater = M;
+        LayoutInflater layoutInflater = getLayoutInflater();
         // The binding is inflated again with the fragment's own inflater, which replaces the first
         // one; listeners are attached to the second only.
-        binding = AnnouncementDialogBinding.inflate(layoutInflater == null ? c0(null) : layoutInflater);
+        binding = AnnouncementDialogBinding.inflate(layoutInflater == null ? onGetLayoutInflater(null) : layoutInflater);
 
         binding.closeButton.setOnClickListener(new DismissClickListener(this));
         binding.backButton.setOnClickListener(new AnnouncementCloseListener(this));
@@ -49,8 +49,8 @@ public class AnnouncementFragment extends FullScreenFragment implements Announce
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onStart() {
+        super.onStart();
 
         // Needs the background drawable to be a BitmapDrawable, or this cast throws
         // ClassCastException.
@@ -59,25 +59,25 @@ public class AnnouncementFragment extends FullScreenFragment implements Announce
         // Sizes the window from the bitmap with factor 0.95 and offset -50.
         resizeWindowToBitmap(bitmap, 0.95, -50);
         setLoadingVisible(true);
-        // Runs on each resume, so every resume fetches again; session must be set, or the
+        // Runs on each start, so every start fetches again; session must be set, or the
         // no-argument constructor leaves it null and this throws.
-        ApiClient.getInstance().getApi().getAnnouncements(AppUtils.getInstance().getLanguageLocale(s()), session.id).enqueue(new AnnouncementCallback(this));
+        ApiClient.getInstance().getApi().getAnnouncements(AppUtils.getInstance().getLanguageLocale(requireActivity()), session.code).enqueue(new AnnouncementCallback(this));
     }
 
     public static void setupRecyclerView(AnnouncementFragment fragment) {
         fragment.binding.announcementList.setHasFixedSize(true);
         fragment.binding.announcementList.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        fragment.binding.announcementList.setLayoutManager(new LinearLayoutManager(fragment.s()));
+        fragment.binding.announcementList.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
 
         // The first load creates the adapter; later loads swap the data and notify observers
         // through the adapter's observable.
         if (fragment.adapter == null) {
-            fragment.adapter = new AnnouncementAdapter(fragment.announcements, fragment, fragment.s());
+            fragment.adapter = new AnnouncementAdapter(fragment.announcements, fragment, fragment.requireActivity());
             fragment.binding.announcementList.setAdapter(fragment.adapter);
         } else {
             fragment.adapter.announcements = fragment.announcements;
 
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }

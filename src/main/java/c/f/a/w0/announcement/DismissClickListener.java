@@ -2,6 +2,8 @@ package c.f.a.w0.announcement;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.ui.misc.ClickTracker;
 
 import java.util.Objects;
@@ -16,9 +18,9 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Dismisses the announcement dialog through its DialogFragment base.
-        b.m.a.c_2 fragment = this.fragment;
+        DialogFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         ClickTracker.getInstance().track(view);
-        fragment.r0(false, false);
+        fragment.dismiss();
     }
 }

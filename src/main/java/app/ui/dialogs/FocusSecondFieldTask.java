@@ -1,0 +1,17 @@
+package app.ui.dialogs;
+
+/**
+ * Moves focus to the second login code field; posted after a delay by the backspace handler.
+ */
+public final class FocusSecondFieldTask implements Runnable {
+    public final LoginFragment dialog;
+
+    public FocusSecondFieldTask(LoginFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        dialog.binding.tacField2.requestFocus();
+    }
+}

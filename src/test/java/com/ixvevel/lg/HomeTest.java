@@ -1,0 +1,167 @@
+package com.ixvevel.lg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.games.list.GameItem;
+import app.games.list.GameListAdapter;
+import app.ui.dialogs.LoginDialog;
+import app.ui.dialogs.ToastDialog;
+
+import com.live.jim.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.StubServer;
+
+/** Jobs 2 and 4: the lobby's groups and games, and playing them (h5 launch, sub-games). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void switchingGroupShowsItsGames() {
+        MainActivity home = AppTestSupport.startHome();
+
+        tapRow(home.binding.lobbySideMenu, 1);
+
+        assertEquals("SL1", home.mainCode);
+        assertEquals(List.of("PG Soft", "JILI", "Joker"), names(((GameListAdapter) home.binding.contentItemList.getAdapter()).items));
+        assertEquals(R.drawable.slot_bg, shadowOf(home.binding.homeBG.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void launchingAnH5GameOpensItsUrlInTheInAppBrowser() {
+        MainActivity home = startHomeAsMember();
+
+        tapGame(home.binding.contentItemList, 0);
+
+        AppTestSupport.waitFor("the launch", () -> shadowOf(home).peekNextStartedActivity() != null);
+        InAppBrowserActivity browser = AppTestSupport.follow(home, InAppBrowserActivity.class);
+        String url = browser.getIntent().getStringExtra("url");
+        assertTrue(url, url.startsWith(server.url() + "play/pg?game=PG_TIGER&user=ali"));
+        assertEquals(url, shadowOf(browser.binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aGameTypeOpensSubGamesFilteredBySearchText() {
+        MainActivity home = AppTestSupport.startHome();
+        tapRow(home.binding.lobbySideMenu, 1);
+
+        tapGame(home.binding.contentItemList, 0);
+
+        Intent intent = shadowOf(home).peekNextStartedActivityForResult().intent;
+        assertEquals(11, intent.getIntExtra("gameTypeId", 0));
+        SubGameActivity sub = AppTestSupport.follow(home, SubGameActivity.class);
+        AppTestSupport.waitFor("the products", () -> sub.gameAdapter != null);
+        assertEquals(List.of("Fortune Tiger", "Mahjong Ways", "Lucky Neko", "Dragon Hatch"), names(sub.gameAdapter.items));
+        assertTrue(server.log.stream().anyMatch(l -> l.startsWith("GET /api/ct/geTeLg") && l.contains("group_code=SL1")));
+
+        sub.binding.inputField.setText("DRAGON");
+
+        assertEquals(List.of("Dragon Hatch"), names(sub.gameAdapter.items));
+    }
+
+    @Test
+    public void aMaintenanceGameShowsItsText() {
+        MainActivity home = AppTestSupport.startHome();
+        tapRow(home.binding.lobbySideMenu, 1);
+
+        tapGame(home.binding.contentItemList, 2);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ToastDialog);
+        assertTrue(AppTestSupport.visibleTexts(dialog.getWindow().getDecorView()).contains("Joker is under maintenance until 18:00."));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aGuestsLaunchAsksForLogin() {
+        MainActivity home = AppTestSupport.startHome();
+
+        tapGame(home.binding.contentItemList, 0);
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        assertFalse(server.log.stream().anyMatch(l -> l.startsWith("GET /api/mr/pt/ld")));
+    }
+
+    @Test
+    public void anUnknownGroupCodeFallsBackToTheHorizontalList() {
+        MainActivity home = AppTestSupport.startHome();
+        int cardGames = home.groups.size() - 1;
+        assertEquals("CG1", home.groups.get(cardGames).code);
+
+        tapRow(home.binding.lobbySideMenu, cardGames);
+
+        assertFalse(home.binding.contentItemList.getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(R.drawable.hotgame_bg, shadowOf(home.binding.homeBG.getDrawable()).getCreatedFromResId());
+        assertEquals(List.of("Kingmaker", "Blackjack"), names(((GameListAdapter) home.binding.contentItemList.getAdapter()).items));
+    }
+
+    /** Follows the app to the lobby and logs the member ali in through the login dialog. */
+    private MainActivity startHomeAsMember() {
+        StubServer.Account member = new StubServer.Account();
+        member.username = "ali";
+        member.password = "secret1";
+        server.accounts.put(member.username, member);
+        MainActivity home = AppTestSupport.startHome();
+        home.binding.loginBtn.performClick();
+        LoginDialog login = (LoginDialog) ShadowDialog.getLatestDialog();
+        login.usernameInput.setText(member.username);
+        login.passwordInput.setText(member.password);
+        login.findViewById(R.id.loginBtn).performClick();
+        AppTestSupport.waitFor("the member lobby", () -> home.binding.userIDTV.getText().toString().equals("ali"));
+        return home;
+    }
+
+    /** Taps a row of a list as a person would, once the list has laid it out. */
+    static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppTestSupport.waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppTestSupport.waitFor("the tap", () -> true);
+    }
+
+    /** Taps the card of a game tile. */
+    static void tapGame(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppTestSupport.waitFor("game " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        ((GameListAdapter.GameViewHolder) list.findViewHolderForAdapterPosition(position)).cardImage.performClick();
+        AppTestSupport.waitFor("the tap", () -> true);
+    }
+
+    static List<String> names(List<GameItem> items) {
+        List<String> names = new ArrayList<>();
+        for (GameItem item : items) {
+            names.add(item.name);
+        }
+        return names;
+    }
+}
