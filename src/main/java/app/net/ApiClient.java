@@ -1,10 +1,15 @@
 package app.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import analytics.report.PackageUtils;
 
 import app.games.AppConfig;
 
 import okhttp3.OkHttpClient;
+
+import java.util.concurrent.Executor;
 
 import org.json.JSONArray;
 
@@ -25,6 +30,9 @@ public class ApiClient {
     public static String apiDomain = "";
 
     public static JSONArray cachedArray = new JSONArray();
+
+    // Callbacks run on the main thread, where they touch views and show dialogs.
+    public static final Executor mainThread = command -> new Handler(Looper.getMainLooper()).post(command);
 
     // Hàm lấy singleton
     public static ApiClient getInstance() {
@@ -48,6 +56,7 @@ public class ApiClient {
                     .baseUrl(apiDomain)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
+                    .callbackExecutor(mainThread)
                     .build();
         }
         // Kept separate from the retrofit check so api is rebuilt if it alone is null.
@@ -69,6 +78,7 @@ public class ApiClient {
                 .baseUrl(apiDomain)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
+                .callbackExecutor(mainThread)
                 .build();
         api = retrofit.create(ApiService.class);
     }
@@ -93,6 +103,7 @@ public class ApiClient {
                 .baseUrl(baseDomain)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
+                .callbackExecutor(mainThread)
                 .build();
     }
 

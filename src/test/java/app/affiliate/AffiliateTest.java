@@ -9,9 +9,13 @@ import android.widget.ListAdapter;
 
 import androidx.fragment.app.Fragment;
 
+import app.games.PreferenceStore;
+import app.ui.dialogs.LoginDialog;
+
 import com.ixvevel.lg.Affiliate.AffiliateActivity;
 import com.ixvevel.lg.AppTestSupport;
 import com.ixvevel.lg.MainActivity;
+import com.live.jim.R;
 
 import java.time.LocalDate;
 
@@ -35,9 +39,29 @@ public class AffiliateTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        member = AppTestSupport.member(server, "alice");
+        member = member("alice");
         AffiliateRoutes.bet(downline("bob"), LocalDate.now(), "SL1", "PG_TIGER", 8000);
         AffiliateRoutes.bet(downline("carol"), LocalDate.now().minusDays(3), "LC1", "EVO", 12000);
+    }
+
+    private StubServer.Account member(String name) {
+        StubServer.Account a = new StubServer.Account();
+        a.username = name;
+        a.password = "secret1";
+        server.accounts.put(name, a);
+        return a;
+    }
+
+    /** Starts the app and logs the member in on the home screen. */
+    private MainActivity memberHome() {
+        MainActivity home = AppTestSupport.startHome();
+        home.binding.loginBtn.performClick();
+        LoginDialog login = (LoginDialog) ShadowDialog.getLatestDialog();
+        login.usernameInput.setText(member.username);
+        login.passwordInput.setText(member.password);
+        login.findViewById(R.id.loginBtn).performClick();
+        AppTestSupport.waitFor("the login", () -> PreferenceStore.getInstance().isLoggedIn(home));
+        return home;
     }
 
     @After
@@ -46,14 +70,14 @@ public class AffiliateTest {
     }
 
     private StubServer.Account downline(String name) {
-        StubServer.Account d = AppTestSupport.member(server, name);
+        StubServer.Account d = member(name);
         d.extra.put("referrer", member.username);
         return d;
     }
 
     /** Logs the member in, taps the affiliate panel and opens the menu's section. */
     private <T extends Fragment> T open(int section) {
-        MainActivity home = AppTestSupport.memberHome(member);
+        MainActivity home = memberHome();
         home.binding.affiliateLayout.performClick();
         activity = AppTestSupport.follow(home, AffiliateActivity.class);
         AppTestSupport.waitFor("the menu", () -> activity.binding.menuList.getChildCount() > section);

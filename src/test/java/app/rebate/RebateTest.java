@@ -7,6 +7,9 @@ import android.widget.ListAdapter;
 
 import androidx.fragment.app.Fragment;
 
+import app.games.PreferenceStore;
+import app.ui.dialogs.LoginDialog;
+
 import com.ixvevel.lg.AppTestSupport;
 import com.ixvevel.lg.MainActivity;
 import com.ixvevel.lg.Rebate.RebateActivity;
@@ -37,10 +40,30 @@ public class RebateTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        member = AppTestSupport.member(server, "alice");
+        member = member("alice");
         AffiliateRoutes.bet(member, LocalDate.now(), "SL1", "PG_TIGER", 6000);
         AffiliateRoutes.bet(member, LocalDate.now(), "SL1", "PG_NEKO", 1000);
         AffiliateRoutes.bet(member, LocalDate.now().minusDays(10), "LC1", "EVO", 2000);
+    }
+
+    private StubServer.Account member(String name) {
+        StubServer.Account a = new StubServer.Account();
+        a.username = name;
+        a.password = "secret1";
+        server.accounts.put(name, a);
+        return a;
+    }
+
+    /** Starts the app and logs the member in on the home screen. */
+    private MainActivity memberHome() {
+        MainActivity home = AppTestSupport.startHome();
+        home.binding.loginBtn.performClick();
+        LoginDialog login = (LoginDialog) ShadowDialog.getLatestDialog();
+        login.usernameInput.setText(member.username);
+        login.passwordInput.setText(member.password);
+        login.findViewById(R.id.loginBtn).performClick();
+        AppTestSupport.waitFor("the login", () -> PreferenceStore.getInstance().isLoggedIn(home));
+        return home;
     }
 
     @After
@@ -50,7 +73,7 @@ public class RebateTest {
 
     /** Logs the member in, taps the rebate panel and opens the menu's section. */
     private <T extends Fragment> T open(int section) {
-        MainActivity home = AppTestSupport.memberHome(member);
+        MainActivity home = memberHome();
         home.binding.rebateLayout.performClick();
         activity = AppTestSupport.follow(home, RebateActivity.class);
         AppTestSupport.waitFor("the menu", () -> activity.binding.menuList.getChildCount() > section);

@@ -91,6 +91,28 @@ public final class AppTestSupport {
         return home;
     }
 
+    /** A member kept by the server (password "secret1", balance 0), not logged in yet. */
+    public static StubServer.Account member(StubServer server, String username) {
+        StubServer.Account account = new StubServer.Account();
+        account.username = username;
+        account.password = "secret1";
+        account.phone = "0123456789";
+        server.accounts.put(username, account);
+        return account;
+    }
+
+    /** Starts the app as a guest and logs the member in through the home screen's login dialog. */
+    public static MainActivity memberHome(StubServer.Account member) {
+        MainActivity home = startHome();
+        home.binding.loginBtn.performClick();
+        app.ui.dialogs.LoginDialog login = (app.ui.dialogs.LoginDialog) ShadowDialog.getLatestDialog();
+        login.usernameInput.setText(member.username);
+        login.passwordInput.setText(member.password);
+        login.findViewById(com.live.jim.R.id.loginBtn).performClick();
+        waitFor("the member header", () -> home.binding.userIDTV.getText().toString().equals(member.username));
+        return home;
+    }
+
     /** The started activity an action led to, created from its intent. */
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
