@@ -1,0 +1,75 @@
+package customerservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvevel.lg.AppTestSupport;
+import com.ixvevel.lg.CustomerService.CustomerServiceActivity;
+import com.ixvevel.lg.MainActivity;
+import com.live.jim.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.StubServer;
+
+/** Job 14: the home screen's support panel opens customer service for the chosen country: contacts, FAQ. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerServiceTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T shown(CustomerServiceActivity cs) {
+        return (T) cs.getSupportFragmentManager().findFragmentById(R.id.csFragmentContainer);
+    }
+
+    private static void tap(RecyclerView list, int position, int viewId) {
+        AppTestSupport.waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        AppTestSupport.waitFor("the tap", () -> true);
+    }
+
+    @Test
+    public void contactsAndFaqOfTheChosenCountry() {
+        MainActivity home = AppTestSupport.startHome();
+        home.binding.supportLayout.performClick();
+        CustomerServiceActivity cs = AppTestSupport.follow(home, CustomerServiceActivity.class);
+
+        CustomerServiceFragment contacts = shown(cs);
+        AppTestSupport.waitFor("the contacts", () -> contacts.adapter != null);
+        assertEquals(2, contacts.adapter.getItemCount());
+        String texts = AppTestSupport.visibleTexts(contacts.getView());
+        assertTrue(texts, texts.contains("Live chat MY") && texts.contains("+60 1234 5678"));
+        tap(contacts.binding.itemList, 0, R.id.contactNowBtn);
+        Intent link = shadowOf(cs).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(server.url() + "livechat/MY", link.getDataString());
+
+        tap(cs.findViewById(R.id.csMenuRV), 1, R.id.topMenuNameTV);
+        FaqFragment faq = shown(cs);
+        AppTestSupport.waitFor("the FAQ", () -> faq.faqHtml != null);
+        assertTrue(shadowOf(faq.binding.webView).getLastLoadDataWithBaseURL().data.contains("GNL FAQ Malaysia"));
+
+        cs.findViewById(R.id.backBtn).performClick();
+        assertTrue(cs.isFinishing());
+    }
+}
