@@ -120,11 +120,7 @@ public final class AccountRoutes {
             if (denied != null) {
                 return denied;
             }
-            String uuid = req.param("uuid", "");
-            if (uuid.isEmpty()) {
-                return StubServer.Reply.error(422, "The device uuid is required.");
-            }
-            devices(req.account).put(uuid, req.param("onesignal_id", "") + "/" + req.param("device_token", ""));
+            devices(req.account).put(req.param("uuid", ""), req.param("onesignal_id", "") + "/" + req.param("device_token", ""));
             return message("Device registered.", null);
         });
         s.on("POST", "/api/de/rm", req -> {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,10 +43,9 @@ public class CustomerServiceTest {
         return (T) cs.getSupportFragmentManager().findFragmentById(R.id.csFragmentContainer);
     }
 
-    private static void tap(RecyclerView list, int position, int viewId) {
+    private static View row(RecyclerView list, int position) {
         AppTestSupport.waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
-        AppTestSupport.waitFor("the tap", () -> true);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -59,12 +59,13 @@ public class CustomerServiceTest {
         assertEquals(2, contacts.adapter.getItemCount());
         String texts = AppTestSupport.visibleTexts(contacts.getView());
         assertTrue(texts, texts.contains("Live chat MY") && texts.contains("+60 1234 5678"));
-        tap(contacts.binding.itemList, 0, R.id.contactNowBtn);
+        row(contacts.binding.itemList, 0).findViewById(R.id.contactNowBtn).performClick();
         Intent link = shadowOf(cs).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(server.url() + "livechat/MY", link.getDataString());
 
-        tap(cs.findViewById(R.id.csMenuRV), 1, R.id.topMenuNameTV);
+        row(cs.findViewById(R.id.csMenuRV), 1).performClick();
+        AppTestSupport.waitFor("the FAQ page", () -> shown(cs) instanceof FaqFragment);
         FaqFragment faq = shown(cs);
         AppTestSupport.waitFor("the FAQ", () -> faq.faqHtml != null);
         assertTrue(shadowOf(faq.binding.webView).getLastLoadDataWithBaseURL().data.contains("GNL FAQ Malaysia"));

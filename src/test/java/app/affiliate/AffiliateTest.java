@@ -2,7 +2,6 @@ package app.affiliate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListAdapter;
@@ -169,7 +168,7 @@ public class AffiliateTest {
         waitForRows("the tiers", () -> f.binding.listView.getAdapter(), 3);
         f.binding.imageView.performClick();
 
-        assertTrue(lastNotice().contains("Lucky Neko"));
+        AppTestSupport.waitFor("the excluded games", () -> lastNotice().contains("Lucky Neko"));
     }
 
     @Test

@@ -10,16 +10,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.games.PreferenceStore;
 import app.net.ApiClient;
-import app.ui.dialogs.LoginDialog;
 import app.ui.dialogs.ToastDialog;
 
 import com.ixvevel.lg.AppTestSupport;
 import com.ixvevel.lg.MainActivity;
 import com.ixvevel.lg.Model.PlatformWalletTransfer;
 import com.ixvevel.lg.PersonalInfo.PersonalInfoActivity;
-import com.live.jim.R;
 
 import java.util.List;
 import java.util.Map;
@@ -43,12 +40,8 @@ public class PersonalInfoTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        member = new StubServer.Account();
-        member.username = "ali";
-        member.password = "secret1";
-        member.phone = "123456789";
+        member = AppTestSupport.member(server, "ali");
         member.balance = 100;
-        server.accounts.put(member.username, member);
     }
 
     @After
@@ -196,13 +189,7 @@ public class PersonalInfoTest {
 
     /** The same, from another header view (the balance opens the wallet). */
     private PersonalInfoActivity openAsMember(Function<MainActivity, View> header) {
-        MainActivity home = AppTestSupport.startHome();
-        home.binding.loginBtn.performClick();
-        LoginDialog login = (LoginDialog) ShadowDialog.getLatestDialog();
-        login.usernameInput.setText(member.username);
-        login.passwordInput.setText(member.password);
-        login.findViewById(R.id.loginBtn).performClick();
-        AppTestSupport.waitFor("the login", () -> PreferenceStore.getInstance().isLoggedIn(home));
+        MainActivity home = AppTestSupport.memberHome(member);
         header.apply(home).performClick();
         return AppTestSupport.follow(home, PersonalInfoActivity.class);
     }

@@ -52,7 +52,9 @@ public class InboxTest {
         inbox = (InboxFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
+    /** The row at the position, once the list has laid it out. */
     private InboxAdapter.ViewHolder row(int position) {
+        AppTestSupport.waitFor("row " + position, () -> inbox.binding.itemList.findViewHolderForAdapterPosition(position) != null);
         return (InboxAdapter.ViewHolder) inbox.binding.itemList.findViewHolderForAdapterPosition(position);
     }
 

@@ -1,7 +1,6 @@
 package app.rebate;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.ListAdapter;
 
@@ -141,8 +140,7 @@ public class RebateTest {
         waitForRows("the slot tiers", () -> f.binding.listView.getAdapter(), 3);
         f.binding.iconImage.performClick();
 
-        assertTrue(lastNotice().contains("Lucky Neko"));
-        assertTrue(lastNotice().contains("Roma"));
+        AppTestSupport.waitFor("the non-rebate games", () -> lastNotice().contains("Lucky Neko") && lastNotice().contains("Roma"));
     }
 
     @Test
@@ -165,7 +163,6 @@ public class RebateTest {
         waitForRows("today's slot payout", () -> f.binding.rebatePayoutLV.getAdapter(), 1);
         f.binding.rebatePayoutLV.getChildAt(0).findViewById(R.id.detailsIV).performClick();
 
-        assertTrue(lastNotice().contains("Fortune Tiger"));
-        assertTrue(lastNotice().contains("48.00"));
+        AppTestSupport.waitFor("the details", () -> lastNotice().contains("Fortune Tiger") && lastNotice().contains("48.00"));
     }
 }

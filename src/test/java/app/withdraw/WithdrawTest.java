@@ -61,11 +61,12 @@ public class WithdrawTest {
         AppTestSupport.waitFor("the withdraw form", () -> form.binding.balanceText.getText().length() > 0);
     }
 
-    private Dialog submit(String amount) {
+    /** Submits the amount and returns the answer the app shows, a dialog of the given type. */
+    private <T extends Dialog> T submit(String amount, Class<T> answer) {
         form.binding.withdrawAmountET.setText(amount);
         form.binding.confirmBtn.performClick();
-        AppTestSupport.waitFor("the answer", () -> !form.loadingDialog.isShowing() && ShadowDialog.getLatestDialog() != form.loadingDialog);
-        return ShadowDialog.getLatestDialog();
+        AppTestSupport.waitFor("the answer", () -> ShadowDialog.getShownDialogs().stream().anyMatch(answer::isInstance));
+        return answer.cast(ShadowDialog.getShownDialogs().stream().filter(answer::isInstance).findFirst().get());
     }
 
     @Test
@@ -74,7 +75,7 @@ public class WithdrawTest {
         assertEquals("600.00", form.binding.balanceText.getText().toString());
         assertTrue(form.binding.noticeText.getText().toString().contains("50.00"));
 
-        MessageDialog2 done = (MessageDialog2) submit("150");
+        MessageDialog2 done = submit("150", MessageDialog2.class);
 
         assertEquals("Your withdrawal of 150.00 to 1234567890 is being processed.", done.messageTV.getText().toString());
         assertEquals(450, member.balance, 0.001);
@@ -87,7 +88,7 @@ public class WithdrawTest {
     public void anAmountAboveTheBalanceIsRefused() {
         open();
 
-        MessageDialog refused = (MessageDialog) submit("1000");
+        MessageDialog refused = submit("1000", MessageDialog.class);
 
         assertTrue(refused.messageTV.getText().toString().contains("Insufficient balance."));
         assertEquals(600, member.balance, 0.001);
@@ -97,7 +98,7 @@ public class WithdrawTest {
     public void anEmptyAmountAsksForOneAndSendsNothing() {
         open();
 
-        ToastDialog toast = (ToastDialog) submit("");
+        ToastDialog toast = submit("", ToastDialog.class);
 
         assertEquals("Please enter the withdraw amount.", toast.messageTV.getText().toString());
         assertTrue(server.log.stream().noneMatch(l -> l.startsWith("POST /api/mr/ww/wl")));

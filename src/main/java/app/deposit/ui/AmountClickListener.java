@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.misc.ClickTracker;
 
 /**
- * Click handler that starts a BankDepositRequestThread for the given owner and URL; every click
+ * Click handler that starts an ImageDownloadThread for the given owner and URL; every click
  * starts a new thread.
  */
 public final class AmountClickListener implements View.OnClickListener {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.games.PreferenceStore;
 
+import com.ixvevel.lg.AppDelegate;
 import com.ixvevel.lg.AppTestSupport;
 import com.ixvevel.lg.MainActivity;
 import com.ixvevel.lg.SplashScreenActivity;
@@ -21,7 +22,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stub.StubServer;
 
@@ -35,6 +38,16 @@ public class SettingsTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         member = AppTestSupport.member(server, "bob");
+        startPlayers();
+    }
+
+    /**
+     * Runs the app's start of its players (AppDelegate.onCreate) again, now that Robolectric's
+     * MediaPlayer is given media for them; it makes none without.
+     */
+    private static void startPlayers() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ((AppDelegate) RuntimeEnvironment.getApplication()).onCreate();
     }
 
     @After
@@ -107,6 +120,9 @@ public class SettingsTest {
         volume.binding.thirdSwitch.performClick();
         assertEquals("OFF", volume.binding.subtitleText.getText().toString());
 
+        startPlayers();
+        assertEquals(0f, shadowOf(AppDelegate.musicPlayer).getLeftVolume(), 0f);
+        assertEquals(0f, shadowOf(AppDelegate.soundPlayer).getLeftVolume(), 0f);
         VolumeFragment again = (VolumeFragment) open(AppTestSupport.startHome(), 0).currentFragment;
 
         assertFalse(again.binding.firstSwitch.isChecked());

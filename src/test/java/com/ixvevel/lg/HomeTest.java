@@ -59,7 +59,7 @@ public class HomeTest {
 
     @Test
     public void launchingAnH5GameOpensItsUrlInTheInAppBrowser() {
-        MainActivity home = startHomeAsMember();
+        MainActivity home = AppTestSupport.memberHome(AppTestSupport.member(server, "ali"));
 
         tapGame(home.binding.contentItemList, 0);
 
@@ -123,22 +123,6 @@ public class HomeTest {
         assertFalse(home.binding.contentItemList.getLayoutManager() instanceof GridLayoutManager);
         assertEquals(R.drawable.hotgame_bg, shadowOf(home.binding.homeBG.getDrawable()).getCreatedFromResId());
         assertEquals(List.of("Kingmaker", "Blackjack"), names(((GameListAdapter) home.binding.contentItemList.getAdapter()).items));
-    }
-
-    /** Follows the app to the lobby and logs the member ali in through the login dialog. */
-    private MainActivity startHomeAsMember() {
-        StubServer.Account member = new StubServer.Account();
-        member.username = "ali";
-        member.password = "secret1";
-        server.accounts.put(member.username, member);
-        MainActivity home = AppTestSupport.startHome();
-        home.binding.loginBtn.performClick();
-        LoginDialog login = (LoginDialog) ShadowDialog.getLatestDialog();
-        login.usernameInput.setText(member.username);
-        login.passwordInput.setText(member.password);
-        login.findViewById(R.id.loginBtn).performClick();
-        AppTestSupport.waitFor("the member lobby", () -> home.binding.userIDTV.getText().toString().equals("ali"));
-        return home;
     }
 
     /** Taps a row of a list as a person would, once the list has laid it out. */
