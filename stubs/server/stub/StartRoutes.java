@@ -35,6 +35,11 @@ final class StartRoutes {
             results.put("locale", locale);
             return StubServer.Reply.ok(results);
         });
+        // The member's current balance, which the header shows.
+        s.on("GET", "/api/mr/ltWtBe", req -> {
+            StubServer.Reply denied = StubServer.needMember(req);
+            return denied != null ? denied : StubServer.Reply.ok(Map.of("wallet_balance", String.format("%.2f", req.account.balance)));
+        });
     }
 
     static List<Map<String, Object>> countries(StubServer s) {

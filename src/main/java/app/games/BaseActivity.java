@@ -153,6 +153,10 @@ public class BaseActivity extends AppCompatActivity implements DepositDialog.Dep
      * Asks for the member's current wallet balance and keeps it in the stored user_info.
      */
     public void loadWalletInfo(Activity activity) {
+        // A guest has no wallet to load.
+        if (!PreferenceStore.getInstance().isLoggedIn(activity)) {
+            return;
+        }
         ApiClient.getInstance().getApi().getWalletBalance().enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -74,13 +74,15 @@ public class AffiliateTest {
         return d;
     }
 
-    /** Logs the member in, taps the affiliate panel and opens the menu's section. */
+    /** Logs the member in, taps the affiliate panel and opens the menu's section (the first is shown at once). */
     private <T extends Fragment> T open(int section) {
         MainActivity home = memberHome();
         home.binding.affiliateLayout.performClick();
         activity = AppTestSupport.follow(home, AffiliateActivity.class);
-        AppTestSupport.waitFor("the menu", () -> activity.binding.menuList.getChildCount() > section);
-        activity.binding.menuList.getChildAt(section).performClick();
+        if (section > 0) {
+            AppTestSupport.waitFor("the menu", () -> activity.binding.menuList.getChildCount() > section);
+            activity.binding.menuList.getChildAt(section).performClick();
+        }
         AppTestSupport.waitFor("the section", () -> current() != null && current().getView() != null);
         return current();
     }

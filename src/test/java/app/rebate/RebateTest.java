@@ -70,13 +70,15 @@ public class RebateTest {
         server.stop();
     }
 
-    /** Logs the member in, taps the rebate panel and opens the menu's section. */
+    /** Logs the member in, taps the rebate panel and opens the menu's section (the first is shown at once). */
     private <T extends Fragment> T open(int section) {
         MainActivity home = memberHome();
         home.binding.rebateLayout.performClick();
         activity = AppTestSupport.follow(home, RebateActivity.class);
-        AppTestSupport.waitFor("the menu", () -> activity.binding.menuList.getChildCount() > section);
-        activity.binding.menuList.getChildAt(section).performClick();
+        if (section > 0) {
+            AppTestSupport.waitFor("the menu", () -> activity.binding.menuList.getChildCount() > section);
+            activity.binding.menuList.getChildAt(section).performClick();
+        }
         AppTestSupport.waitFor("the section", () -> current() != null && current().getView() != null);
         return current();
     }

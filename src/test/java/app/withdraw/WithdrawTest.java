@@ -63,10 +63,11 @@ public class WithdrawTest {
 
     /** Submits the amount and returns the answer the app shows, a dialog of the given type. */
     private <T extends Dialog> T submit(String amount, Class<T> answer) {
+        int before = ShadowDialog.getShownDialogs().size();
         form.binding.withdrawAmountET.setText(amount);
         form.binding.confirmBtn.performClick();
-        AppTestSupport.waitFor("the answer", () -> ShadowDialog.getShownDialogs().stream().anyMatch(answer::isInstance));
-        return answer.cast(ShadowDialog.getShownDialogs().stream().filter(answer::isInstance).findFirst().get());
+        AppTestSupport.waitFor("the answer", () -> ShadowDialog.getShownDialogs().stream().skip(before).anyMatch(answer::isInstance));
+        return answer.cast(ShadowDialog.getShownDialogs().stream().skip(before).filter(answer::isInstance).findFirst().get());
     }
 
     @Test

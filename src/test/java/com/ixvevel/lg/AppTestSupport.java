@@ -42,7 +42,8 @@ public final class AppTestSupport {
         for (String d : masterDomains) {
             masters.put(d);
         }
-        AppConfig.getInstance().buildDefaultConfig().put("masterDomains", masters).put("apiDomain", masterDomains[masterDomains.length - 1]);
+        AppConfig.getInstance().buildDefaultConfig().put("masterDomains", masters).put("apiDomain", masterDomains[masterDomains.length - 1])
+                .put("webDomain", masterDomains[masterDomains.length - 1]);
         ApiClient.retrofit = null;
         ApiClient.api = null;
         ApiClient.altRetrofit = null;
