@@ -386,7 +386,6 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
         // unchanged between selections.
         cards.get(oldSelectedIndex).highlighted = false;
         cards.get(index).highlighted = true;
-        cardAdapter.notifyDataSetChanged();
         selectedCard = card;
         cardNumber = card.minWithdrawal;
         cardHolder = card.maxWithdrawal;

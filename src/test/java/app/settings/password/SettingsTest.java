@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stub.StubServer;
 
@@ -38,16 +37,6 @@ public class SettingsTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         member = AppTestSupport.member(server, "bob");
-        startPlayers();
-    }
-
-    /**
-     * Runs the app's start of its players (AppDelegate.onCreate) again, now that Robolectric's
-     * MediaPlayer is given media for them; it makes none without.
-     */
-    private static void startPlayers() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        ((AppDelegate) RuntimeEnvironment.getApplication()).onCreate();
     }
 
     @After
@@ -120,7 +109,8 @@ public class SettingsTest {
         volume.binding.thirdSwitch.performClick();
         assertEquals("OFF", volume.binding.subtitleText.getText().toString());
 
-        startPlayers();
+        // a restart: the app starts its players again from what was kept
+        ((AppDelegate) RuntimeEnvironment.getApplication()).onCreate();
         assertEquals(0f, shadowOf(AppDelegate.musicPlayer).getLeftVolume(), 0f);
         assertEquals(0f, shadowOf(AppDelegate.soundPlayer).getLeftVolume(), 0f);
         VolumeFragment again = (VolumeFragment) open(AppTestSupport.startHome(), 0).currentFragment;
