@@ -8,13 +8,10 @@ import android.widget.ListAdapter;
 
 import androidx.fragment.app.Fragment;
 
-import app.games.PreferenceStore;
-import app.ui.dialogs.LoginDialog;
 
 import com.ixvevel.lg.Affiliate.AffiliateActivity;
 import com.ixvevel.lg.AppTestSupport;
 import com.ixvevel.lg.MainActivity;
-import com.live.jim.R;
 
 import java.time.LocalDate;
 
@@ -38,29 +35,9 @@ public class AffiliateTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        member = member("alice");
+        member = AppTestSupport.member(server, "alice");
         AffiliateRoutes.bet(downline("bob"), LocalDate.now(), "SL1", "PG_TIGER", 8000);
         AffiliateRoutes.bet(downline("carol"), LocalDate.now().minusDays(3), "LC1", "EVO", 12000);
-    }
-
-    private StubServer.Account member(String name) {
-        StubServer.Account a = new StubServer.Account();
-        a.username = name;
-        a.password = "secret1";
-        server.accounts.put(name, a);
-        return a;
-    }
-
-    /** Starts the app and logs the member in on the home screen. */
-    private MainActivity memberHome() {
-        MainActivity home = AppTestSupport.startHome();
-        home.binding.loginBtn.performClick();
-        LoginDialog login = (LoginDialog) ShadowDialog.getLatestDialog();
-        login.usernameInput.setText(member.username);
-        login.passwordInput.setText(member.password);
-        login.findViewById(R.id.loginBtn).performClick();
-        AppTestSupport.waitFor("the login", () -> PreferenceStore.getInstance().isLoggedIn(home));
-        return home;
     }
 
     @After
@@ -69,14 +46,14 @@ public class AffiliateTest {
     }
 
     private StubServer.Account downline(String name) {
-        StubServer.Account d = member(name);
+        StubServer.Account d = AppTestSupport.member(server, name);
         d.extra.put("referrer", member.username);
         return d;
     }
 
     /** Logs the member in, taps the affiliate panel and opens the menu's section (the first is shown at once). */
     private <T extends Fragment> T open(int section) {
-        MainActivity home = memberHome();
+        MainActivity home = AppTestSupport.memberHome(member);
         home.binding.affiliateLayout.performClick();
         activity = AppTestSupport.follow(home, AffiliateActivity.class);
         if (section > 0) {
@@ -118,8 +95,9 @@ public class AffiliateTest {
         f.binding.customInput.setText("30");
         f.binding.badgeImage.performClick();
         AppTestSupport.waitFor("the refreshed commission", () -> f.binding.nameInput.getText().toString().equals("70.00"));
+        activity.binding.closeImage.performClick();
 
-        assertEquals(30.0, member.balance, 0.001);
+        AppTestSupport.waitFor("the header's balance", () -> activity.binding.labelText.getText().toString().equals("30.00"));
     }
 
     @Test

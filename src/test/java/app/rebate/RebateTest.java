@@ -6,8 +6,6 @@ import android.widget.ListAdapter;
 
 import androidx.fragment.app.Fragment;
 
-import app.games.PreferenceStore;
-import app.ui.dialogs.LoginDialog;
 
 import com.ixvevel.lg.AppTestSupport;
 import com.ixvevel.lg.MainActivity;
@@ -39,30 +37,10 @@ public class RebateTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        member = member("alice");
+        member = AppTestSupport.member(server, "alice");
         AffiliateRoutes.bet(member, LocalDate.now(), "SL1", "PG_TIGER", 6000);
         AffiliateRoutes.bet(member, LocalDate.now(), "SL1", "PG_NEKO", 1000);
         AffiliateRoutes.bet(member, LocalDate.now().minusDays(10), "LC1", "EVO", 2000);
-    }
-
-    private StubServer.Account member(String name) {
-        StubServer.Account a = new StubServer.Account();
-        a.username = name;
-        a.password = "secret1";
-        server.accounts.put(name, a);
-        return a;
-    }
-
-    /** Starts the app and logs the member in on the home screen. */
-    private MainActivity memberHome() {
-        MainActivity home = AppTestSupport.startHome();
-        home.binding.loginBtn.performClick();
-        LoginDialog login = (LoginDialog) ShadowDialog.getLatestDialog();
-        login.usernameInput.setText(member.username);
-        login.passwordInput.setText(member.password);
-        login.findViewById(R.id.loginBtn).performClick();
-        AppTestSupport.waitFor("the login", () -> PreferenceStore.getInstance().isLoggedIn(home));
-        return home;
     }
 
     @After
@@ -72,7 +50,7 @@ public class RebateTest {
 
     /** Logs the member in, taps the rebate panel and opens the menu's section (the first is shown at once). */
     private <T extends Fragment> T open(int section) {
-        MainActivity home = memberHome();
+        MainActivity home = AppTestSupport.memberHome(member);
         home.binding.rebateLayout.performClick();
         activity = AppTestSupport.follow(home, RebateActivity.class);
         if (section > 0) {
@@ -108,9 +86,10 @@ public class RebateTest {
     public void collectMovesRebateIntoTheBalance() {
         MyRebateFragment f = collect("20");
         AppTestSupport.waitFor("the refreshed rebate", () -> f.binding.nameInput.getText().toString().equals("36.00"));
+        activity.binding.actionImage.performClick();
 
         assertEquals("56.00", f.binding.emailInput.getText().toString());
-        assertEquals(20.0, member.balance, 0.001);
+        AppTestSupport.waitFor("the header's balance", () -> activity.binding.subtitleText.getText().toString().equals("20.00"));
     }
 
     @Test
