@@ -123,10 +123,7 @@ public final class AffiliateRoutes {
                 return denied;
             }
             Predicate<Map<String, Object>> period = period(req.param("filter_duration", ""));
-            List<Map<String, Object>> all = new ArrayList<>();
-            for (StubServer.Account d : downlines(s, req.account)) {
-                all.addAll(bets(d));
-            }
+            List<Map<String, Object>> all = betsOf(downlines(s, req.account));
             List<Map<String, Object>> groups = new ArrayList<>();
             for (int g = 0; g < GROUPS.length; g++) {
                 double total = 0;
@@ -159,10 +156,7 @@ public final class AffiliateRoutes {
             }
             Predicate<Map<String, Object>> period = period(req.param("filter_duration", ""));
             String type = req.param("type", "");
-            List<Map<String, Object>> all = new ArrayList<>();
-            for (StubServer.Account d : downlines(s, req.account)) {
-                all.addAll(bets(d));
-            }
+            List<Map<String, Object>> all = betsOf(downlines(s, req.account));
             List<Map<String, Object>> rows = new ArrayList<>();
             if (!type.equals("collect")) {
                 for (int g = 0; g < GROUPS.length; g++) {
@@ -225,11 +219,17 @@ public final class AffiliateRoutes {
     }
 
     /** All the commission the downlines' bets have earned. */
-    static double commission(List<StubServer.Account> downlines) {
+    /** The bets of all the given members, in one list. */
+    static List<Map<String, Object>> betsOf(List<StubServer.Account> members) {
         List<Map<String, Object>> all = new ArrayList<>();
-        for (StubServer.Account d : downlines) {
+        for (StubServer.Account d : members) {
             all.addAll(bets(d));
         }
+        return all;
+    }
+
+    static double commission(List<StubServer.Account> downlines) {
+        List<Map<String, Object>> all = betsOf(downlines);
         double total = 0;
         for (int g = 0; g < GROUPS.length; g++) {
             for (double stake : byDate(all, b -> true, g, EXCLUDED).values()) {
