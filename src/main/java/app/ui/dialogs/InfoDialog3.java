@@ -1,13 +1,7 @@
 package app.ui.dialogs;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.Window;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -24,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Shows one payout row's details: per game, its valid stake and rebate amount.
  */
-public class InfoDialog3 extends Dialog {
+public class InfoDialog3 extends ListDialog {
 
     public Context context;
     public JSONArray details;
@@ -38,16 +32,11 @@ public class InfoDialog3 extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_list);
-        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ((TextView) findViewById(R.id.titleTV)).setText(R.string.aff_rebate_details);
         ArrayList<RebateDetailItem> items = new ArrayList<>();
         for (int i = 0; i < details.length(); i++) {
             JSONObject detail = details.optJSONObject(i);
             items.add(new RebateDetailItem(detail.optString("name", ""), detail.optString("valid_stake", ""), detail.optString("rebate_amount", "")));
         }
-        ((ListView) findViewById(R.id.dialogLV)).setAdapter(new RebateDetailsAdapter(context, items));
-        findViewById(R.id.closeBtn).setOnClickListener(v -> dismiss());
+        showList(R.string.aff_rebate_details, new RebateDetailsAdapter(context, items));
     }
 }
