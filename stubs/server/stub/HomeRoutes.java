@@ -146,7 +146,7 @@ final class HomeRoutes {
                 results.put("password", gamePassword(a, t[3]));
             }
             results.put("screen", "Landscape");
-            results.put("user", Map.of("username", a.username, "wallet", Map.of("wallet_code", "MAIN", "balance", String.format("%.2f", a.balance))));
+            results.put("user", Map.of("username", a.username, "wallet", Map.of("wallet_code", PersonalRoutes.MAIN, "balance", String.format("%.2f", a.balance))));
             results.put("platform_wallet", platformWallet);
             return StubServer.Reply.ok(results);
         });

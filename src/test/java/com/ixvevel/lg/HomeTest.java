@@ -21,6 +21,8 @@ import com.live.jim.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +70,22 @@ public class HomeTest {
         String url = browser.getIntent().getStringExtra("url");
         assertTrue(url, url.startsWith(server.url() + "play/pg?game=PG_TIGER&user=ali"));
         assertEquals(url, shadowOf(browser.binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void leavingAWebViewGameMovesItsPlatformBalanceBackToTheMainWallet() {
+        StubServer.Account member = AppTestSupport.member(server, "ali");
+        Map<String, Double> platformWallets = new ConcurrentHashMap<>(Map.of("PG", 30.0));
+        member.extra.put("platform_wallets", platformWallets);
+        MainActivity home = AppTestSupport.memberHome(member);
+        tapGame(home.binding.contentItemList, 0);
+        AppTestSupport.waitFor("the launch", () -> shadowOf(home).peekNextStartedActivity() != null);
+        InAppBrowserActivity browser = AppTestSupport.follow(home, InAppBrowserActivity.class);
+
+        browser.finish();
+
+        AppTestSupport.waitFor("the transfer", () -> platformWallets.get("PG") == 0.0);
+        assertEquals(30.0, member.balance, 0.001);
     }
 
     @Test
