@@ -287,11 +287,11 @@ final class PersonalRoutes {
             double amount;
             synchronized (a) {
                 amount = balance(a, from);
-                if (amount <= 0 && Boolean.parseBoolean(req.param("isAuto", "false"))) {
-                    // Leaving a game moves its wallet back: an empty one is nothing to move.
-                    return AccountRoutes.message("Nothing to transfer.", null);
-                }
                 if (amount <= 0) {
+                    // Leaving a game moves its wallet back (isAuto): an empty one is nothing to move.
+                    if (Boolean.parseBoolean(req.param("isAuto", "false"))) {
+                        return AccountRoutes.message("Nothing to transfer.", null);
+                    }
                     return StubServer.Reply.error(422, walletName(from) + " has no balance to transfer.");
                 }
                 move(a, from, to, amount);

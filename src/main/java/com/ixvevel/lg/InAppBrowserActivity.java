@@ -24,14 +24,10 @@ import retrofit2.Response;
  */
 public class InAppBrowserActivity extends BaseActivity {
     public WebPageBinding binding;
-    public String fromPW;
-    public String toPW;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fromPW = getIntent().getStringExtra("fromPW");
-        toPW = getIntent().getStringExtra("toPW");
         String screen = getIntent().getStringExtra("screen");
         if ("Portrait".equalsIgnoreCase(screen)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -50,6 +46,8 @@ public class InAppBrowserActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
+        String fromPW = getIntent().getStringExtra("fromPW");
+        String toPW = getIntent().getStringExtra("toPW");
         if (TextUtils.isEmpty(fromPW) || TextUtils.isEmpty(toPW)) {
             return;
         }
