@@ -35,7 +35,7 @@ public class CustomerServiceTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     @SuppressWarnings("unchecked")

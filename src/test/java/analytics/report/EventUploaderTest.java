@@ -8,6 +8,7 @@ import analytics.core.AnalyticsContext;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
+import com.ixvevel.lg.AppTestSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,7 @@ public class EventUploaderTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     /** Uploads the events and waits until the upload (or the cache write) is over. */

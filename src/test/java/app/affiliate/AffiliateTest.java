@@ -42,7 +42,7 @@ public class AffiliateTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     private StubServer.Account downline(String name) {

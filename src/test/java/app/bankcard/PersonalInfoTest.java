@@ -46,7 +46,7 @@ public class PersonalInfoTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     @Test
@@ -140,7 +140,10 @@ public class PersonalInfoTest {
     public void bettingRecordsFollowTheGroup() {
         PersonalInfoActivity info = openAsMember();
         BettingRecordFragment records = (BettingRecordFragment) openPage(info, 3);
-        AppTestSupport.waitFor("the slips", () -> records.betSlips != null);
+        // Under Robolectric the duration spinner's setSelection fires one more selection event than
+        // a device does, so the first fill reloads Slots twice: the tap waits for those answers too.
+        AppTestSupport.waitFor("the slips", () -> records.betSlips != null && !records.loadingDialog.isShowing());
+        AppTestSupport.settle();
         assertEquals("Slots", records.selectedGroup.name);
         assertEquals(3, records.betSlips.size());
         assertEquals("108.00", records.binding.totalValidStakeAmount.getText().toString());

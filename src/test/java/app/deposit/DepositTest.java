@@ -63,15 +63,19 @@ public class DepositTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
-    /** Logs the member in, taps deposit and waits for the first channel (bank transfer). */
+    /**
+     * Logs the member in, taps deposit and waits, as a member does, for the channels and the first
+     * channel (bank transfer): until the loading dialog that covers the menu is hidden.
+     */
     private void open() {
         MainActivity home = AppTestSupport.memberHome(member);
         home.binding.depositImgBtn.performClick();
         activity = AppTestSupport.follow(home, DepositActivity.class);
-        AppTestSupport.waitFor("the channels", () -> activity.channelItems.size() == 7);
+        AppTestSupport.waitFor("the channels and the bank transfer page",
+                () -> activity.channelItems.size() == 7 && !activity.loadingDialog.isShowing());
     }
 
     /** Taps the channel menu's entry and returns the fragment it shows. */

@@ -42,7 +42,7 @@ public class InboxTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     private void open() {

@@ -45,7 +45,7 @@ public class RebateTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     /** Logs the member in, taps the rebate panel and opens the menu's section (the first is shown at once). */

@@ -44,7 +44,7 @@ public class MissionTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     private MissionActivity openMissions() {

@@ -50,7 +50,7 @@ public class WithdrawTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     private void open() {

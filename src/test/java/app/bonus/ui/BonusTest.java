@@ -33,7 +33,7 @@ public class BonusTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     private BonusDialogFragment openBonus(MainActivity home) {

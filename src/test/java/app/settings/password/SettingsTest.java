@@ -41,7 +41,7 @@ public class SettingsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     /** Opens settings on the home screen and taps the menu row (a member's: volume, password, version, logout). */

@@ -14,26 +14,93 @@ import android.widget.TextView;
 import app.games.AppConfig;
 import app.net.ApiClient;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+
+import java.lang.reflect.Constructor;
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import retrofit2.Retrofit;
+
 import stub.StubServer;
 
 /** What the tests and the start command share: the stand-in server and the app's start. */
 public final class AppTestSupport {
+    /** Glide's tasks (its image loads from the stand-in server among them) begun and not ended. */
+    private static final AtomicInteger imageTasks = new AtomicInteger();
+
     private AppTestSupport() {
     }
 
-    /** Starts a fresh stand-in server and points the app's settings (master and api domain) at it. */
+    /**
+     * Starts a fresh stand-in server and points the app's settings (master and api domain) at it;
+     * Glide starts anew on executors that count its tasks.
+     */
     public static StubServer startServer() throws Exception {
         StubServer server = StubServer.start(0);
         pointAt(server.url());
+        Glide.init(context(), new GlideBuilder().setSourceExecutor(counted()).setDiskCacheExecutor(counted())
+                .setAnimationExecutor(counted()));
         return server;
+    }
+
+    /** A Glide executor whose tasks count in imageTasks until they have run. */
+    private static GlideExecutor counted() throws Exception {
+        Constructor<GlideExecutor> wrap = GlideExecutor.class.getDeclaredConstructor(ExecutorService.class);
+        wrap.setAccessible(true);
+        return wrap.newInstance(new ThreadPoolExecutor(4, 4, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>()) {
+            @Override
+            public void execute(Runnable task) {
+                imageTasks.incrementAndGet();
+                super.execute(task);
+            }
+
+            @Override
+            protected void afterExecute(Runnable task, Throwable thrown) {
+                imageTasks.decrementAndGet();
+            }
+        });
+    }
+
+    /**
+     * Ends a test: waits until nothing it started is in flight (calls on the clients behind ApiClient,
+     * Glide's image loads), with their answers handled on the main looper, then stops the server.
+     */
+    public static void stop(StubServer server) {
+        settle();
+        server.stop();
+    }
+
+    /** Runs the main looper until no call on ApiClient's clients and no image load is in flight. */
+    public static void settle() {
+        waitFor("the app's calls and image loads to end", () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return idle(ApiClient.retrofit) && idle(ApiClient.altRetrofit) && imageTasks.get() == 0;
+        });
+    }
+
+    /** No call queued or running on the client behind retrofit (queued is read first: calls only move on). */
+    private static boolean idle(Retrofit retrofit) {
+        if (retrofit == null) {
+            return true;
+        }
+        Dispatcher calls = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        return calls.queuedCallsCount() == 0 && calls.runningCallsCount() == 0;
     }
 
     /** Points the settings at a base url and drops the clients built on the old one. */

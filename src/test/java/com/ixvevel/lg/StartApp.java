@@ -42,7 +42,7 @@ public class StartApp {
             }
             System.out.println("== screenshot: " + out.getAbsolutePath() + " ==");
         } finally {
-            server.stop();
+            AppTestSupport.stop(server);
         }
     }
 

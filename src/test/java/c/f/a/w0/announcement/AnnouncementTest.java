@@ -29,7 +29,7 @@ public class AnnouncementTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     @Test
