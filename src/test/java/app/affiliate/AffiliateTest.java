@@ -155,9 +155,13 @@ public class AffiliateTest {
     public void commissionTransactionsListTheChosenPeriodsRows() {
         CommissionTransactionFragment f = open(3);
         AppTestSupport.waitFor("the periods", () -> f.binding.dateSpinner.getAdapter() != null);
+        // Filling the spinners starts more loads of today's rows: the change, and the read, wait
+        // until every load begun so far is answered.
+        AppTestSupport.settle();
         f.binding.dateSpinner.setSelection(1);
-        waitForRows("the 7-day rows", () -> f.binding.listView.getAdapter(), 2);
+        AppTestSupport.settle();
 
+        assertEquals(2, f.binding.listView.getAdapter().getCount());
         assertEquals("Commission", ((Transaction) f.binding.listView.getAdapter().getItem(0)).type);
     }
 

@@ -59,7 +59,8 @@ public class PersonalInfoTest {
         profile.binding.emailET.setText("ali@example.com");
         profile.binding.editBtn.performClick();
 
-        AppTestSupport.waitFor("the update", () -> member.email.equals("ali@example.com"));
+        AppTestSupport.settle();
+        assertEquals("ali@example.com", member.email);
         assertEquals("Your profile has been updated.", lastToast());
         assertEquals("ali@example.com", profile.binding.emailET.getText().toString());
         assertFalse(profile.binding.emailET.isEnabled());
@@ -179,7 +180,7 @@ public class PersonalInfoTest {
 
         wallet.binding.imageOne.performClick();
         wallet.binding.badgeTwo.performClick();
-        AppTestSupport.waitFor("the screen to settle", () -> true);
+        AppTestSupport.settle();
 
         assertFalse(server.log.stream().anyMatch(l -> l.startsWith("POST /api/mr/wt/tr")));
         assertEquals(100.0, member.balance, 0.001);
@@ -197,7 +198,9 @@ public class PersonalInfoTest {
         return AppTestSupport.follow(home, PersonalInfoActivity.class);
     }
 
+    /** Taps the menu row once the shown page's load is answered (its loading cover hides the menu until then). */
     private static Fragment openPage(PersonalInfoActivity info, int position) {
+        AppTestSupport.settle();
         tap(info.binding.recyclerList, position);
         return page(info);
     }

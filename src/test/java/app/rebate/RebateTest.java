@@ -130,11 +130,16 @@ public class RebateTest {
                 Map.of("date", LocalDate.now().toString(), "code", "RC0001", "amount", 5.0))));
         RebateTxnFragment f = open(2);
         AppTestSupport.waitFor("the filters", () -> f.binding.spinnerTwo.getAdapter() != null);
+        // Filling the spinners starts more loads of today's rows (one more per spinner under
+        // Robolectric): each change, and each read, waits until every load begun so far is answered.
+        AppTestSupport.settle();
         f.binding.spinnerOne.setSelection(2);
-        waitForRows("30 days of rows", () -> f.binding.listView.getAdapter(), 3);
+        AppTestSupport.settle();
+        assertEquals(3, f.binding.listView.getAdapter().getCount());
         f.binding.spinnerTwo.setSelection(2);
-        waitForRows("the collect rows", () -> f.binding.listView.getAdapter(), 1);
+        AppTestSupport.settle();
 
+        assertEquals(1, f.binding.listView.getAdapter().getCount());
         assertEquals("RC0001", ((RebateTxn) f.binding.listView.getAdapter().getItem(0)).code);
     }
 

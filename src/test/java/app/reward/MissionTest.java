@@ -107,7 +107,7 @@ public class MissionTest {
         assertEquals(R.drawable.box_light, shadowOf(box(2).binding.imageFour.getDrawable()).getCreatedFromResId());
 
         box(2).binding.imageFour.performClick();
-        AppTestSupport.waitFor("the tap", () -> true);
+        AppTestSupport.settle();
 
         assertTrue(server.log.stream().noneMatch(l -> l.startsWith("POST /api/mr/cn/cd")));
         assertEquals(600, member.balance, 0.001);

@@ -47,7 +47,7 @@ public class AccountTest {
         LoginFragment register = openRegister("mei", "pass123", "0123456789");
         register.binding.requestTacButton.performClick();
         String key = register.selectedCountry.code + "0123456789";
-        AppTestSupport.waitFor("the TAC", () -> AccountRoutes.PUBLIC_OTPS.containsKey(key));
+        AppTestSupport.settle();
         typeCode(register.tacFields, AccountRoutes.PUBLIC_OTPS.get(key));
         register.binding.registerButton.performClick();
         AppTestSupport.waitFor("the login dialog", () -> ShadowDialog.getLatestDialog() instanceof LoginDialog);

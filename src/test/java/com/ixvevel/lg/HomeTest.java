@@ -84,7 +84,8 @@ public class HomeTest {
 
         browser.finish();
 
-        AppTestSupport.waitFor("the transfer", () -> platformWallets.get("PG") == 0.0);
+        AppTestSupport.settle();
+        assertEquals(0.0, platformWallets.get("PG"), 0.001);
         assertEquals(30.0, member.balance, 0.001);
     }
 
@@ -148,7 +149,7 @@ public class HomeTest {
         list.scrollToPosition(position);
         AppTestSupport.waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppTestSupport.waitFor("the tap", () -> true);
+        AppTestSupport.settle();
     }
 
     /** Taps the card of a game tile. */
@@ -156,7 +157,7 @@ public class HomeTest {
         list.scrollToPosition(position);
         AppTestSupport.waitFor("game " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         ((GameListAdapter.GameViewHolder) list.findViewHolderForAdapterPosition(position)).cardImage.performClick();
-        AppTestSupport.waitFor("the tap", () -> true);
+        AppTestSupport.settle();
     }
 
     static List<String> names(List<GameItem> items) {
