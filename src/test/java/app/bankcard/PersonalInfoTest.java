@@ -143,7 +143,7 @@ public class PersonalInfoTest {
         BettingRecordFragment records = (BettingRecordFragment) openPage(info, 3);
         // Under Robolectric the duration spinner's setSelection fires one more selection event than
         // a device does, so the first fill reloads Slots twice: the tap waits for those answers too.
-        AppTestSupport.waitFor("the slips", () -> records.betSlips != null && !records.loadingDialog.isShowing());
+        AppTestSupport.waitFor("the slips", () -> records.betSlips != null);
         AppTestSupport.settle();
         assertEquals("Slots", records.selectedGroup.name);
         assertEquals(3, records.betSlips.size());

@@ -86,11 +86,15 @@ public final class AppTestSupport {
         server.stop();
     }
 
-    /** Runs the main looper until no call on ApiClient's clients and no image load is in flight. */
+    /**
+     * Runs the main looper until no call on ApiClient's clients and no image load is in flight, and
+     * no answer they posted waits on the looper (an answer may start the next call).
+     */
     public static void settle() {
         waitFor("the app's calls and image loads to end", () -> {
             shadowOf(Looper.getMainLooper()).idle();
-            return idle(ApiClient.retrofit) && idle(ApiClient.altRetrofit) && imageTasks.get() == 0;
+            return idle(ApiClient.retrofit) && idle(ApiClient.altRetrofit) && imageTasks.get() == 0
+                    && shadowOf(Looper.getMainLooper()).isIdle();
         });
     }
 
