@@ -18,12 +18,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 public class StubServer {
@@ -114,7 +114,8 @@ public class StubServer {
     public final Map<String, Account> sessions = new ConcurrentHashMap<>();
     /** Codes forced on a path by a test: path -> {code, message}. */
     public final Map<String, Reply> forced = new ConcurrentHashMap<>();
-    public final List<String> log = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** Each request as "METHOD uri body"; tests stream it while the server's threads add to it. */
+    public final List<String> log = new CopyOnWriteArrayList<>();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final HttpServer http;
 

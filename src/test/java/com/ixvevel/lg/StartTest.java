@@ -33,6 +33,7 @@ public class StartTest {
     @Test
     public void launchReachesTheGuestLobbyWithTheServersGroupsAndGames() {
         MainActivity home = AppTestSupport.startHome();
+        AppTestSupport.settle();
 
         assertTrue(home.groups.size() > 1);
         assertEquals(View.VISIBLE, home.binding.headerProfileContainer.getVisibility());
