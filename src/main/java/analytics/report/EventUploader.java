@@ -281,9 +281,9 @@ public class EventUploader {
                   int flags = params.getIdFlags();
                   if (hasSystemVersion) {
                     String deviceId;
-                    // With a system version, any nonzero flag triggers the UDID lookup, which is
+                    // With a system version, the UDID flag (4) triggers the UDID lookup, which is
                     // read by reflection once and cached, including an empty result.
-                    if (flags != 0) {
+                    if ((flags & 4) != 0) {
                       DeviceConfig udidConfig = ConfigManager.getInstance().deviceConfig;
                       if (TextUtils.isEmpty(udidConfig.udid)) {
                         String readUdid;

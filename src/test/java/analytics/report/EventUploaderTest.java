@@ -1,10 +1,14 @@
 package analytics.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import analytics.core.AnalyticsContext;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
@@ -21,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import stub.AnalyticsRoutes;
 import stub.StubServer;
@@ -104,5 +110,21 @@ public class EventUploaderTest {
 
         assertEquals(1, AnalyticsRoutes.RECEIVED.size());
         assertEquals(500, AnalyticsRoutes.RECEIVED.get(0).getAsJsonObject("body").getAsJsonArray("events").size());
+    }
+
+    @Test
+    public void onAHuaweiDeviceSettingsThatAllowOnlyTheSerialNumberReportIt() throws Exception {
+        ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_12.0.0");
+        ShadowBuild.setSerial("SN-0001");
+        shadowOf((Application) context).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ProviderFlags flags = new ProviderFlags();
+        flags.allowSn = true;
+        PackageUtils.getReportSettings("app_tag", "oper").deviceIdFlags = flags;
+
+        upload(1);
+
+        JsonObject device = AnalyticsRoutes.RECEIVED.get(0).getAsJsonObject("body").getAsJsonObject("device");
+        assertFalse(device.has("udid"));
+        assertEquals("SN-0001", device.get("sn").getAsString());
     }
 }
