@@ -30,6 +30,9 @@ public final class CheckClickListener implements View.OnClickListener {
         if (viewHolder.binding.iconImage.getVisibility() == View.VISIBLE) {
             viewHolder.binding.iconImage.setVisibility(View.INVISIBLE);
             InboxFragment inboxFragment = (InboxFragment) inboxAdapter.listener;
+            // Unticking one message ends select-all, so a delete sends only the ids still ticked.
+            inboxFragment.allSelected = false;
+            inboxAdapter.allSelected = false;
             int optInt = jSONObject.optInt("id");
             // The loop goes on after a removal and skips the next element, so only one of two
             // adjacent duplicate ids is removed per tap.

@@ -63,9 +63,9 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.ViewHolder> 
             } else {
                 viewHolder.binding.headerLayout.setVisibility(View.INVISIBLE);
             }
-            // The check icon follows only the select-all flag, so rebinding drops ticks made one
-            // by one.
-            if (allSelected) {
+            // The check icon follows the select-all flag and the ids ticked one by one, so
+            // rebinding keeps every tick.
+            if (allSelected || ((InboxFragment) listener).selectedIds.contains(jSONObject.optInt("id"))) {
                 viewHolder.binding.iconImage.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.binding.iconImage.setVisibility(View.INVISIBLE);
@@ -74,11 +74,13 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.ViewHolder> 
             viewHolder.binding.subtitleText.setText(jSONObject.optString("updated_at"));
             viewHolder.binding.titleText.setText(jSONObject.optString("content"));
             String optString = jSONObject.optString("status");
-            // A status other than read or unread leaves the recycled row's previous icon.
+            // A status other than read or unread shows no icon, as on a new row.
             if (optString.toLowerCase().equals("unread")) {
                 viewHolder.binding.arrowImage.setImageResource(R.drawable.icn_unread_2);
             } else if (optString.toLowerCase().equals("read")) {
                 viewHolder.binding.arrowImage.setImageResource(R.drawable.icn_open);
+            } else {
+                viewHolder.binding.arrowImage.setImageDrawable(null);
             }
             // Listeners are rebuilt on every bind so they capture this row's JSON object and
             // position.

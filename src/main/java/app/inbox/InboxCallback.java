@@ -30,12 +30,20 @@ public class InboxCallback implements Callback<ResponseBody> {
         // Loading is cleared first on both failure and success, so the spinner stops whatever the
         // outcome.
         this.fragment.showLoading(Boolean.FALSE);
+        // A fragment no longer shown (left, or replaced after the screen was re-created) has
+        // nothing to fill.
+        if (!this.fragment.isAdded()) {
+            return;
+        }
         AppUtils.getInstance().showFailure(fragment.getHostActivity().getResources().getString(R.string.inbox_fail), this.fragment.getHostActivity(), t);
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         this.fragment.showLoading(Boolean.FALSE);
+        if (!this.fragment.isAdded()) {
+            return;
+        }
         try {
             int code = response.code();
             // Only 200 to 203 count as success; any other code shows the server error.

@@ -65,8 +65,15 @@ public class InboxFragment extends BaseFragment implements InboxAdapter.InboxLis
         this.host = host;
     }
 
+    /** The system re-creates the fragment through this; the host is then its activity. */
+    public InboxFragment() {
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (host == null) {
+            host = (InboxHost) getHostActivity();
+        }
         // The dialog is constructed but never kept or shown; the loading indicator comes from
         // showLoading.
         new LoadingDialog(this.getHostActivity());

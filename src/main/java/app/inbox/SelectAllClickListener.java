@@ -31,7 +31,8 @@ public final class SelectAllClickListener implements View.OnClickListener {
         inboxFragment.adapter.allSelected = true;
         inboxFragment.adapter.notifyDataSetChanged();
         inboxFragment.allSelected = true;
-        // Ids are added onto the existing list, so already ticked messages appear twice.
+        // The list is made anew, so messages already ticked one by one are not added twice.
+        inboxFragment.selectedIds = new ArrayList<>();
         for (int i = 0; i < inboxFragment.inboxMessages.length(); i++) {
             inboxFragment.selectedIds.add(Integer.valueOf(inboxFragment.inboxMessages.optJSONObject(i).optInt("id")));
         }

@@ -2,6 +2,7 @@ package app.inbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -19,7 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.InboxRoutes;
@@ -135,5 +138,59 @@ public class InboxTest {
 
         AppTestSupport.waitFor("the answer", () -> ShadowDialog.getLatestDialog() instanceof ToastDialog);
         assertTrue(((ToastDialog) ShadowDialog.getLatestDialog()).messageTV.getText().toString().contains("500 The inbox is resting."));
+    }
+
+    @Test
+    public void ticksMadeOneByOneStayShownAfterScrollingAway() {
+        for (int i = 0; i < 15; i++) {
+            InboxRoutes.send(member, "Notice " + i, "Notice number " + i + ".");
+        }
+        open();
+        startSelecting();
+        row(0).binding.headerLayout.performClick();
+
+        int last = inbox.adapter.getItemCount() - 1;
+        inbox.binding.itemList.scrollToPosition(last);
+        AppTestSupport.waitFor("the first row scrolled away", () -> inbox.binding.itemList.findViewHolderForAdapterPosition(0) == null);
+        inbox.binding.itemList.scrollToPosition(0);
+
+        assertEquals(View.VISIBLE, row(0).binding.iconImage.getVisibility());
+        assertEquals(View.INVISIBLE, row(1).binding.iconImage.getVisibility());
+    }
+
+    @Test
+    public void untickingOneAfterSelectAllDeletesOnlyTheOthers() {
+        open();
+        waitForRows(3);
+        startSelecting();
+        inbox.binding.panelFour.performClick();
+        AppTestSupport.waitFor("all ticked", () -> row(2).binding.iconImage.getVisibility() == View.VISIBLE);
+
+        row(1).binding.headerLayout.performClick();
+        inbox.binding.panelTwo.performClick();
+
+        waitForRows(1);
+        assertEquals("Deposit", row(0).binding.detailText.getText().toString());
+        assertEquals(1, serverMessages().size());
+    }
+
+    @Test
+    public void theInboxWorksAgainAfterTheScreenIsRecreated() {
+        MainActivity home = AppTestSupport.memberHome(member);
+        home.binding.messageLayout.performClick();
+        ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        inbox = (InboxFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        waitForRows(3);
+
+        controller.recreate();
+        AppTestSupport.settle();
+        inbox = (InboxFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        waitForRows(3);
+        startSelecting();
+        row(0).binding.headerLayout.performClick();
+        inbox.binding.panelTwo.performClick();
+
+        waitForRows(2);
+        assertEquals(2, serverMessages().size());
     }
 }
