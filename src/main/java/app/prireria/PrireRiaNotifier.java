@@ -372,7 +372,8 @@ public class PrireRiaNotifier {
                     // The request code is the current time in seconds, so two delays set within
                     // the same second share one PendingIntent and the later one replaces the
                     // earlier.
-                    PendingIntent pi = PendingIntent.getBroadcast(context, (int) (System.currentTimeMillis() / 1000), intent, 0);
+                    // 67108864 is FLAG_IMMUTABLE, which newer API levels require.
+                    PendingIntent pi = PendingIntent.getBroadcast(context, (int) (System.currentTimeMillis() / 1000), intent, 67108864);
                     // Type 0 is RTC_WAKEUP: wall-clock time that wakes the device.
                     am.set(0, System.currentTimeMillis() + delay, pi);
                 }
@@ -394,7 +395,8 @@ public class PrireRiaNotifier {
                         // FLAG_NO_CREATE returns null when no matching alarm was set, so nothing
                         // is cancelled if auto-clear was off. The action, package and request code
                         // must match those set in scheduleAutoClear for the lookup to succeed.
-                        PendingIntent pi2 = PendingIntent.getBroadcast(context, alarmNotityId, intent2, 536870912);
+                        // 67108864 is FLAG_IMMUTABLE, as there.
+                        PendingIntent pi2 = PendingIntent.getBroadcast(context, alarmNotityId, intent2, 536870912 | 67108864);
                         if (pi2 == null || am2 == null) {
                             HMSLog.d("PushPrireRiaLog", "alarm not exist");
                         } else {
@@ -547,7 +549,8 @@ public class PrireRiaNotifier {
             if (am != null) {
                 // FLAG_UPDATE_CURRENT makes a new alarm with the same id replace the previous
                 // extras. autoClearTime is taken as milliseconds.
-                PendingIntent pi = PendingIntent.getBroadcast(context, alarmNotifyId, intent, 134217728);
+                // 67108864 is FLAG_IMMUTABLE, which newer API levels require.
+                PendingIntent pi = PendingIntent.getBroadcast(context, alarmNotifyId, intent, 134217728 | 67108864);
                 am.set(0, System.currentTimeMillis() + time, pi);
             }
         } catch (Exception e) {
