@@ -65,8 +65,8 @@ public class AnnouncementAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AnnouncementViewHolder vh = (AnnouncementViewHolder) viewHolder;
 
-        // A bad entry is logged and skipped, so its row keeps whatever a recycled holder last
-        // showed.
+        // A bad entry is logged and its row emptied, so a recycled holder shows nothing of the
+        // item it last showed.
         try {
             JSONObject announcementObj = announcements.getJSONObject(i);
             // titleText shows the update time and subtitleText shows the title; missing fields
@@ -90,6 +90,10 @@ public class AnnouncementAdapter extends RecyclerView.Adapter {
             announcementView.setOnClickListener(new AnnouncementClickListener(this, announcementObj));
         } catch (Exception e) {
             e.printStackTrace();
+            vh.binding.titleText.setText("");
+            vh.binding.subtitleText.setText("");
+            vh.binding.iconImage.setVisibility(View.GONE);
+            vh.binding.rootLayout.setOnClickListener(null);
         }
     }
 

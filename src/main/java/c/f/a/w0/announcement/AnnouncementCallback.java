@@ -28,12 +28,19 @@ public class AnnouncementCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         fragment.setLoadingVisible(false);
+        // A dialog closed before the answer has no activity left to show it in.
+        if (!fragment.isAdded()) {
+            return;
+        }
         AppUtils.getInstance().showFailure(fragment.requireActivity().getResources().getString(R.string.announcement_fail), fragment.requireActivity(), t);
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         fragment.setLoadingVisible(false);
+        if (!fragment.isAdded()) {
+            return;
+        }
         try {
             int statusCode = response.code();
 
@@ -49,8 +56,9 @@ public class AnnouncementCallback implements Callback<ResponseBody> {
                         // throw, which the catch below reports.
                         fragment.announcements = obj.optJSONArray("announcements");
 
-                        // An empty result leaves the list unbound, with no adapter set.
-                        if (fragment.announcements.length() > 0) {
+                        // An empty first result leaves the list unbound, with no adapter set; an
+                        // empty reload clears the list shown.
+                        if (fragment.announcements.length() > 0 || fragment.adapter != null) {
                             AnnouncementFragment.setupRecyclerView(fragment);
                         }
                     }

@@ -14,6 +14,7 @@ import app.ui.binding.IconCardBinding;
 
 import com.live.jim.R;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -24,11 +25,17 @@ public class AnnouncementDetailFragment extends BaseFragment {
     public IconCardBinding binding;
 
     /**
-     * The announcement is held only in a field, so it is not kept when the system recreates the
-     * fragment.
+     * The announcement is also kept in the arguments, which the system hands back when it recreates
+     * the fragment through the no-argument constructor.
      */
     public AnnouncementDetailFragment(JSONObject announcement) {
         this.announcement = announcement;
+        Bundle arguments = new Bundle();
+        arguments.putString("announcement", announcement.toString());
+        setArguments(arguments);
+    }
+
+    public AnnouncementDetailFragment() {
     }
 
     @Override
@@ -62,6 +69,13 @@ public class AnnouncementDetailFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (announcement == null) {
+            try {
+                announcement = new JSONObject(requireArguments().getString("announcement"));
+            } catch (JSONException e) {
+                announcement = new JSONObject();
+            }
+        }
         // These field names do not match their content: secondText gets the title and titleText
         // gets the update time.
         binding.secondText.setText(announcement.optString("title", ""));

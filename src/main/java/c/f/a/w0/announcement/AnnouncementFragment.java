@@ -32,6 +32,10 @@ public class AnnouncementFragment extends FullScreenFragment implements Announce
 
     public AnnouncementFragment(DepositSource source) {
         this.session = source;
+        // Kept in the arguments, which the system hands back when it re-creates the dialog.
+        Bundle arguments = new Bundle();
+        arguments.putString("country_code", source.code);
+        setArguments(arguments);
     }
 
     @Override
@@ -59,9 +63,9 @@ public class AnnouncementFragment extends FullScreenFragment implements Announce
         // Sizes the window from the bitmap with factor 0.95 and offset -50.
         resizeWindowToBitmap(bitmap, 0.95, -50);
         setLoadingVisible(true);
-        // Runs on each start, so every start fetches again; session must be set, or the
-        // no-argument constructor leaves it null and this throws.
-        ApiClient.getInstance().getApi().getAnnouncements(AppUtils.getInstance().getLanguageLocale(requireActivity()), session.code).enqueue(new AnnouncementCallback(this));
+        // Runs on each start, so every start fetches again; the country comes from the arguments,
+        // which a dialog re-created through the no-argument constructor keeps too.
+        ApiClient.getInstance().getApi().getAnnouncements(AppUtils.getInstance().getLanguageLocale(requireActivity()), requireArguments().getString("country_code")).enqueue(new AnnouncementCallback(this));
     }
 
     public static void setupRecyclerView(AnnouncementFragment fragment) {

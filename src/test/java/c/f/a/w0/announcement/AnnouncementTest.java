@@ -1,6 +1,9 @@
 package c.f.a.w0.announcement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -14,6 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.StubServer;
 
@@ -54,6 +59,61 @@ public class AnnouncementTest {
         list.binding.backButton.performClick();
 
         assertEquals(View.VISIBLE, rows.getVisibility());
+    }
+
+    @Test
+    public void closingThePanelBeforeTheListArrivesKeepsTheHomeScreen() {
+        MainActivity home = AppTestSupport.startHome();
+
+        // The panel is shown and asks for the list; it is closed before the answer.
+        home.binding.announcementLayout.performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        list(home).binding.closeButton.performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        AppTestSupport.settle();
+
+        assertNull(list(home));
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void thePanelListsAgainAfterTheScreenIsRecreated() {
+        MainActivity home = AppTestSupport.startHome();
+        home.binding.announcementLayout.performClick();
+        AppTestSupport.waitFor("the list", () -> list(home) != null && list(home).adapter != null);
+
+        MainActivity again = recreate(home);
+
+        AppTestSupport.waitFor("the list again", () -> list(again) != null && list(again).adapter != null);
+        assertEquals(3, list(again).adapter.getItemCount());
+    }
+
+    @Test
+    public void anOpenAnnouncementIsShownAgainAfterTheScreenIsRecreated() {
+        MainActivity home = AppTestSupport.startHome();
+        home.binding.announcementLayout.performClick();
+        AppTestSupport.waitFor("the list", () -> list(home) != null && list(home).adapter != null);
+        RecyclerView rows = list(home).binding.announcementList;
+        AppTestSupport.waitFor("the rows", () -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.waitFor("the detail", () -> list(home).detailFragment.binding != null && list(home).detailFragment.isResumed());
+
+        MainActivity again = recreate(home);
+
+        AppTestSupport.waitFor("the detail again", () -> list(again) != null && detail(again) != null && detail(again).isResumed());
+        assertEquals("Welcome", detail(again).binding.secondText.getText().toString());
+        assertEquals("Welcome, players from Malaysia!", detail(again).binding.firstText.getText().toString());
+    }
+
+    /** Recreates the home screen as the system does on a rotation, and returns the new one. */
+    private static MainActivity recreate(MainActivity home) {
+        ActivityController<MainActivity> controller = ReflectionHelpers.getField(shadowOf(home), "controller");
+        controller.recreate();
+        return controller.get();
+    }
+
+    private static AnnouncementDetailFragment detail(MainActivity home) {
+        return (AnnouncementDetailFragment) list(home).getChildFragmentManager().findFragmentByTag("ANNOUNCEMENT_FRAGMENT_TAG");
     }
 
     private static AnnouncementFragment list(MainActivity home) {
