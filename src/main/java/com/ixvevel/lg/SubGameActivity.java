@@ -376,6 +376,10 @@ public class SubGameActivity extends BaseActivity implements
      * matches "Space Race". Empty text restores the full list.
      */
     private void filter(String text) {
+        // Before the first products arrive there is no list to filter.
+        if (this.gameAdapter == null) {
+            return;
+        }
         text = text.toLowerCase(Locale.getDefault());
         this.filteredGames = new ArrayList<>();
         if (text.length() == 0) {
@@ -397,7 +401,7 @@ public class SubGameActivity extends BaseActivity implements
     public void onResume() {
         super.onResume();
         if (this.selectedType != null && selectedType.loadable) {
-            this.gameTypeAdapter.listener.onItemClick(this.gameTypes.get(selectedIndex - 1), selectedIndex - 1);
+            this.gameTypeAdapter.listener.onItemClick(this.gameTypes.get(selectedIndex), selectedIndex);
             this.gameTypeAdapter.notifyDataSetChanged();
         }
     }
@@ -445,8 +449,10 @@ public class SubGameActivity extends BaseActivity implements
             } else {
                 final int oldIndex = selectedIndex;
                 selectedIndex = position;
-                // oldIndex must still be a valid position in gameTypes. If it is -1, this throws.
-                gameTypes.get(oldIndex).selected = false;
+                // oldIndex is -1 when no type was selected, and then there is none to clear.
+                if (oldIndex >= 0) {
+                    gameTypes.get(oldIndex).selected = false;
+                }
                 gameTypes.get(position).selected = true;
                 selectedType = gameTypes.get(position);
                 // gameTypeId is updated before the request because loadGameTypes sends this field.

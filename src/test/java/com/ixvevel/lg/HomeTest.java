@@ -28,7 +28,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.StubServer;
@@ -142,6 +144,49 @@ public class HomeTest {
         assertFalse(home.binding.contentItemList.getLayoutManager() instanceof GridLayoutManager);
         assertEquals(R.drawable.hotgame_bg, shadowOf(home.binding.homeBG.getDrawable()).getCreatedFromResId());
         assertEquals(List.of("Kingmaker", "Blackjack"), names(((GameListAdapter) home.binding.contentItemList.getAdapter()).items));
+    }
+
+    @Test
+    public void typingInTheSearchBeforeTheProductsArriveKeepsTheScreen() {
+        MainActivity home = AppTestSupport.startHome();
+        tapRow(home.binding.lobbySideMenu, 1);
+        server.force("/api/ct/geTeLg", 500, "The games are resting.");
+        tapGame(home.binding.contentItemList, 0);
+        SubGameActivity sub = AppTestSupport.follow(home, SubGameActivity.class);
+
+        sub.binding.inputField.setText("DRAGON");
+        AppTestSupport.settle();
+
+        assertFalse(sub.isFinishing());
+        assertEquals("DRAGON", sub.binding.inputField.getText().toString());
+    }
+
+    @Test
+    public void subGamesOpenedWithNoTypeChosenSwitchToTheTappedType() {
+        AppTestSupport.startHome();
+        Intent intent = new Intent(AppTestSupport.context(), SubGameActivity.class).putExtra("mainCode", "SL1");
+        SubGameActivity sub = Robolectric.buildActivity(SubGameActivity.class, intent).setup().get();
+        AppTestSupport.waitFor("the types", () -> sub.gameTypeAdapter != null);
+        assertEquals(-1, sub.selectedIndex);
+
+        tapRow(sub.binding.gridList, 1);
+
+        assertEquals("JILI", sub.selectedType.title);
+        assertEquals(List.of("Super Ace", "Golden Empire", "Money Coming"), names(sub.gameAdapter.items));
+    }
+
+    @Test
+    public void returningToSubGamesOpenedOnALoadableTypeLaunchesThatType() {
+        AppTestSupport.memberHome(AppTestSupport.member(server, "alice"));
+        Intent intent = new Intent(AppTestSupport.context(), SubGameActivity.class).putExtra("mainCode", "LC1").putExtra("gameTypeId", 21);
+        ActivityController<SubGameActivity> controller = Robolectric.buildActivity(SubGameActivity.class, intent).setup();
+        AppTestSupport.waitFor("the types", () -> controller.get().gameTypeAdapter != null);
+        AppTestSupport.settle();
+
+        controller.pause().resume();
+        AppTestSupport.settle();
+
+        assertTrue(server.log.stream().anyMatch(l -> l.startsWith("GET /api/mr/pt/ld") && l.contains("ge_te_id=21")));
     }
 
     /** Taps a row of a list as a person would, once the list has laid it out. */
