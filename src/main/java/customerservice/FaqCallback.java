@@ -22,6 +22,10 @@ public class FaqCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
         // The loading state is cleared first so the spinner stops on every path, including errors.
         fragment.showLoading(Boolean.FALSE);
+        // A screen left before the answer has nothing left to show it in.
+        if (!fragment.isAdded()) {
+            return;
+        }
         AppUtils util = AppUtils.getInstance();
         String failMsg = fragment.getResources().getString(R.string.faqs_cs_fail);
         Context ctx = fragment.getContext();
@@ -31,6 +35,9 @@ public class FaqCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     @Override
     public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         fragment.showLoading(Boolean.FALSE);
+        if (!fragment.isAdded()) {
+            return;
+        }
         try {
             String failMsg = null;
             int code = response.code();

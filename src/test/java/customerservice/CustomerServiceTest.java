@@ -1,6 +1,7 @@
 package customerservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +73,27 @@ public class CustomerServiceTest {
 
         cs.findViewById(R.id.backBtn).performClick();
         assertTrue(cs.isFinishing());
+    }
+
+    @Test
+    public void leavingTheFaqBeforeItsErrorArrivesKeepsTheContacts() {
+        server.force("/api/crSe/fq", 500, "The FAQ is resting.");
+        MainActivity home = AppTestSupport.startHome();
+        home.binding.supportLayout.performClick();
+        CustomerServiceActivity cs = AppTestSupport.follow(home, CustomerServiceActivity.class);
+        AppTestSupport.settle();
+
+        View contactsTab = row(cs.findViewById(R.id.csMenuRV), 0);
+        View faqTab = row(cs.findViewById(R.id.csMenuRV), 1);
+
+        // The FAQ page is shown and asks for the FAQ; the contacts tab is tapped before the answer.
+        faqTab.performClick();
+        cs.getSupportFragmentManager().executePendingTransactions();
+        contactsTab.performClick();
+        cs.getSupportFragmentManager().executePendingTransactions();
+        AppTestSupport.settle();
+
+        assertTrue(shown(cs) instanceof CustomerServiceFragment);
+        assertFalse(cs.isFinishing());
     }
 }
