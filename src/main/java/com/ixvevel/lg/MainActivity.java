@@ -235,8 +235,9 @@ public class MainActivity extends BaseActivity implements
         // stays selected. Both lookups throw if groups is empty or the index is past the end.
         activity.groups.get(0).selected = false;
         activity.groups.get(activity.selectedGroupIndex).selected = true;
-        // The listener is added on every bindHome call and is never removed here, so each landing
-        // refresh can attach one more.
+        // The listener is added on every bindHome call, after the one of the previous call is
+        // removed, so a landing refresh does not attach one more.
+        activity.binding.lobbySideMenu.clearOnScrollListeners();
         activity.binding.lobbySideMenu.addOnScrollListener(new ChipScrollListener(activity));
 
         // Show the games of the selected group

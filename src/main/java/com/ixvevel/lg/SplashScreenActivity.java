@@ -86,7 +86,7 @@ public class SplashScreenActivity extends BaseActivity implements DepositDialog.
 
             String filename = url.substring( url.lastIndexOf('/')+1, url.length());
 
-            downloadRequest.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE);
+            downloadRequest.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
             downloadRequest.setDestinationInExternalFilesDir(downloadUpdater.context, Environment.DIRECTORY_DOWNLOADS, "upgrade" + ".apk");
             downloadRequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             downloadRequest.setTitle(downloadUpdater.context.getString(R.string.downloading_apk));
@@ -131,7 +131,8 @@ public class SplashScreenActivity extends BaseActivity implements DepositDialog.
                         Glide.with(this)
                                 .asGif()
                                 .load(url)
-                                .diskCacheStrategy(DiskCacheStrategy.DATA);
+                                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                                .preload();
                     } else {
                         Picasso.get()
                                 .load(url)
@@ -262,7 +263,9 @@ public class SplashScreenActivity extends BaseActivity implements DepositDialog.
         if (requestCode == PERMISSIONS_READPHONE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 loadLocalData(this);
-            } else {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
+                // Asked again only while the system may still show the request: after "don't ask
+                // again" it would be denied at once, and asking again would loop.
                 String[] permissions2 = {Manifest.permission.READ_PHONE_STATE};
                 ActivityCompat.requestPermissions(this, permissions2, PERMISSIONS_READPHONE);
             }
@@ -384,6 +387,10 @@ public class SplashScreenActivity extends BaseActivity implements DepositDialog.
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             domainRetried = false;
+                            // The retry starts again from the first master domain.
+                            domainFailoverIndex = 0;
+                            app.net.ApiClient.getInstance().initRetrofit(domainFailoverIndex);
+                            app.net.ApiClient.getInstance().initSecretService(app.net.ApiClient.getInstance().getAltRetrofit());
 
                             fetchApiDomain();
                         }

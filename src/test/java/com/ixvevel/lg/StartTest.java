@@ -1,9 +1,14 @@
 package com.ixvevel.lg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import org.junit.After;
@@ -63,5 +68,18 @@ public class StartTest {
         MainActivity home = AppTestSupport.startHome();
 
         assertTrue(home.groups.size() > 1);
+    }
+
+    @Test
+    public void aPhonePermissionDeniedForGoodIsNotAskedForAgain() {
+        SplashScreenActivity splash = AppTestSupport.launch();
+
+        // The system's answer when the member has chosen "don't ask again".
+        splash.onRequestPermissionsResult(10004, new String[] {Manifest.permission.READ_PHONE_STATE},
+                new int[] {PackageManager.PERMISSION_DENIED});
+
+        assertNull(shadowOf(splash).getLastRequestedPermission());
+        AppTestSupport.waitFor("the start to go on", () -> splash.isFinishing()
+                || ShadowDialog.getLatestDialog() instanceof app.games.dialogs.deposit.DepositDialog);
     }
 }
