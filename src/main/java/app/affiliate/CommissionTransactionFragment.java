@@ -50,6 +50,8 @@ public class CommissionTransactionFragment  extends BaseFragment {
     public ArrayList<StatusOption> typeOptions;
     public StatusOption selectedType;
     public ArrayList<Transaction> transactions;
+    /** The latest transactions request; the answer to an earlier one is dropped. */
+    public Call<ResponseBody> latestCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -88,9 +90,9 @@ public class CommissionTransactionFragment  extends BaseFragment {
 
     public final void loadTransactions() {
         showLoading(true);
-        // Each filter change starts a new request; responses are not matched to the request that
-        // caused them.
-        ApiClient.getInstance().getApi().getCommissionTransactions(durationValue, typeValue).enqueue(new Callback<ResponseBody>() {
+        // Each filter change starts a new request; only the answer to the latest one is shown.
+        latestCall = ApiClient.getInstance().getApi().getCommissionTransactions(durationValue, typeValue);
+        latestCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 showLoading(false);
@@ -100,6 +102,7 @@ public class CommissionTransactionFragment  extends BaseFragment {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (call != latestCall) return;
                 showLoading(false);
                 try {
                     int httpCode = response.code();

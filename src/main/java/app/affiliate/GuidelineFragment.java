@@ -34,8 +34,8 @@ public class GuidelineFragment extends BaseFragment
     public ArrayList<GuidelineItem> guidelines;
 
     /**
-     * Entries that are not objects are skipped. The adapter is created on the first load and
-     * reused afterwards, with its list swapped and a redraw requested.
+     * Entries that are not objects are skipped. The adapter is created on the first load of each
+     * view and reused afterwards, with its list swapped and a redraw requested.
      */
     public static void loadGuidelines(GuidelineFragment fragment, JSONArray guidelineArray)
     {
@@ -53,7 +53,7 @@ public class GuidelineFragment extends BaseFragment
             }
         }
         parent.guidelines = guidelines;
-        if(parent.adapter == null)
+        if(parent.binding.optionList.getAdapter() == null)
         {
             parent.adapter = new GuidelineAdapter(parent.requireContext(), parent.guidelines);
             parent.binding.optionList.setAdapter(parent.adapter);

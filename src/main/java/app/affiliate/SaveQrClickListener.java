@@ -31,9 +31,11 @@ public final class SaveQrClickListener implements View.OnClickListener {
         // for example "LG_05032024_1412.jpg".
         final String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date());
         final String fileName = "LG_" + timeStamp + ".jpg";
-        MediaStore.Images.Media.insertImage(fragment.requireContext().getContentResolver(), qrBitmap, fileName , fileName);
-        // The success toast is shown without checking the insertImage result, which may be null on
-        // failure.
+        // insertImage returns null when the image could not be saved.
+        if (MediaStore.Images.Media.insertImage(fragment.requireContext().getContentResolver(), qrBitmap, fileName , fileName) == null) {
+            AppUtils.getInstance().showToast(fragment.requireContext(), false, fragment.requireContext().getResources().getString(R.string.qr_not_saved));
+            return;
+        }
         AppUtils.getInstance().showToast(fragment.requireContext(), true, fragment.requireContext().getResources().getString(R.string.qr_saved));
     }
 }

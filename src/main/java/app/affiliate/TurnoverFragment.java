@@ -43,9 +43,10 @@ public class TurnoverFragment extends BaseFragment {
     public ListFormBinding binding;
 
     /**
-     * Rebuilt on every populate call, so a search only ever sees the rows of the last response.
+     * Rebuilt on every populate call, so a search only ever sees the rows of the last response
+     * (none before a response has arrived).
      */
-    public ArrayList<TurnoverRecord> turnovers;
+    public ArrayList<TurnoverRecord> turnovers = new ArrayList<>();
     public ArrayList<FilterOption> filterOptions;
 
     // vars: date filter

@@ -184,6 +184,18 @@ public class AffiliateTest {
     }
 
     @Test
+    public void aSearchAfterTheTurnoverFailedFindsNoOne() {
+        server.force("/api/mr/ae/aeTr", 500, "Down for a moment");
+        TurnoverFragment f = open(5);
+        AppTestSupport.waitFor("the notice", () -> lastNotice().contains("Affiliate turnover server error. 500 Down for a moment"));
+
+        f.binding.inputField.setText("bob");
+        f.binding.rightIcon.performClick();
+
+        AppTestSupport.waitFor("the notice", () -> lastNotice().contains("User not found"));
+    }
+
+    @Test
     public void guidelineListsTheServersGuidelines() {
         GuidelineFragment f = open(6);
         waitForRows("the guidelines", () -> f.binding.optionList.getAdapter(), 3);
