@@ -51,13 +51,13 @@ public class AccountDetailsFragment extends BaseFragment {
     public JSONArray transactionsJson;
 
     /**
-     * Counts spinner selection callbacks so that the one triggered by the initial setup is
-     * ignored.
+     * Counts spinner selection callbacks so that the one triggered by the initial setup of each
+     * view is ignored.
      */
     public int selectionCount = 0;
     /**
-     * The first successful reply only supplies the filter options; the transactions are then
-     * requested a second time.
+     * The first successful reply for each view only supplies the filter options; the transactions
+     * are then requested a second time.
      */
     public boolean firstLoad = true;
 
@@ -97,6 +97,7 @@ public class AccountDetailsFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
+                    showLoading(false);
                     AppUtils.getInstance().showToast(requireContext(), false, e.getLocalizedMessage());
                 }
             }
@@ -275,7 +276,10 @@ public class AccountDetailsFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Starts the first of the two loads described at loadTransactions.
+        // Starts the first of the two loads described at loadTransactions; a view created again
+        // (its spinner has no adapter yet) starts over.
+        firstLoad = true;
+        selectionCount = 0;
         showLoading(true);
         loadTransactions();
     }

@@ -24,9 +24,9 @@ public class BankCardsCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
 
+        // A failure that arrives after the fragment is detached is dropped.
+        if (fragment.getContext() == null) return;
         fragment.showLoading(false);
-        // getContext() is used without a null check, so a failure that arrives after detach will
-        // throw here.
         AppUtils.getInstance().showFailure(fragment.getContext().getResources().getString(R.string.user_bank_cards_fail), fragment.getContext(), throwable);
     }
 

@@ -69,7 +69,8 @@ public class BettingRecordFragment extends BaseFragment implements TopMenuAdapte
     public String selectedType = "td";
     public String selectedPlatformId = "";
     /**
-     * page is one-based. spinnerEventCount counts spinner selection callbacks, including the ones
+     * page is one-based: the page to request, and after each answer the one that follows it.
+     * spinnerEventCount counts spinner selection callbacks, including the ones
      * Android fires when an adapter is attached or a selection is set programmatically.
      */
     public int totalPages, page = 1, spinnerEventCount = 0;
@@ -131,9 +132,9 @@ public class BettingRecordFragment extends BaseFragment implements TopMenuAdapte
                 // True once the last row is on screen. The non-zero check skips the empty list,
                 // where 0 + 0 == 0 would otherwise match.
                 if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != 0) {
-                    // page is incremented here even when no request follows. With totalPages 3 and
-                    // page 2, page becomes 3, which is not below 3, so nothing loads.
-                    if((page = page + 1) < totalPages) {
+                    // page is already the next page; nothing more is asked once the last page is
+                    // in, nor while a load is pending (its loading cover shows).
+                    if(page <= totalPages && !loadingDialog.isShowing()) {
                         showLoading(true);
                         loadBettingRecords(true);
                     }
@@ -155,8 +156,8 @@ public class BettingRecordFragment extends BaseFragment implements TopMenuAdapte
     }
 
     /**
-     * Switching groups clears the platform spinner so populateFilters rebuilds it from the next
-     * response. The counter is set to 1 so that the platform spinner's threshold of 2 absorbs the
+     * Switching groups clears the platform spinner and the chosen platform so populateFilters
+     * rebuilds them from the next response. The counter is set to 1 so that the platform spinner's threshold of 2 absorbs the
      * selection fired by the new adapter.
      */
     @Override
@@ -171,13 +172,15 @@ public class BettingRecordFragment extends BaseFragment implements TopMenuAdapte
         groups.get(selectedGroupIndex).selected = true;
         selectedGroup = group;
         binding.platformSpinner.setAdapter(null);
+        selectedPlatform = null;
+        selectedPlatformId = "";
         page = 1;
         loadBettingRecords(false);
     }
 
     /**
-     * loaddedMore is true for scroll-triggered loads. It decides whether page is advanced after a
-     * successful first-page load.
+     * loaddedMore is true for scroll-triggered loads. Each successful load advances page to the
+     * page after the one it got.
      */
     public final void loadBettingRecords(boolean loaddedMore) {
         // A null selection keeps the previous code or id, so the first request sends the defaults
@@ -199,6 +202,8 @@ public class BettingRecordFragment extends BaseFragment implements TopMenuAdapte
         call.enqueue(new BaseCallback<ResponseBody>(getContext()) {
             @Override
             public void handleError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response, String errorBody, String parsedErrorMessage) {
+                // An answer that arrives after the fragment is detached is dropped.
+                if (getContext() == null) return;
                 showLoading(false);
                 // A null response means no HTTP reply arrived at all, so the network-failure text
                 // is shown instead of the server-error text.
@@ -225,7 +230,7 @@ public class BettingRecordFragment extends BaseFragment implements TopMenuAdapte
                                 groupsResult = jsonObject.optJSONObject("groups");
                                 populateBetSlips(BettingRecordFragment.this);
                                 // Increase page number after successful load
-                                if (!loaddedMore) page = page + 1;
+                                page = page + 1;
                             }
                         }
                     }
@@ -242,7 +247,7 @@ public class BettingRecordFragment extends BaseFragment implements TopMenuAdapte
     /**
      * Each spinner is built only while it has no adapter, so later responses never reset what the
      * user has picked. The first option is selected by default, and the server's "selected" value
-     * moves the spinner when it is present.
+     * moves the spinner, and the selection the requests use, when it is present.
      */
     public static void populateFilters(BettingRecordFragment fragment) {
         if (fragment.binding.betTimeSpinner.getAdapter() == null) {
@@ -261,6 +266,8 @@ public class BettingRecordFragment extends BaseFragment implements TopMenuAdapte
                 // value.
                 if ( !TextUtils.isEmpty(fragment.selectedOptionValue) && !fragment.selectedOptionValue.equalsIgnoreCase("null") ) {
                     fragment.binding.betTimeSpinner.setSelection(FilterOption.indexOfCode(fragment.selectedOptionValue, fragment.options));
+                    if (fragment.binding.betTimeSpinner.getSelectedItem() != null)
+                        fragment.selectedOption = (FilterOption) fragment.binding.betTimeSpinner.getSelectedItem();
                 }
             }
         }
@@ -297,6 +304,7 @@ public class BettingRecordFragment extends BaseFragment implements TopMenuAdapte
                     }
                     // If no id matches, -1 is passed to setSelection.
                     fragment.binding.platformSpinner.setSelection(index);
+                    if (index >= 0) fragment.selectedPlatform = fragment.platforms.get(index);
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.bankcard;
 
 import android.view.View;
 
+import app.games.AppUtils;
 import app.games.PreferenceStore;
 import app.net.ApiClient;
 import app.ui.misc.ClickTracker;
@@ -69,7 +70,7 @@ public final class EditToggleListener implements View.OnClickListener {
             fragment.hasData = false;
 
             // These defaults are used only if the stored profile fails to parse, and in that case
-            // no update is sent.
+            // no update is sent and the parse error is shown.
             boolean emailChange = true;
             boolean phoneChange = false;
             boolean genderChange = false;
@@ -101,6 +102,7 @@ public final class EditToggleListener implements View.OnClickListener {
                     ApiClient.getInstance().getApi().updateProfile(dob2, gender2, email2, phone2).enqueue(new ProfileUpdateCallback(fragment));
                 }
             } catch (JSONException e) {
+                AppUtils.getInstance().showToast(fragment.requireContext(), false, e.getLocalizedMessage());
             }
 
 

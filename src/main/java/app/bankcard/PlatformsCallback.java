@@ -28,8 +28,10 @@ public class PlatformsCallback extends BaseCallback<ResponseBody> {
 
     @Override // app.net.BaseCallback
     public void handleError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response, String errorBody, String parsedErrorMessage) {
-        // The spinner is hidden on every failure. A null response selects the network-failure
-        // message, otherwise the server-error message is used.
+        // The spinner is hidden on every failure, unless the fragment is detached by then (the
+        // answer is dropped). A null response selects the network-failure message, otherwise the
+        // server-error message is used.
+        if (this.fragment.getContext() == null) return;
         this.fragment.showLoading(Boolean.FALSE);
         super.handleError(call, t, response, errorBody, response == null ?
             this.fragment.requireActivity().getResources().getString(R.string.betting_platforms_and_groups_fail) :
@@ -41,14 +43,16 @@ public class PlatformsCallback extends BaseCallback<ResponseBody> {
         try {
             JSONObject results;
             JSONObject json = new JSONObject(response.body().string());
-            // Without a results object nothing is populated, and the loading indicator stays on
-            // because no record load is started.
+            // Without a results object nothing is populated, and the loading indicator is
+            // hidden because no record load is started.
             if (json.has("results")
                 && (results = json.optJSONObject("results")) != null) {
                     this.fragment.groupsJson = results.optJSONArray("groups");
                     // populateGroups starts the first record load, and that load hides the loading
                     // indicator.
                     BettingRecordFragment.populateGroups(this.fragment);
+            } else {
+                this.fragment.showLoading(Boolean.FALSE);
             }
         } catch (Exception ex) {
             // Parse failures are shown as a toast with the exception message; groups stay unset.

@@ -309,12 +309,14 @@ public class VipFragment extends BaseFragment implements AvatarSelectionState.Co
     public ArrayList<TextItem> genderOptions;
 
     public final void loadProfile() {
-        // Every callback path clears the loading state before doing anything else.
+        // Every callback path clears the loading state before doing anything else, unless the
+        // fragment is detached by then: its answer is dropped.
         showLoading(Boolean.TRUE);
         Call<ResponseBody> post = ApiClient.getInstance().getApi().getUserProfile();
         post.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+                if (getContext() == null) return;
                 showLoading(Boolean.FALSE);
 
                 AppUtils.getInstance().showFailure(requireActivity().getResources().getString(R.string.user_profile_fail), requireContext(), throwable);
@@ -322,6 +324,7 @@ public class VipFragment extends BaseFragment implements AvatarSelectionState.Co
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (getContext() == null) return;
                 showLoading(Boolean.FALSE);
 
                 try {

@@ -83,6 +83,8 @@ public class WalletFragment extends app.games.BaseFragment implements PlatformWa
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+               // An answer that arrives after the fragment is detached is dropped.
+               if (getContext() == null) return;
                showLoading(false);
                 try {
                     int statusCode = response.code();
@@ -119,6 +121,7 @@ public class WalletFragment extends app.games.BaseFragment implements PlatformWa
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (getContext() == null) return;
                 showLoading(false);
                 AppUtils.getInstance().showFailure(getActivity().getResources().getString(R.string.platform_wallet_fail), requireContext(), t);
             }

@@ -18,6 +18,9 @@ import com.ixvevel.lg.MainActivity;
 import com.ixvevel.lg.Model.PlatformWalletTransfer;
 import com.ixvevel.lg.PersonalInfo.PersonalInfoActivity;
 
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -154,6 +157,55 @@ public class PersonalInfoTest {
         AppTestSupport.waitFor("the live casino slips", () -> records.binding.totalValidStakeAmount.getText().toString().equals("207.00"));
         assertEquals(2, records.betSlips.size());
         assertEquals("Evolution", records.betSlips.get(0).text2);
+    }
+
+    @Test
+    public void bettingRecordsKeepTheGroupsOwnPlatform() {
+        PersonalInfoActivity info = openAsMember();
+        BettingRecordFragment records = (BettingRecordFragment) openPage(info, 3);
+        AppTestSupport.waitFor("the slips", () -> records.betSlips != null);
+        AppTestSupport.settle();
+        records.binding.platformSpinner.setSelection(1);
+        AppTestSupport.waitFor("the PG Soft slips", () -> records.binding.totalValidStakeAmount.getText().toString().equals("9.00"));
+
+        tap(records.binding.topMenuLV, 1);
+
+        AppTestSupport.waitFor("the live casino slips", () -> records.binding.totalValidStakeAmount.getText().toString().equals("207.00"));
+        assertEquals(2, records.betSlips.size());
+        assertTrue("a Live Casino request sent PG Soft's platform",
+                server.log.stream().noneMatch(l -> l.contains("group_code=LC1") && l.contains("platform_code=PG")));
+    }
+
+    @Test
+    public void bettingRecordsLoadEachNextPageAtTheEndOfTheList() {
+        List<Map<String, Object>> slips = new ArrayList<>();
+        for (int n = 1; n <= 25; n++) {
+            Map<String, Object> slip = new HashMap<>(Map.of("at", LocalDateTime.now(), "group", "SL1", "platform", "PG",
+                    "bet_date", "", "platform_name", "PG Soft", "game_name", "PG Soft", "bet_no", "B" + n, "stake", "10.00",
+                    "valid_stake", "9.00", "win_loss", "5.00"));
+            slips.add(slip);
+        }
+        member.extra.put("bet_slips", slips);
+        PersonalInfoActivity info = openAsMember();
+        BettingRecordFragment records = (BettingRecordFragment) openPage(info, 3);
+        AppTestSupport.waitFor("the slips", () -> records.betSlips != null);
+        AppTestSupport.settle();
+
+        AppTestSupport.waitFor("the second page", () -> {
+            records.binding.bettingRecordLV.setSelection(records.betSlips.size() - 1);
+            return records.betSlips.size() == 20;
+        });
+        AppTestSupport.waitFor("the last page", () -> {
+            records.binding.bettingRecordLV.setSelection(records.betSlips.size() - 1);
+            return records.betSlips.size() == 25;
+        });
+        AppTestSupport.settle();
+
+        assertEquals(25, records.binding.bettingRecordLV.getAdapter().getCount());
+        assertEquals("B25", records.betSlips.get(24).text4);
+        for (String page : new String[]{"page=2", "page=3"}) {
+            assertEquals(page, 1, server.log.stream().filter(l -> l.startsWith("GET /api/mr/bp") && l.contains(page)).count());
+        }
     }
 
     @Test
