@@ -139,9 +139,8 @@ public class RebateTxnFragment extends BaseFragment {
         }
         fragment.txnArray = fragment.responseJson.optJSONArray("rebate_transactions");
 
-        // Rows are shown only once a duration has been chosen. When the result is empty, the
-        // previous list stays on screen.
-        if (fragment.txnArray != null && fragment.txnArray.length() > 0 && !TextUtils.isEmpty(fragment.selectedDurationValue)) {
+        // Rows are shown only once a duration has been chosen. An empty result empties the list.
+        if (fragment.txnArray != null && !TextUtils.isEmpty(fragment.selectedDurationValue)) {
             fragment.transactions = new ArrayList<>();
             for (int i = 0; i < fragment.txnArray.length(); i++) {
                 JSONObject txnJson = fragment.txnArray.optJSONObject(i);

@@ -25,14 +25,13 @@ public final class SubmitWithdrawClickListener implements View.OnClickListener {
 
         // validate withdraw form
         String amount = fragment.binding.withdrawAmountET.getText().toString().trim();
-        if (TextUtils.isEmpty(amount))
+        if (TextUtils.isEmpty(amount) || !amount.matches("\\d*\\.?\\d+|\\d+\\."))
         {
             AppUtils.getInstance().showToast(fragment.requireContext(), false, fragment.getString(R.string.pls_enter_withdraw_amt));
         }
         else
         {
-            // Only emptiness is checked above, so non-numeric text throws NumberFormatException
-            // here and no request is sent.
+            // Only a number (digits with at most one decimal point) gets here.
             fragment.withdrawAmount = Double.parseDouble(amount);
             fragment.showLoading(true);
 

@@ -324,8 +324,9 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
             fragment.binding.bankCardRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
 
             fragment.cards = BankCard.fromJsonArray(fragment.bankCards, true);
-            // selectedIndex survives reloads; if the new list is shorter than the old one, get
-            // throws IndexOutOfBoundsException.
+            // selectedIndex survives reloads; if the new list is shorter than the old one, the
+            // first card is selected.
+            if (fragment.selectedIndex >= fragment.cards.size()) fragment.selectedIndex = DEFAULT_INDEX;
             fragment.selectedCard = fragment.cards.get(fragment.selectedIndex);
             fragment.cardNumber = fragment.selectedCard.minWithdrawal;
             fragment.cardHolder = fragment.selectedCard.maxWithdrawal;

@@ -144,6 +144,18 @@ public class RebateTest {
     }
 
     @Test
+    public void aTypeWithNoTransactionsEmptiesTheList() {
+        RebateTxnFragment f = open(2);
+        AppTestSupport.waitFor("the filters", () -> f.binding.spinnerTwo.getAdapter() != null);
+        AppTestSupport.settle();
+        assertEquals(1, f.binding.listView.getAdapter().getCount());
+        f.binding.spinnerTwo.setSelection(2);
+        AppTestSupport.settle();
+
+        assertEquals(0, f.binding.listView.getAdapter().getCount());
+    }
+
+    @Test
     public void payoutDetailsListTheDaysGames() {
         RebatePayoutFragment f = open(3);
         waitForRows("today's slot payout", () -> f.binding.rebatePayoutLV.getAdapter(), 1);

@@ -106,6 +106,16 @@ public class WithdrawTest {
     }
 
     @Test
+    public void aLoneDecimalPointAsksForAnAmountAndSendsNothing() {
+        open();
+
+        ToastDialog toast = submit(".", ToastDialog.class);
+
+        assertEquals("Please enter the withdraw amount.", toast.messageTV.getText().toString());
+        assertTrue(server.log.stream().noneMatch(l -> l.startsWith("POST /api/mr/ww/wl")));
+    }
+
+    @Test
     public void withoutABankCardTheFormOffersToAddOne() {
         member.extra.remove("bank_cards");
         open();
