@@ -55,6 +55,13 @@ public class VipFragment extends BaseFragment implements AvatarSelectionState.Co
     }
 
     /**
+     * The system re-creates the page through this one; onCreateView then takes the host and
+     * profileConfig from the activity.
+     */
+    public VipFragment() {
+    }
+
+    /**
      * The host must be a PersonalInfoActivity, because showMessage casts it to that type.
      * profileConfig has to be non-null before onCreateView runs, since its show flags are read
      * there.
@@ -81,6 +88,8 @@ public class VipFragment extends BaseFragment implements AvatarSelectionState.Co
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         View root = layoutInflater.inflate(R.layout.fragment_personal_center, viewGroup, false);
+        if (host == null) host = (FragmentHost) getActivity();
+        if (profileConfig == null) profileConfig = ((PersonalInfoActivity) getActivity()).depositSource;
         // i always holds the ID of the view looked up last. When a lookup fails, the exception at
         // the end names that view.
         int i = R.id.accountTV;

@@ -29,7 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.StubServer;
@@ -238,6 +241,42 @@ public class PersonalInfoTest {
         assertEquals(100.0, member.balance, 0.001);
     }
 
+    @Test
+    public void aRecreatedScreenShowsTheProfileAgain() {
+        ActivityController<PersonalInfoActivity> screen = openScreen(home -> home.binding.headerIconImage);
+
+        screen.recreate();
+
+        VipFragment profile = (VipFragment) page(screen.get());
+        AppTestSupport.waitFor("the profile", () -> profile.binding.usernameTV.getText().toString().equals("ali"));
+        AppTestSupport.settle();
+    }
+
+    @Test
+    public void aRecreatedScreenShowsTheWalletsAgain() {
+        ActivityController<PersonalInfoActivity> screen = openScreen(home -> home.binding.userBalanceTV);
+
+        screen.recreate();
+
+        WalletFragment wallet = (WalletFragment) page(screen.get());
+        AppTestSupport.waitFor("the wallets", () -> wallet.wallets != null && !wallet.wallets.isEmpty());
+        AppTestSupport.settle();
+    }
+
+    @Test
+    public void aBettingRecordsErrorAfterTheScreenIsRecreatedIsDropped() {
+        server.force("/api/mr/bp", 500, "Down for a moment");
+        ActivityController<PersonalInfoActivity> screen = openScreen(home -> home.binding.headerIconImage);
+        openPage(screen.get(), 3);
+        AppTestSupport.waitFor("the answer", () -> lastToast().contains("500 Down for a moment"));
+
+        screen.recreate();
+
+        VipFragment profile = (VipFragment) page(screen.get());
+        AppTestSupport.waitFor("the profile", () -> profile.binding.usernameTV.getText().toString().equals("ali"));
+        AppTestSupport.settle();
+    }
+
     /** Logs the member in on the home screen and opens personal info from the header's avatar. */
     private PersonalInfoActivity openAsMember() {
         return openAsMember(home -> home.binding.headerIconImage);
@@ -248,6 +287,13 @@ public class PersonalInfoTest {
         MainActivity home = AppTestSupport.memberHome(member);
         header.apply(home).performClick();
         return AppTestSupport.follow(home, PersonalInfoActivity.class);
+    }
+
+    /** The same, keeping the screen's controller (a test re-creates the screen through it). */
+    private ActivityController<PersonalInfoActivity> openScreen(Function<MainActivity, View> header) {
+        MainActivity home = AppTestSupport.memberHome(member);
+        header.apply(home).performClick();
+        return Robolectric.buildActivity(PersonalInfoActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup();
     }
 
     /** Taps the menu row once the shown page's load is answered (its loading cover hides the menu until then). */
