@@ -170,6 +170,7 @@ public class PersonalInfoTest {
         AppTestSupport.settle();
         records.binding.platformSpinner.setSelection(1);
         AppTestSupport.waitFor("the PG Soft slips", () -> records.binding.totalValidStakeAmount.getText().toString().equals("9.00"));
+        AppTestSupport.settle();
 
         tap(records.binding.topMenuLV, 1);
 
