@@ -70,8 +70,8 @@ public class BettingRecordFragment extends BaseFragment implements TopMenuAdapte
     public String selectedPlatformId = "";
     /**
      * page is one-based: the page to request, and after each answer the one that follows it.
-     * spinnerEventCount counts spinner selection callbacks, including the ones
-     * Android fires when an adapter is attached or a selection is set programmatically.
+     * spinnerEventCount counts spinner selection callbacks, including the ones Android fires when
+     * an adapter is attached or a selection is set programmatically.
      */
     public int totalPages, page = 1, spinnerEventCount = 0;
 
@@ -157,8 +157,8 @@ public class BettingRecordFragment extends BaseFragment implements TopMenuAdapte
 
     /**
      * Switching groups clears the platform spinner and the chosen platform so populateFilters
-     * rebuilds them from the next response. The counter is set to 1 so that the platform spinner's threshold of 2 absorbs the
-     * selection fired by the new adapter.
+     * rebuilds them from the next response. The counter is set to 1 so that the platform spinner's
+     * threshold of 2 absorbs the selection fired by the new adapter.
      */
     @Override
     public void onItemClick(TopMenuItem group, int position) {
