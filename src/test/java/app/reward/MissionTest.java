@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ListView;
 
 import app.ui.dialogs.RewardHistoryDialog;
 import app.ui.dialogs.ToastDialog;
+import app.ui.misc.OpenChestDialog;
 
 import com.ixvevel.lg.AppTestSupport;
 import com.ixvevel.lg.MainActivity;
@@ -16,12 +18,16 @@ import com.ixvevel.lg.Mission.MissionActivity;
 import com.ixvevel.lg.Mission.RewardBoxActivity;
 import com.live.jim.R;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stub.StubServer;
 
@@ -88,6 +94,34 @@ public class MissionTest {
         ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.historyLV);
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("5.00", ((LabelValue) rows.getAdapter().getItem(0)).value);
+    }
+
+    @Test
+    public void theChestHandsACrashOnAndReleasesItsSoundWhenClosed() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> crashes.add(throwable));
+        try {
+            openBoxes();
+            box(0).binding.imageFour.performClick();
+            AppTestSupport.waitFor("the chest", () -> boxes.chestDialog != null && boxes.chestDialog.amountLayout.getVisibility() == View.VISIBLE);
+            MediaPlayer sound = OpenChestDialog.mediaPlayer;
+            assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(sound).getState());
+
+            Thread crashing = new Thread(() -> {
+                throw new IllegalStateException("crash while the chest is open");
+            });
+            crashing.start();
+            crashing.join();
+            assertEquals(1, crashes.size());
+            assertEquals("crash while the chest is open", crashes.get(0).getMessage());
+
+            boxes.chestDialog.cancel();
+            AppTestSupport.settle();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(appHandler);
+        }
     }
 
     @Test

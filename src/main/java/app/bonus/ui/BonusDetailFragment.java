@@ -14,6 +14,8 @@ import app.ui.binding.WebContentBinding;
 
 import com.live.jim.R;
 
+import errors.reporting.CrashLogger;
+
 import org.json.JSONObject;
 
 /**
@@ -28,17 +30,33 @@ public class BonusDetailFragment extends BaseFragment {
         void onBack();
     }
 
+    public BonusDetailFragment() {
+    }
+
     /**
-     * Takes its listener and article through the constructor, so a fragment re-created by the
-     * system with no arguments would lack both.
+     * Takes its listener and article through the constructor; the article is also kept in the
+     * arguments, so a fragment re-created by the system reads it from there.
      */
     public BonusDetailFragment(BackListener backListener, JSONObject jSONObject) {
         this.listener = backListener;
         this.article = jSONObject;
+        Bundle arguments = new Bundle();
+        arguments.putString("article", String.valueOf(jSONObject));
+        setArguments(arguments);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
+        // Re-created by the system: the bonus dialog holding this page is the listener, and the
+        // article comes back from the arguments.
+        if (this.listener == null) {
+            this.listener = (BackListener) getParentFragment();
+            try {
+                this.article = new JSONObject(getArguments().getString("article"));
+            } catch (Exception e) {
+                CrashLogger.logException(e);
+            }
+        }
         this.binding.contentLayout.setOnClickListener(new BackClickListener(this));
         JSONObject jSONObject = this.article;
         // With a null article, only the back button gets wired and the WebView stays empty.

@@ -39,7 +39,8 @@ import org.json.JSONObject;
  */
 public class BonusDialogFragment extends FullScreenFragment implements SideMenu2Adapter.SideMenu2Listener, BonusItemAdapter.ItemClickListener, BonusDetailFragment.BackListener {
     /**
-     * Promotion code sent with the request; the no-argument constructor leaves it null.
+     * Promotion code sent with the request; kept in the arguments too, so a dialog the system
+     * re-creates through the no-argument constructor reads it back.
      */
     public String code;
     public ListPanelBinding3 binding;
@@ -55,6 +56,9 @@ public class BonusDialogFragment extends FullScreenFragment implements SideMenu2
 
     public BonusDialogFragment(String str) {
         this.code = str;
+        Bundle arguments = new Bundle();
+        arguments.putString("code", str);
+        setArguments(arguments);
     }
 
     /**
@@ -188,6 +192,12 @@ public class BonusDialogFragment extends FullScreenFragment implements SideMenu2
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        // A dialog re-created by the system takes its code back, and Back removes the detail page
+        // the framework restored.
+        if (getArguments() != null) {
+            this.code = getArguments().getString("code");
+        }
+        this.detailFragment = (BonusDetailFragment) getChildFragmentManager().findFragmentByTag("BONUS_FRAGMENT_TAG");
         // The loader stays visible until PromotionsCallback hides it, on success or on error.
         setLoadingVisible(Boolean.TRUE);
         ApiClient.getInstance().getApi().getPromotions(AppUtils.getInstance().getLanguageLocale(getActivity()), this.code).enqueue(new PromotionsCallback(this, getActivity()));

@@ -1,5 +1,6 @@
 package app.live.menu;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -68,7 +69,8 @@ public class SideMenu2Adapter extends RecyclerView.Adapter {
         // selected look.
         sideMenu2Holder.binding.rootLayout.setBackgroundResource(0);
         TextView textView = sideMenu2Holder.binding.titleText;
-        textView.setTypeface(textView.getTypeface(), 0);
+        // The normal face of the current one: style 0 alone would keep an already bold face.
+        textView.setTypeface(Typeface.create(textView.getTypeface(), 0));
     }
 
     @Override

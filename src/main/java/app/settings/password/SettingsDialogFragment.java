@@ -51,6 +51,9 @@ public class SettingsDialogFragment extends FullScreenFragment implements SideMe
     public interface SettingsListener {
     }
 
+    public SettingsDialogFragment() {
+    }
+
     public SettingsDialogFragment(SettingsListener listener) {
         this.listener = listener;
     }
@@ -119,6 +122,10 @@ public class SettingsDialogFragment extends FullScreenFragment implements SideMe
         // The menu list is rebuilt on every resume, so login state changes show up without
         // recreating the dialog.
         super.onResume();
+        // A dialog re-created by the system takes its host screen as the listener.
+        if (listener == null) {
+            listener = (SettingsListener) getActivity();
+        }
 
         hideSystemBars(rootView);
         binding.itemList.setHasFixedSize(true);

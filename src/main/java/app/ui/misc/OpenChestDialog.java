@@ -65,7 +65,11 @@ public class OpenChestDialog extends FullScreenDialog {
             mediaPlayer.setVolume(vol, vol);
             mediaPlayer.start();
         }
-        // Replaces the app's default uncaught-exception handler on every open.
+        // Replaces the app's default uncaught-exception handler on every open, keeping the one it
+        // replaces so crashes still reach it.
+        if (Thread.getDefaultUncaughtExceptionHandler() != SoundReleaseHandler.instance) {
+            SoundReleaseHandler.instance.previous = Thread.getDefaultUncaughtExceptionHandler();
+        }
         Thread.setDefaultUncaughtExceptionHandler(SoundReleaseHandler.instance);
         chestImage = findViewById(R.id.openChestImageView);
         amountLayout = findViewById(R.id.amountLayout);
@@ -106,11 +110,12 @@ public class OpenChestDialog extends FullScreenDialog {
 
     @Override
     public void onStop() {
-        // The player is cleared so the next dialog creates a fresh one instead of reusing a
-        // stopped one.
+        // The player is released and cleared so the next dialog creates a fresh one instead of
+        // reusing a stopped one.
         super.onStop();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -122,6 +127,7 @@ public class OpenChestDialog extends FullScreenDialog {
         super.setOnCancelListener(listener);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }

@@ -3,12 +3,17 @@ package app.ui.misc;
 import android.media.MediaPlayer;
 
 /**
- * Installed as the process-wide default handler when a chest dialog opens, so it replaces whatever
- * handler was set before.
+ * Installed as the process-wide default handler when a chest dialog opens; it keeps the handler
+ * set before (previous) and hands each crash on to it.
  */
 public final class SoundReleaseHandler implements Thread.UncaughtExceptionHandler {
 
     public static final SoundReleaseHandler instance = new SoundReleaseHandler();
+
+    /**
+     * The default handler this one replaced, set by OpenChestDialog when it installs this one.
+     */
+    public Thread.UncaughtExceptionHandler previous;
 
     // Stops the chest sound when the app crashes so it does not keep playing.
     @Override
@@ -20,7 +25,9 @@ public final class SoundReleaseHandler implements Thread.UncaughtExceptionHandle
 
         if (mediaPlayer != null) {
             mediaPlayer.stop();
-            return;
+        }
+        if (previous != null) {
+            previous.uncaughtException(t, e);
         }
 
     }

@@ -1,22 +1,28 @@
 package app.bonus.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Typeface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevel.lg.AppTestSupport;
 import com.ixvevel.lg.MainActivity;
+import com.live.jim.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.StubServer;
@@ -47,6 +53,11 @@ public class BonusTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static boolean bold(RecyclerView groups, int position) {
+        Typeface face = ((TextView) row(groups, position).findViewById(R.id.titleTV)).getTypeface();
+        return face != null && (face.getStyle() & Typeface.BOLD) != 0;
+    }
+
     @Test
     public void promotionsListAndDetail() {
         BonusDialogFragment bonus = openBonus(AppTestSupport.startHome());
@@ -68,6 +79,40 @@ public class BonusTest {
 
         bonus.binding.footerRow.performClick();
         AppTestSupport.waitFor("the dialog closed", () -> bonus.getDialog() == null);
+    }
+
+    @Test
+    public void choosingAGroupLeavesOnlyItsRowBold() {
+        BonusDialogFragment bonus = openBonus(AppTestSupport.startHome());
+        AppTestSupport.waitFor("the promotions", () -> bonus.itemAdapter != null);
+        assertTrue(bold(bonus.binding.listTwo, 0));
+
+        row(bonus.binding.listTwo, 1).performClick();
+
+        AppTestSupport.waitFor("the chosen group in bold", () -> bold(bonus.binding.listTwo, 1));
+        assertFalse(bold(bonus.binding.listTwo, 0));
+        assertEquals(2, bonus.itemAdapter.getItemCount());
+    }
+
+    @Test
+    public void anOpenDetailOutlivesTheLobbyBeingRecreated() {
+        ActivityController<MainActivity> lobby = Robolectric.buildActivity(MainActivity.class, AppTestSupport.startHome().getIntent()).setup();
+        AppTestSupport.waitFor("the lobby", () -> lobby.get().groups != null && !lobby.get().groups.isEmpty());
+        BonusDialogFragment bonus = openBonus(lobby.get());
+        AppTestSupport.waitFor("the promotions", () -> bonus.itemAdapter != null);
+        row(bonus.binding.listOne, 1).findViewById(R.id.getNowBtn).performClick();
+        AppTestSupport.waitFor("the detail", () -> bonus.detailFragment.getView() != null);
+
+        // a rotation: the system builds the lobby, the dialog and its detail page anew
+        lobby.recreate();
+
+        BonusDialogFragment again = (BonusDialogFragment) lobby.get().getSupportFragmentManager().findFragmentByTag("Bonus");
+        assertTrue(shadowOf(again.detailFragment.binding.webView).getLastLoadDataWithBaseURL().data.contains("Malaysia first deposit 50%"));
+        again.detailFragment.binding.contentLayout.performClick();
+        AppTestSupport.waitFor("the list again", () -> again.getChildFragmentManager().getFragments().isEmpty());
+        assertEquals(View.VISIBLE, again.binding.listOne.getVisibility());
+        AppTestSupport.waitFor("the promotions again", () -> again.itemAdapter != null);
+        assertEquals(3, again.itemAdapter.getItemCount());
     }
 
     @Test

@@ -21,8 +21,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.StubServer;
@@ -130,5 +132,25 @@ public class SettingsTest {
         assertEquals(SplashScreenActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertFalse(PreferenceStore.getInstance().isLoggedIn(home));
         assertEquals(View.VISIBLE, AppTestSupport.startHome().binding.loginBtn.getVisibility());
+    }
+
+    @Test
+    public void logOutStillWorksAfterTheLobbyIsRecreated() {
+        ActivityController<MainActivity> lobby = Robolectric.buildActivity(MainActivity.class, AppTestSupport.memberHome(member).getIntent()).setup();
+        AppTestSupport.waitFor("the lobby", () -> lobby.get().groups != null && !lobby.get().groups.isEmpty());
+        open(lobby.get(), 2);
+
+        // a rotation: the system builds the lobby and the settings dialog anew
+        lobby.recreate();
+
+        MainActivity home = lobby.get();
+        SettingsDialogFragment settings = (SettingsDialogFragment) home.getSupportFragmentManager().findFragmentByTag("Settings");
+        AppTestSupport.waitFor("row 3", () -> settings.binding.itemList.findViewHolderForAdapterPosition(3) != null);
+        settings.binding.itemList.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        AppTestSupport.waitFor("the restart", () -> home.isFinishing());
+
+        assertEquals(SplashScreenActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(PreferenceStore.getInstance().isLoggedIn(home));
     }
 }
