@@ -89,11 +89,12 @@ public class MissionAdapter extends RecyclerView.Adapter {
             }
 
             String readStatus = item.optString("read_status", "");
+            // The badge is hidden unless the status is "unread", so a recycled row never keeps the
+            // previous item's dot.
+            mHolder.binding.badgeImage.setVisibility(View.GONE);
             // The != test compares references, not contents; an empty "read_status" is still
             // caught because equalsIgnoreCase then matches neither branch.
             if (readStatus != null && readStatus != "") {
-                // Any status other than "unread" or "read" leaves the badge as it was, which may
-                // show a recycled row's state.
                 if (readStatus.equalsIgnoreCase("unread")) {
                     mHolder.binding.badgeImage.setVisibility(View.VISIBLE);
                 } else if (readStatus.equalsIgnoreCase("read")) {

@@ -113,7 +113,8 @@ public class RewardBoxAdapter extends RecyclerView.Adapter {
             // Shown with two decimals, e.g. "150" becomes "150.00".
             viewHolder.binding.titleText.setText(String.format("%.2f", amount));
             // A collected payout box shows the open image and hides the amount; an uncollected one
-            // is clickable to claim.
+            // is clickable to claim, and no other box keeps a listener from an earlier position.
+            viewHolder.binding.imageFour.setOnClickListener(null);
             if (isPayout) {
                 if (isCollected) {
                     viewHolder.binding.imageFour.setImageResource(R.drawable.box_open);
@@ -123,8 +124,7 @@ public class RewardBoxAdapter extends RecyclerView.Adapter {
                     viewHolder.binding.imageFour.setImageResource(R.drawable.box_selected);
                     viewHolder.binding.imageFive.setVisibility(View.INVISIBLE);
                     viewHolder.binding.titleText.setVisibility(View.VISIBLE);
-                    // The click listener is only set here and is never cleared on other branches,
-                    // so a recycled holder can keep a listener from an earlier position.
+                    // The click listener is only set here; it was cleared above for every other box.
                     viewHolder.binding.imageFour.setOnClickListener(new RewardClaimClickListener(this, item, position));
                 }
             } else {

@@ -21,8 +21,6 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         androidx.fragment.app.DialogFragment dialogFragment = this.dialog;
         ClickTracker.getInstance().track(view);
-        // The click is tracked twice, so each tap counts as two tracked clicks.
-        ClickTracker.getInstance().track(view);
         AppDelegate.playSound("click");
         dialogFragment.dismiss();
     }

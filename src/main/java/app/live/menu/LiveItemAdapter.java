@@ -1,6 +1,7 @@
 package app.live.menu;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -70,7 +71,8 @@ public class LiveItemAdapter extends RecyclerView.Adapter {
         } else {
             liveItemHolder.binding.imageView.setBackgroundResource(0);
             TextView textView = liveItemHolder.binding.titleText;
-            textView.setTypeface(textView.getTypeface(), 0);
+            // The normal face of the current one: style 0 alone would keep an already bold face.
+            textView.setTypeface(Typeface.create(textView.getTypeface(), 0));
         }
         AppUtils.getInstance().loadImage(gameItem.image, liveItemHolder.binding.badgeImage, this.activity.getBaseContext());
     }

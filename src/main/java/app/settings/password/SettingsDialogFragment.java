@@ -143,6 +143,9 @@ public class SettingsDialogFragment extends FullScreenFragment implements SideMe
         settingItems.add(new SideMenuItem(R.drawable.icn_guideline, requireContext().getResources().getString(R.string.version), false, "version"));
         if (PreferenceStore.getInstance().isLoggedIn(requireContext()))
             settingItems.add(new SideMenuItem(R.drawable.icn_logout, requireContext().getResources().getString(R.string.logout), false, "logout"));
+        // The entry of the page shown below is the highlighted one, not always the first.
+        settingItems.get(0).selected = false;
+        settingItems.get(selectedIndex).selected = true;
 
         // The adapter is reused on later resumes and only given the new list.
         if (adapter == null) {
@@ -178,8 +181,8 @@ public class SettingsDialogFragment extends FullScreenFragment implements SideMe
     public void onConfirm() {
 
         try {
-            // If the stored phone data is not valid JSON, nothing is sent and the user stays
-            // logged in.
+            // If the stored phone data is not valid JSON, no device is removed and the logout
+            // goes on below.
             JSONObject profile = new JSONObject(PreferenceStore.getInstance().getPhoneObject(requireContext()));
             this.setLoadingVisible(true);
             // A profile without "uuid" sends an empty id.
@@ -188,6 +191,7 @@ public class SettingsDialogFragment extends FullScreenFragment implements SideMe
         } catch (Exception e) {
             CrashLogger.logException(e);
             e.printStackTrace();
+            logout(this);
         }
     }
 

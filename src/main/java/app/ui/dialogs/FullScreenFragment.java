@@ -128,14 +128,14 @@ abstract public class FullScreenFragment extends DialogFragment {
     }
 
     /**
-     * Dismisses when false, and also when true but already showing. A null argument throws on
-     * unboxing.
+     * Shows when true and dismisses when false; true while already showing keeps it shown. A null
+     * argument throws on unboxing.
      */
     public void setLoadingVisible(Boolean visible){
         if(loadingDialog != null){
             if(visible && !loadingDialog.isShowing()) {
                 loadingDialog.show();
-            }else{
+            }else if(!visible){
                 loadingDialog.dismiss();
             }
         }
