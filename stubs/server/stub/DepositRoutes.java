@@ -15,7 +15,9 @@ import java.util.regex.Pattern;
  * by PersonalRoutes), the submits and the history. Each submitted deposit is kept per member in
  * Account.extra "deposits" (pending) and listed in the history; a channel that pays on a payment
  * page answers that page's url on this server. Channels under maintenance are the member's
- * Account.extra "deposit_maintenance" (channel code -> message).
+ * Account.extra "deposit_maintenance" (channel code -> message); "deposit_without_banks" names a
+ * method the channels offer with no bank, and "deposit_without_methods" (true) leaves them with
+ * no method.
  */
 public final class DepositRoutes {
     /** Channels: {code the app switches on, name}. */
@@ -171,7 +173,7 @@ public final class DepositRoutes {
             for (String[] m : METHODS) {
                 List<Map<String, Object>> banks = new ArrayList<>();
                 for (String[] b : BANKS) {
-                    if (b[0].equals(m[0])) {
+                    if (b[0].equals(m[0]) && !m[0].equals(req.account.extra.get("deposit_without_banks"))) {
                         Map<String, Object> bank = new LinkedHashMap<>();
                         bank.put(bankCodeKey, b[1]);
                         bank.put("bank_name", b[2]);
@@ -186,7 +188,7 @@ public final class DepositRoutes {
             Map<String, Object> results = new LinkedHashMap<>();
             results.put("maintenance", maintenanceOf(req.account, channel));
             results.put("user_bank_cards", PersonalRoutes.cards(req.account));
-            results.put(listKey, methods);
+            results.put(listKey, Boolean.TRUE.equals(req.account.extra.get("deposit_without_methods")) ? List.of() : methods);
             results.put("promotions", promotions());
             return StubServer.Reply.ok(results);
         });

@@ -1,6 +1,7 @@
 package app.deposit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,8 +40,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -195,5 +200,69 @@ public class DepositTest {
         assertEquals("Deposit channels server error: 500 Deposits are paused.", toast().messageTV.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.channelList.getVisibility());
         assertEquals(0, activity.channelItems.size());
+    }
+
+    /** The channels whose form lists methods, their banks and preset amounts. */
+    private static final int DPAY = 2, SUREPAY = 4, SURETECH = 5;
+    private static final int[] FORMS = {DPAY, HPAY, SUREPAY, SURETECH};
+
+    @Test
+    public void anAmountTypedOnAFormWhoseDataDidNotComeIsKept() {
+        for (String path : new String[] {"/api/mr/dt/dpy/ndx", "/api/mr/dt/hpy/ndx", "/api/mr/dt/dtPeSyDa", "/api/mr/dt/stpy/ndx"}) {
+            server.force(path, 500, "The form is not available.");
+        }
+        open();
+        for (int position : FORMS) {
+            EditText amount = channel(position).getView().findViewById(R.id.reloadAmountET);
+            amount.setText("100");
+
+            assertEquals("100", amount.getText().toString());
+        }
+    }
+
+    @Test
+    public void aFirstMethodWithoutBanksStillShowsItsAmountsAndPromotions() {
+        member.extra.put("deposit_without_banks", "bank");
+        open();
+        for (int position : new int[] {DPAY, HPAY, SUREPAY}) {
+            View form = channel(position).getView();
+
+            assertEquals(2, ((Spinner) form.findViewById(R.id.reloadPromotionSpinner)).getCount());
+            assertEquals(3, ((RecyclerView) form.findViewById(R.id.amountRecyclerView)).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void aChannelWithoutMethodsShowsAnEmptyFormWithoutError() {
+        member.extra.put("deposit_without_methods", true);
+        open();
+        for (int position : FORMS) {
+            channel(position);
+
+            Object latest = ShadowDialog.getLatestDialog();
+            assertFalse(latest instanceof ToastDialog ? ((ToastDialog) latest).messageTV.getText().toString() : "", latest instanceof ToastDialog);
+        }
+    }
+
+    @Test
+    public void theScreenStillWorksWhenItIsRecreatedOnAChannel() {
+        MainActivity home = AppTestSupport.memberHome(member);
+        home.binding.depositImgBtn.performClick();
+        ActivityController<DepositActivity> screen = Robolectric.buildActivity(DepositActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        for (int position : new int[] {DPAY, HPAY, SUREPAY, SURETECH, HISTORY}) {
+            activity = screen.get();
+            AppTestSupport.waitFor("the channels and the bank transfer page",
+                    () -> activity.channelItems.size() == 7 && !activity.loadingDialog.isShowing());
+            channel(position);
+            AppTestSupport.settle();
+
+            screen.recreate();
+        }
+        activity = screen.get();
+        AppTestSupport.waitFor("the channels and the bank transfer page",
+                () -> activity.channelItems.size() == 7 && !activity.loadingDialog.isShowing());
+        BankDepositFragment bank = (BankDepositFragment) shown();
+        AppTestSupport.waitFor("the bank transfer form", () -> bank.bankAccounts != null && !bank.bankAccounts.isEmpty());
+        assertEquals("5140 2233 4455", bank.binding.addressLabel.getText().toString());
     }
 }

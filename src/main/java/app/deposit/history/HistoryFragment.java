@@ -74,6 +74,11 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
     public int selectedTabIndex = 0;
     public int selectionCount = 0;
 
+    /** The fragment the system re-creates: its arguments give isDeposit, isWithdraw and hasTabs. */
+    public HistoryFragment()
+    {
+    }
+
     /**
      * isDeposit routes the loader through DepositActivity. isWithdraw picks the withdraw history
      * when there are no tabs and also selects withdraw-specific error texts. hasTabs shows the
@@ -84,6 +89,8 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
         this.isDeposit = isDeposit;
         this.isWithdraw = isWithdraw;
         this.hasTabs = hasTabs;
+        setArguments(new Bundle());
+        requireArguments().putBooleanArray("history_kind", new boolean[] {isDeposit, isWithdraw, hasTabs});
     }
 
     /**
@@ -263,6 +270,10 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View root = inflater.inflate(R.layout.fragment_history, container, false);
+        boolean[] kind = requireArguments().getBooleanArray("history_kind");
+        isDeposit = kind[0];
+        isWithdraw = kind[1];
+        hasTabs = kind[2];
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.contentLVLayout;
         ConstraintLayout contentLVLayout = root.findViewById(R.id.contentLVLayout);

@@ -51,7 +51,7 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
     public AmountAdapter rangeAdapter;
     public ArrayList<PaymentOptionInfo> paymentMethods;
     public ArrayList<BankDetail> amountOptions;
-    public ArrayList<AmountItem> rangeItems;
+    public ArrayList<AmountItem> rangeItems = new ArrayList<>();
     public ArrayList<TopMenuItem> methodItems;
     public ArrayList<PaymentOption> promotions;
     public boolean pendingRedirect = false;
@@ -71,6 +71,10 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
     public interface Host {
     }
 
+    /** The fragment the system re-creates: its arguments give maintenance and its message. */
+    public DepositFragment2() {
+    }
+
     /**
      * When maintenance is true, no deposit request is sent and a maintenance fragment is shown
      * instead.
@@ -79,6 +83,8 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
         this.host = host;
         this.isMaintenance = maintenance;
         this.maintenanceMessage = mainenanceMsg;
+        setArguments(AppHelper.createStringBundle("maintenance_msg", mainenanceMsg));
+        requireArguments().putBoolean("maintenance", maintenance);
     }
 
     @Override
@@ -203,6 +209,9 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
 
             //Add animation to footer layout
             Animation bounceAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.bounce);
+            isMaintenance = requireArguments().getBoolean("maintenance");
+            maintenanceMessage = requireArguments().getString("maintenance_msg");
+            if (host == null) host = (Host) getActivity();
 
             // If this branch is under maintenance, show wait fragment
             if (isMaintenance) {
@@ -219,7 +228,7 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
                 Call<ResponseBody> depositCall =
                         ApiClient.getInstance().getApi().getDpayDeposit();
                 // The response is handled asynchronously by DpayDepositCallback, so the lists and
-                // adapters stay unset until it arrives.
+                // adapters stay unset (rangeItems empty) until it arrives.
                 depositCall.enqueue(new DpayDepositCallback(this));
             }
 
@@ -245,8 +254,8 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // rangeItems is null until a deposit response has filled it, so typing before
-                    // then throws NullPointerException.
+                    // rangeItems is empty until a deposit response has filled it, so typing before
+                    // then marks nothing.
                     for (int i = 0; i < rangeItems.size(); i++) {
                         String label = rangeItems.get(i).label;
 
@@ -462,14 +471,15 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
                 controller.binding.gridList.setAdapter(adapter);
             }
 
-            // Assumes at least one payment method and one bank; an empty list throws
-            // IndexOutOfBoundsException here.
+            // Without any payment method the form stays empty; a method without banks gets no
+            // hint and an empty selectedAmount, as in onItemClick.
+            if (controller.paymentMethods.isEmpty()) return;
             PaymentOptionInfo selectedPM = controller.paymentMethods.get(0);
             controller.amountOptions = BankDetail.parseList(selectedPM.items);
             controller.amountAdapter = new BankListAdapter2(controller.requireActivity(), controller.amountOptions, controller);
             controller.binding.secondaryList.setAdapter(controller.amountAdapter);
             controller.binding.secondaryList.setLayoutManager(new LinearLayoutManager(controller.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
-            controller.selectedAmount = controller.amountOptions.get(0).bankCode;
+            controller.selectedAmount = controller.amountOptions.size() > 0 ? controller.amountOptions.get(0).bankCode : "";
 
             String[] rangeArray = selectedPM.code.split(",");
             controller.rangeItems = new ArrayList<>();
@@ -482,7 +492,9 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
             controller.rangeAdapter = new AmountAdapter(controller.requireActivity(), controller.rangeItems, controller);
             controller.binding.primaryList.setAdapter(controller.rangeAdapter);
             controller.binding.primaryList.setLayoutManager(new LinearLayoutManager(controller.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
-            AppHelper.setHintFromBuilder((new StringBuilder()).append(controller.requireActivity().getResources().getString(R.string.min)).append(controller.amountOptions.get(0).minAmount).append(" - ").append(controller.requireActivity().getResources().getString(R.string.max)), controller.amountOptions.get(0).maxAmount, controller.binding.searchInput);
+            if (controller.amountOptions.size() > 0) {
+                AppHelper.setHintFromBuilder((new StringBuilder()).append(controller.requireActivity().getResources().getString(R.string.min)).append(controller.amountOptions.get(0).minAmount).append(" - ").append(controller.requireActivity().getResources().getString(R.string.max)), controller.amountOptions.get(0).maxAmount, controller.binding.searchInput);
+            }
 
             //displays the first selected payment method
             if(selectedPM.name.equals("bank")){

@@ -57,7 +57,7 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
     public AmountAdapter amountAdapter;
     public ArrayList<PaymentInfo> bankList;
     public ArrayList<BankInfo3> channelList;
-    public ArrayList<AmountItem> amountList;
+    public ArrayList<AmountItem> amountList = new ArrayList<>();
     public ArrayList<TopMenuItem> bankOptions;
     public ArrayList<PaymentOption> promotionList;
 
@@ -71,6 +71,10 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
 
     public HpayListener listener;
 
+    /** The fragment the system re-creates: its arguments give maintenance and its message. */
+    public HpayFragment() {
+    }
+
     /**
      * If maintenance is true, onCreateView shows the maintenance screen with maintenanceMessage and never
      * requests the deposit data.
@@ -79,6 +83,8 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
         this.listener = listener;
         this.maintenance = maintenance;
         this.maintenanceMessage = maintenanceMessage;
+        setArguments(AppHelper.createStringBundle("maintenance_msg", maintenanceMessage));
+        requireArguments().putBoolean("maintenance", maintenance);
     }
 
     public interface HpayListener {
@@ -211,6 +217,9 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
             );
 
             Animation jumpAnim = AnimationUtils.loadAnimation(requireActivity(), R.anim.bounce);
+            maintenance = requireArguments().getBoolean("maintenance");
+            maintenanceMessage = requireArguments().getString("maintenance_msg");
+            if (listener == null) listener = (HpayListener) getActivity();
 
             // In maintenance mode the loading indicator is turned off here because no request will
             // be made to turn it off later.
@@ -225,7 +234,8 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
                 ((DepositActivity) getActivity()).showFragment(fragment);
             } else {
                 // The callback calls populateResults, which fills bankList, amountList and
-                // promotionList; until then those lists are null.
+                // promotionList; until then bankList and promotionList are null and amountList is
+                // empty.
                 ApiClient.getInstance().getApi().getHpayInfo().enqueue(new HpayCallback(this));
             }
 
@@ -247,8 +257,8 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // amountList is null until the server reply arrives, so typing before then
-                    // throws.
+                    // amountList is empty until the server reply arrives, so typing before then
+                    // marks nothing.
                     for (int i = 0; i < amountList.size(); i++) {
                         String amount = amountList.get(i).label;
 
@@ -402,8 +412,8 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
 
     /**
      * Applies the deposit data reply. This fails if "maintenance", "user_bank_cards", "banks" or
-     * "promotions" is missing, or if "banks" is empty, because the optional getters return null
-     * there and index 0 is read.
+     * "promotions" is missing, because the optional getters return null there; an empty "banks"
+     * leaves the form without methods.
      */
     public static void populateResults(HpayFragment fragment, JSONObject results) {
         JSONObject maintenanceObj = results.optJSONObject("maintenance");
@@ -464,7 +474,8 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
             }
 
             // The first method is applied directly rather than through onItemClick; unlike
-            // that path, no preset starts as selected and an empty channel list throws.
+            // that path, no preset starts as selected. Without any method the form stays empty.
+            if (paymentOptions.isEmpty()) return;
             PaymentInfo first = paymentOptions.get(0);
 
             fragment.channelList = BankInfo3.parseList(first.maintenance);
@@ -472,7 +483,7 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
             fragment.binding.listTwo.setAdapter(fragment.channelAdapter);
             fragment.binding.listTwo.setLayoutManager(new LinearLayoutManager(fragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
-            fragment.selectedChannelCode = fragment.channelList.get(0).bankCode;
+            fragment.selectedChannelCode = fragment.channelList.size() > 0 ? fragment.channelList.get(0).bankCode : "";
 
             String[] amounts = first.code.split(",");
 
@@ -486,15 +497,17 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
             fragment.binding.listOne.setAdapter(fragment.amountAdapter);
             fragment.binding.listOne.setLayoutManager(new LinearLayoutManager(fragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
-            AppHelper.setHintFromBuilder(
-                    new StringBuilder()
-                            .append(fragment.requireActivity().getResources().getString(R.string.min))
-                            .append(fragment.channelList.get(0).minAmount)
-                            .append(" - ")
-                            .append(fragment.requireActivity().getResources().getString(R.string.max)),
-                    fragment.channelList.get(0).maxAmount,
-                    fragment.binding.inputOne
-            );
+            if (fragment.channelList.size() > 0) {
+                AppHelper.setHintFromBuilder(
+                        new StringBuilder()
+                                .append(fragment.requireActivity().getResources().getString(R.string.min))
+                                .append(fragment.channelList.get(0).minAmount)
+                                .append(" - ")
+                                .append(fragment.requireActivity().getResources().getString(R.string.max)),
+                        fragment.channelList.get(0).maxAmount,
+                        fragment.binding.inputOne
+                );
+            }
 
             if (first.name.equals("bank")) {
                 fragment.binding.titleText.setText(R.string.select_bank);

@@ -59,7 +59,7 @@ public class ReloadFragment extends BaseFragment implements BankAdapter2.BankSel
     public ArrayList<BankAccountInfo> paymentMethods;
     public ArrayList<BankOption> bankItems;
     public int selectedBank = 0;
-    public ArrayList<AmountItem> amountItems;
+    public ArrayList<AmountItem> amountItems = new ArrayList<>();
     public int selectedAmount = 0;
     public ArrayList<PaymentOption> promotions;
 
@@ -71,6 +71,10 @@ public class ReloadFragment extends BaseFragment implements BankAdapter2.BankSel
 
     public String maintenanceMessage = "";
 
+    /** The fragment the system re-creates: its arguments give maintenance and its message. */
+    public ReloadFragment() {
+    }
+
     /**
      * The DepositSource argument is accepted but not stored. maintenance and message decide in
      * onCreateView whether the config is requested at all.
@@ -79,6 +83,8 @@ public class ReloadFragment extends BaseFragment implements BankAdapter2.BankSel
         this.host = host;
         this.maintenance = isMaintenance;
         this.maintenanceMessage = message;
+        setArguments(AppHelper.createStringBundle("maintenance_msg", message));
+        requireArguments().putBoolean("maintenance", isMaintenance);
     }
 
     @Override
@@ -159,8 +165,9 @@ public class ReloadFragment extends BaseFragment implements BankAdapter2.BankSel
                 fragment.binding.thirdList.setAdapter(adapter);
             }
 
-            // The UI always starts on the first payment method, so the config must contain at
-            // least one bank object; an empty list throws here.
+            // The UI always starts on the first payment method; a config without any bank object
+            // leaves the form empty.
+            if (fragment.paymentMethods.isEmpty()) return;
             BankAccountInfo firstBankInfo = fragment.paymentMethods.get(0);
             fragment.bankItems = BankOption.parseBankList(firstBankInfo.bankList);
             fragment.bankAdapter = new BankAdapter2(fragment.requireActivity(), fragment.bankItems, fragment);
@@ -432,10 +439,13 @@ public class ReloadFragment extends BaseFragment implements BankAdapter2.BankSel
                                                                                                                                             DetailPanelBinding detailPanelBinding = new DetailPanelBinding((ConstraintLayout) inflate, pmselection, pmTitleLayout, amountRecyclerView, bankCardIV, bankRecyclerView, guideline1, guideline2, guideline3, linearLayout1, linearLayout2, linearLayout3, linearLayout4, noBankCardLayout, promoDetailsIcon, promoDetailsLayout, promoDetailsTV, reloadAmountET, reloadAmountTV, reloadDetailFormLayout, reloadDetailTitleLayout, reloadPinET, reloadPinTV, reloadPromotionDropdownIV, reloadPromotionSpinner, reloadPromotionTV, submitBtn, sureTechLayout, textView1, textView2, textView3, textView4, textView5, topMenuLV, (ConstraintLayout) inflate);
                                                                                                                                             this.binding = detailPanelBinding;
                                                                                                                                             final Animation bounce = AnimationUtils.loadAnimation(requireActivity(), R.anim.bounce);
+                                                                                                                                            this.maintenance = requireArguments().getBoolean("maintenance");
+                                                                                                                                            this.maintenanceMessage = requireArguments().getString("maintenance_msg");
+                                                                                                                                            if (this.host == null) this.host = (ReloadHost) getActivity();
                                                                                                                                             // In maintenance mode no config request is made, so
                                                                                                                                             // applyReloadConfig never runs for this instance;
-                                                                                                                                            // the lists such as amountItems, categoryItems and
-                                                                                                                                            // promotions stay null.
+                                                                                                                                            // the lists such as categoryItems and promotions stay
+                                                                                                                                            // null, and amountItems stays empty.
                                                                                                                                             if (this.maintenance) {
                                                                                                                                                 ((DepositActivity) getActivity()).setLoading(false);
                                                                                                                                                 binding.footerLayout.setVisibility(View.GONE);
@@ -447,8 +457,8 @@ public class ReloadFragment extends BaseFragment implements BankAdapter2.BankSel
                                                                                                                                                 // The config is fetched asynchronously, so the
                                                                                                                                                 // listeners below are attached before any lists are
                                                                                                                                                 // filled; until the callback runs, amountItems is
-                                                                                                                                                // null and the text and focus watchers would fail if
-                                                                                                                                                // they fired.
+                                                                                                                                                // empty and the text and focus watchers mark nothing
+                                                                                                                                                // when they fire.
                                                                                                                                                 ApiClient.getInstance().getApi().getReloadConfig().enqueue(new SubmitDepositCallback(this));
                                                                                                                                             }
                                                                                                                                             binding.avatarImage.setOnClickListener(new SpinnerClickForwarder(this));

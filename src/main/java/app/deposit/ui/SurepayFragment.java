@@ -52,7 +52,7 @@ public class SurepayFragment
     public Host host;
     public static String webDomain = AppConfig.getInstance().buildDefaultConfig().optString("webDomain", "");
     public MainScreenBinding2 binding;
-    public ArrayList<AmountItem> bankItems;
+    public ArrayList<AmountItem> bankItems = new ArrayList<>();
     public ArrayList<PaymentOption> promotions;
     public ArrayList<TopMenuItem> paymentMethods;
     public ArrayList<BankInfo> amounts;
@@ -68,10 +68,16 @@ public class SurepayFragment
     public AmountAdapter bankAdapter;
     public BankListAdapter amountAdapter;
 
+    /** The fragment the system re-creates: its arguments give maintenanceMode and its message. */
+    public SurepayFragment() {
+    }
+
     public SurepayFragment(Host host, boolean maintenanceMode, String maintenanceMsg) {
         this.host = host;
         this.maintenanceMode = maintenanceMode;
         this.maintenanceMessage = maintenanceMsg;
+        setArguments(AppHelper.createStringBundle("maintenance_msg", maintenanceMsg));
+        requireArguments().putBoolean("maintenance", maintenanceMode);
     }
 
     @Override
@@ -200,6 +206,9 @@ public class SurepayFragment
                     topMenuLV, root);
 
             Animation bounceAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.bounce);
+            maintenanceMode = requireArguments().getBoolean("maintenance");
+            maintenanceMessage = requireArguments().getString("maintenance_msg");
+            if (host == null) host = (Host) getActivity();
 
             // In maintenance mode the server call is skipped and the maintenance message is shown
             // in its place; the listeners below are still attached.
@@ -227,8 +236,8 @@ public class SurepayFragment
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
                         public void afterTextChanged(Editable et) {
                             // Marks only the bank item whose label matches the typed text exactly,
-                            // and refreshes the list for each item. bankItems is still null until
-                            // applyConfig has run, so typing before then throws.
+                            // and refreshes the list for each item. bankItems is still empty until
+                            // applyConfig has run, so typing before then marks nothing.
                             for (int i = 0; i < bankItems.size(); i++) {
                                 String str = bankItems.get(i).label;
                                 if (et.toString().equals(str)) {
@@ -342,8 +351,9 @@ public class SurepayFragment
                 surepayFragment.binding.itemList.setAdapter(topMenuAdapter);
             }
 
-            // The first method is shown by default; an empty "surepay_bank" array throws here, and
-            // an empty bank list throws at amounts.get(0).
+            // The first method is shown by default; an empty "surepay_bank" array leaves the form
+            // empty, and an empty bank list gets no hint and an empty code, as in onItemClick.
+            if (surepays.isEmpty()) return;
             AccountDetails account = surepays.get(0);
             surepayFragment.amounts = BankInfo.parseList(account.details);
             BankListAdapter bankListAdapter = new BankListAdapter(surepayFragment.requireActivity(), surepayFragment.amounts, surepayFragment);
@@ -351,7 +361,7 @@ public class SurepayFragment
             surepayFragment.binding.gridList.setAdapter(surepayFragment.amountAdapter);
             RecyclerView recyclerView = surepayFragment.binding.gridList;
             recyclerView.setLayoutManager(new LinearLayoutManager(surepayFragment.requireActivity(), 0, false));
-            surepayFragment.selectedAmountCode = surepayFragment.amounts.get(0).ibanBankCode;
+            surepayFragment.selectedAmountCode = surepayFragment.amounts.size() > 0 ? surepayFragment.amounts.get(0).ibanBankCode : "";
             // For example, an amount_range of "100,200,500" gives three quick-amount chips, none
             // of them selected.
             String[] accounts = account.accountNo.split(",");
@@ -366,7 +376,9 @@ public class SurepayFragment
             RecyclerView recyclerView2 = surepayFragment.binding.headerList;
             recyclerView2.setLayoutManager(new LinearLayoutManager(surepayFragment.requireActivity(), 0, false));
             EditText editText = surepayFragment.binding.inputOne;
-            AppHelper.setHintFromBuilder(new StringBuilder().append(surepayFragment.requireActivity().getResources().getString(R.string.min)).append(surepayFragment.amounts.get(0).minAmount).append(" - ").append(surepayFragment.requireActivity().getResources().getString(R.string.max)), surepayFragment.amounts.get(0).maxAmount, editText);
+            if (surepayFragment.amounts.size() > 0) {
+                AppHelper.setHintFromBuilder(new StringBuilder().append(surepayFragment.requireActivity().getResources().getString(R.string.min)).append(surepayFragment.amounts.get(0).minAmount).append(" - ").append(surepayFragment.requireActivity().getResources().getString(R.string.max)), surepayFragment.amounts.get(0).maxAmount, editText);
+            }
 
             // Only these three codes change the layout; any other code leaves the visibility and
             // title from before.
@@ -477,8 +489,7 @@ public class SurepayFragment
         RecyclerView recyclerView2 = binding.headerList;
         recyclerView2.setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
 
-        // An empty bank list is handled here by clearing the hint and the code, instead of
-        // throwing as applyConfig does.
+        // An empty bank list is handled here by clearing the hint and the code.
         if (amounts.size() > 0) {
             EditText editText = binding.inputOne;
             AppHelper.setHintFromBuilder(
