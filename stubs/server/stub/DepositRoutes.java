@@ -2,6 +2,7 @@ package stub;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,8 +34,13 @@ public final class DepositRoutes {
             {"bank", "CIMB", "CIMB Bank", "20", "3000"},
             {"ewallet", "TNG", "Touch n Go", "10", "1000"},
     };
-    /** Bank transfer: the company's account and the deposit channels {code, name, min, max}. */
-    static final String[][] TRANSFER_CHANNELS = {{"ATM", "ATM Transfer", "10", "5000"}, {"CDM", "Cash Deposit Machine", "50", "3000"}};
+    /** Bank transfer: the deposit channels {code, name, min, max}. */
+    static final String[][] TRANSFER_CHANNELS = {{"ATM", "ATM Transfer", "10", "5000"}, {"CDM", "Cash Deposit Machine", "50", "6000"}};
+    /** Bank transfer: the company's accounts {id, bank, holder, number, min, max}. */
+    static final String[][] COMPANY_BANKS = {
+            {"1", "Maybank", "LG Deposits", "5140 2233 4455", "5", "20000"},
+            {"2", "CIMB Bank", "LG Deposits", "8001 2345 6789", "8", "10000"},
+    };
     static final String[][] STATUSES = {{"all", "All"}, {"pending", "Pending"}, {"approved", "Approved"}, {"rejected", "Rejected"}};
 
     private DepositRoutes() {
@@ -99,7 +105,11 @@ public final class DepositRoutes {
             Map<String, Object> results = new LinkedHashMap<>();
             results.put("maintenance", maintenanceOf(req.account, "bank"));
             results.put("user_bank_cards", PersonalRoutes.cards(req.account));
-            results.put("company_banks", List.of(companyBank(s)));
+            List<Map<String, Object>> companyBanks = new ArrayList<>();
+            for (String[] b : COMPANY_BANKS) {
+                companyBanks.add(companyBank(s, b));
+            }
+            results.put("company_banks", companyBanks);
             results.put("deposit_channels", channels);
             results.put("promotions", promotions());
             return StubServer.Reply.ok(results);
@@ -114,7 +124,7 @@ public final class DepositRoutes {
             if (!form.containsKey("rt")) {
                 return StubServer.Reply.error(422, "Please upload the receipt.");
             }
-            if (!form.getOrDefault("cy_bk_id", "").equals("1")) {
+            if (Arrays.stream(COMPANY_BANKS).noneMatch(b -> b[0].equals(form.getOrDefault("cy_bk_id", "")))) {
                 return StubServer.Reply.error(422, "Please choose the bank you paid to.");
             }
             String[] channel = null;
@@ -173,7 +183,8 @@ public final class DepositRoutes {
             for (String[] m : METHODS) {
                 List<Map<String, Object>> banks = new ArrayList<>();
                 for (String[] b : BANKS) {
-                    if (b[0].equals(m[0]) && !m[0].equals(req.account.extra.get("deposit_without_banks"))) {
+                    if (b[0].equals(m[0]) && !m[0].equals(req.account.extra.get("deposit_without_banks"))
+                            && !banksOff(req.account).contains(b[1])) {
                         Map<String, Object> bank = new LinkedHashMap<>();
                         bank.put(bankCodeKey, b[1]);
                         bank.put("bank_name", b[2]);
@@ -266,6 +277,12 @@ public final class DepositRoutes {
         return (Map<String, String>) a.extra.getOrDefault("deposit_maintenance", Map.of());
     }
 
+    /** The banks the member's channels leave out (Account.extra "deposit_banks_off": bank codes). */
+    @SuppressWarnings("unchecked")
+    static List<String> banksOff(StubServer.Account a) {
+        return (List<String>) a.extra.getOrDefault("deposit_banks_off", List.of());
+    }
+
     static Map<String, Object> maintenanceOf(StubServer.Account a, String channel) {
         return Map.of("maintenance", maintenance(a).containsKey(channel), "message", maintenance(a).getOrDefault(channel, ""));
     }
@@ -281,17 +298,17 @@ public final class DepositRoutes {
         return List.of(none, welcome);
     }
 
-    /** The account members pay into, in the shape of a bank card. */
-    static Map<String, Object> companyBank(StubServer s) {
+    /** An account members pay into (a row of COMPANY_BANKS), in the shape of a bank card. */
+    static Map<String, Object> companyBank(StubServer s, String[] b) {
         Map<String, Object> bank = new LinkedHashMap<>();
-        bank.put("name", "Maybank");
-        bank.put("img", s.url() + "img/bank/1.png");
-        bank.put("min_deposit", "10");
-        bank.put("max_deposit", "5000");
+        bank.put("name", b[1]);
+        bank.put("img", s.url() + "img/bank/" + b[0] + ".png");
+        bank.put("min_deposit", b[4]);
+        bank.put("max_deposit", b[5]);
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", 1);
-        m.put("bank_account_name", "LG Deposits");
-        m.put("bank_account_number", "5140 2233 4455");
+        m.put("id", Integer.parseInt(b[0]));
+        m.put("bank_account_name", b[2]);
+        m.put("bank_account_number", b[3]);
         m.put("bank", bank);
         return m;
     }
