@@ -29,19 +29,19 @@ public class AmountSpinnerSelectListener implements AdapterView.OnItemSelectedLi
         BankItem card = (BankItem) parent.getSelectedItem();
         // 更新最小金额
         String amt1 = card.subtitle;
-        // The limits are compared as Strings, so "900" counts as larger than "1000".
-        if (owner.minAmount.compareTo(amt1) < 0)
+        // The limits are compared as numbers, so "900" counts as smaller than "1000".
+        if (Double.parseDouble(owner.minAmount) < Double.parseDouble(amt1))
             owner.minAmount = amt1;
-        else if (amt1.compareTo(owner.bankMinLimit) < 0)
+        else if (Double.parseDouble(amt1) < Double.parseDouble(owner.bankMinLimit))
             owner.minAmount = owner.bankMinLimit;
         else
             owner.minAmount = amt1;
         // 更新最大金额
         String amt2 = card.extra;
-        // Compared as text too: "50000" sorts above "100000".
-        if (owner.maxAmount.compareTo(amt2) > 0)
+        // Compared as numbers too: "50000" is below "100000".
+        if (Double.parseDouble(owner.maxAmount) > Double.parseDouble(amt2))
             owner.maxAmount = amt2;
-        else if (amt2.compareTo(owner.bankMaxLimit) > 0)
+        else if (Double.parseDouble(amt2) > Double.parseDouble(owner.bankMaxLimit))
             owner.maxAmount = owner.bankMaxLimit;
         else
             owner.maxAmount = amt2;

@@ -330,18 +330,17 @@ public class BankDepositFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        // Limits are compared as strings, so the order is lexicographic, not numeric. "9" sorts
-        // after "10", so bank min "9" with channel min "10" keeps "9". The result is the larger of
-        // the two minimums only when both values have the same number of digits.
-        if(fragment.bankMinLimit.compareTo(fragment.selectedChannelMin) <= 0){
+        // Limits are compared as numbers, so bank min "9" with channel min "10" gives "10": the
+        // result is the larger of the two minimums.
+        if(Double.parseDouble(fragment.bankMinLimit) <= Double.parseDouble(fragment.selectedChannelMin)){
             fragment.minAmount = fragment.selectedChannelMin;
         }else{
             fragment.minAmount = fragment.bankMinLimit;
         }
 
-        // This takes the smaller of the two maximums, again by string order. Both values default
-        // to "0" when the bank list or channel list is empty.
-        if(fragment.bankMaxLimit.compareTo(fragment.selectedChannelMax) >= 0){
+        // This takes the smaller of the two maximums, again by number. Both values default to "0"
+        // when the bank list or channel list is empty.
+        if(Double.parseDouble(fragment.bankMaxLimit) >= Double.parseDouble(fragment.selectedChannelMax)){
             fragment.maxAmount = fragment.selectedChannelMax;
         }else{
             fragment.maxAmount = fragment.bankMaxLimit;

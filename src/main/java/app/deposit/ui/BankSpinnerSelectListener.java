@@ -39,21 +39,19 @@ public class BankSpinnerSelectListener implements AdapterView.OnItemSelectedList
         owner.binding.addressLabel.setText(card.accountNumber);
         // 更新对应银行卡的最小存款金额
         String amt1 = card.minDeposit;
-        // The limits are Strings compared as text, not numbers: "900" sorts above "1000", so the
-        // chosen minimum can differ from the numeric one.
-        if (owner.minAmount.compareTo(amt1) < 0)
+        // The limits are Strings compared as numbers: "900" counts as smaller than "1000".
+        if (Double.parseDouble(owner.minAmount) < Double.parseDouble(amt1))
             owner.minAmount = amt1;
-        else if (amt1.compareTo(owner.selectedChannelMin) < 0)
+        else if (Double.parseDouble(amt1) < Double.parseDouble(owner.selectedChannelMin))
             owner.minAmount = owner.selectedChannelMin;
         else
             owner.minAmount = amt1;
         // 更新对应银行卡的最大存款金额
         String amt2 = card.maxDeposit;
-        // Compared as text too: "50000" sorts above "100000", so a larger numeric maximum can lose
-        // to a smaller one.
-        if (owner.maxAmount.compareTo(amt2) > 0)
+        // Compared as numbers too: "50000" is below "100000".
+        if (Double.parseDouble(owner.maxAmount) > Double.parseDouble(amt2))
             owner.maxAmount = amt2;
-        else if (amt2.compareTo(owner.selectedChannelMax) > 0)
+        else if (Double.parseDouble(amt2) > Double.parseDouble(owner.selectedChannelMax))
             owner.maxAmount = owner.selectedChannelMax;
         else
             owner.maxAmount = amt2;
