@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.text.InputFilter;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
@@ -49,11 +50,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -97,7 +100,7 @@ public class BankDepositFragment extends BaseFragment {
 
     /**
      * The multipart body part built by uploadReceipt. It stays null until a receipt has been
-     * picked and re-encoded.
+     * picked (an image is re-encoded first), and is null again when that copy can't be written.
      */
     public MultipartBody.Part receiptPart;
     public String maintenanceMessage = "";
@@ -457,7 +460,8 @@ public class BankDepositFragment extends BaseFragment {
     /**
      * Maps a picked URI to a filesystem path. Document URIs from external storage (primary volume
      * only), downloads and media providers are handled. Plain content and file URIs are also
-     * handled. Anything else, including non-primary volumes, gives null.
+     * handled. Anything else, including non-primary volumes, downloads whose id is no number and
+     * media documents other than image, video or audio, gives null.
      */
     public String resolveFilePath(Context context, Uri uri){
         if (DocumentsContract.isDocumentUri(context, uri)){
@@ -474,6 +478,10 @@ public class BankDepositFragment extends BaseFragment {
             }
             else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())){
                 final String id = DocumentsContract.getDocumentId(uri);
+                // Newer versions give ids such as "msf:42", which name no public download.
+                if (!id.matches("\\d+")) {
+                    return null;
+                }
                 final Uri contentUri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
                 return getDataColumn(context, contentUri, null, null);
@@ -483,8 +491,7 @@ public class BankDepositFragment extends BaseFragment {
                 final String[] split = docId.split(":");
                 final String type = split[0];
                 Uri contentUri = null;
-                // For a type other than image, video or audio, contentUri stays null and is passed
-                // to the query as is.
+                // A type other than image, video or audio has no table to look in, and gives null.
                 switch (type) {
                     case "image":
                         contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -495,6 +502,8 @@ public class BankDepositFragment extends BaseFragment {
                     case "audio":
                         contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                         break;
+                    default:
+                        return null;
                 }
                 final String selection = "_id=?";
                 final String[] selectionArgs = new String[]{
@@ -511,6 +520,31 @@ public class BankDepositFragment extends BaseFragment {
             return uri.getPath();
         }
         return null;
+    }
+
+    /**
+     * Copies a picked file that has no path on disk (one from a cloud or an SD card) into the
+     * app's cache under its shown name, and returns the copy's path, or null when it can't be read.
+     */
+    public String copyToCache(Uri uri) {
+        String name = uri.getLastPathSegment();
+        try (Cursor cursor = requireContext().getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                name = cursor.getString(0);
+            }
+        }
+        File copy = new File(requireContext().getCacheDir(), new File(name).getName());
+        try (InputStream in = requireContext().getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+        return copy.getPath();
     }
 
     public void showPickerDialog() {
@@ -536,11 +570,18 @@ public class BankDepositFragment extends BaseFragment {
                 if (resultCode == Activity.RESULT_OK) {
                     selectedUri = data.getData();
                     selectedPath = resolveFilePath(requireActivity(), selectedUri);
-                    // START_SHIFT skips the separator itself. For "/sdcard/DCIM/a.jpg" this gives
-                    // "a.jpg" and the extension "jpg". resolveFilePath can return null for
-                    // providers it does not handle, and then this line throws.
+                    // A provider that gives no path on disk has its file copied into the cache; a
+                    // file that can't be read is not taken.
+                    if (selectedPath == null) {
+                        selectedPath = copyToCache(selectedUri);
+                        if (selectedPath == null) {
+                            break;
+                        }
+                    }
+                    // START_SHIFT skips the separator itself. For "/sdcard/DCIM/a.JPG" this gives
+                    // "a.JPG" and the extension "jpg" (lower-cased).
                     String fileName = selectedPath.substring(selectedPath.lastIndexOf("/") + START_SHIFT);
-                    extension = selectedPath.substring(selectedPath.lastIndexOf(".") + START_SHIFT);
+                    extension = selectedPath.substring(selectedPath.lastIndexOf(".") + START_SHIFT).toLowerCase(Locale.ROOT);
 
                     selectedFileName = new SpannableString(fileName);
                     selectedFileName.setSpan(new UnderlineSpan(), 0, selectedFileName.length(), 0);
@@ -550,8 +591,7 @@ public class BankDepositFragment extends BaseFragment {
                     binding.couponImage.setVisibility(View.GONE);
 
                     // The gallery path also accepts PDFs. The camera path below accepts only image
-                    // extensions. The match is case-sensitive, so "JPG" is not uploaded, though
-                    // the file name is still shown.
+                    // extensions.
                     if(extension.equals("img")
                             || extension.equals("jpg")
                             || extension.equals("jpeg")
@@ -601,8 +641,9 @@ public class BankDepositFragment extends BaseFragment {
         int quality = INITIAL_QUALITY;
         int fileSize = MAX_FILE_SIZE;
 
-        // re-encode with lower JPEG quality until the image is small enough
-        while(fileSize >= MAX_FILE_SIZE && quality > QUALITY_LIMIT) {
+        // re-encode with lower JPEG quality until the image is small enough; a PDF decodes to no
+        // bitmap and is sent as it is
+        while(bitmap != null && fileSize >= MAX_FILE_SIZE && quality > QUALITY_LIMIT) {
             try {
                 // Reset so each pass measures only the newest encode, not the encodes before it
                 // added together.
@@ -616,16 +657,18 @@ public class BankDepositFragment extends BaseFragment {
             fileSize = os.toByteArray().length;
         }
 
-        // The re-encoded JPEG bytes overwrite the picked file on disk, so the original image is
-        // replaced. For a PDF, decodeFile gives null and the loop reaches bitmap.compress on that
-        // null.
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(os.toByteArray());
-            fos.flush();
-            fos.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+        // The re-encoded JPEG bytes go to a copy of the same name in the app's cache, so the picked
+        // file on disk is left as it was. When the copy can't be written, no receipt is kept.
+        if (bitmap != null) {
+            file = new File(requireContext().getCacheDir(), file.getName());
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(os.toByteArray());
+                fos.flush();
+            } catch (IOException e) {
+                e.printStackTrace();
+                receiptPart = null;
+                return;
+            }
         }
 
         RequestBody requestFile;

@@ -30,7 +30,7 @@ public final class ImageSourceDialogListener implements DialogInterface.OnClickL
         if (options[which].equals(host.requireContext().getResources().getString(R.string.camera))) {
             // On success the photo is written to cameraImageUri and not returned in the result
             // data; request code 1 means camera.
-            final Intent intent = new Intent("android.media.action.IMAGE_CAPTURE_SECURE");
+            final Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             if (intent.resolveActivity(host.getContext().getPackageManager()) != null) {
                 File imageFile = null;
                 try {
