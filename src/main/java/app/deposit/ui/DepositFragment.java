@@ -49,7 +49,7 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
     public BankAdapter amountAdapter;
     public ArrayList<PaymentMethodInfo> bankOptions;
     public AmountAdapter chipAdapter;
-    public ArrayList<AmountItem> chips;
+    public ArrayList<AmountItem> chips = new ArrayList<>();
     public ArrayList<PaymentOption> promotions;
 
     public boolean isMaintenance = false;
@@ -197,8 +197,8 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
         }else{
 
              // The response comes back later through the callback, which presumably ends up in
-             // applyDepositConfig. Until then chips is null, and the text and focus listeners
-             // below would throw if they fired.
+             // applyDepositConfig. Until then chips is empty, and the text and focus listeners
+             // below match no chip.
              ApiClient.getInstance().getApi().getDepositConfig().enqueue(new DepositResponseCallback(this));
 
         }
@@ -344,14 +344,13 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
             }
 
             // Takes the first entry without a size check, so an empty "banks" array throws here.
-            // The first amount option is read the same way, so a method with no "bank" items also
-            // throws.
+            // A method with no "bank" items gets no selected code and no hint, as on a menu click.
             PaymentMethodInfo selected = self.bankOptions.get(0);
             self.amountOptions = BankInfo2.parseList(selected.items);
             self.amountAdapter = new BankAdapter(self.requireActivity(), self.amountOptions, self);
             self.binding.secondList.setAdapter(self.amountAdapter);
             self.binding.secondList.setLayoutManager(new LinearLayoutManager(self.requireActivity(), RecyclerView.HORIZONTAL, false));
-            self.selectedAmountCode = self.amountOptions.get(0).bankCode;
+            self.selectedAmountCode = self.amountOptions.isEmpty() ? "" : self.amountOptions.get(0).bankCode;
 
 
             String[] div = selected.code.split(",");
@@ -365,8 +364,10 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
             self.binding.itemList.setAdapter(self.chipAdapter);
             self.binding.itemList.setLayoutManager(new LinearLayoutManager(self.requireActivity(), RecyclerView.HORIZONTAL, false));
 
-            AppHelper.setHintFromBuilder(new StringBuilder().append(self.requireActivity().getResources().getString(R.string.min)).append(self.amountOptions.get(0).minAmount).append(" - ").append(self.requireActivity().getResources().getString(R.string.max)),
-                    self.amountOptions.get(0).maxAmount, self.binding.emailInput);
+            if (!self.amountOptions.isEmpty()) {
+                AppHelper.setHintFromBuilder(new StringBuilder().append(self.requireActivity().getResources().getString(R.string.min)).append(self.amountOptions.get(0).minAmount).append(" - ").append(self.requireActivity().getResources().getString(R.string.max)),
+                        self.amountOptions.get(0).maxAmount, self.binding.emailInput);
+            }
 
             if (selected.name.equals("bank")) {
                 self.binding.titleText.setText(R.string.select_bank);
