@@ -33,6 +33,9 @@ public class DepositCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // Loading ends before the answer is handled, as on failure; a channel shown from it starts
+        // its own.
+        activity.setLoading(false);
         try {
             int responseCode = response.code();
             // Only 200 to 203 are handled as success; others go to the HTTP error display.
