@@ -131,10 +131,20 @@ public class BankDepositFragment extends BaseFragment {
         this.maintenanceMessage = maintenanceMessage;
     }
 
+    /**
+     * The framework re-creates the fragment with this one; the callback is then its activity. A
+     * fragment in maintenance has already put the maintenance message in its place.
+     */
+    public BankDepositFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = AccountFormBinding.inflate(inflater, container, false);
         requireActivity();
+        if (callback == null) {
+            callback = (Callback2) requireActivity();
+        }
 
         if (!isMaintenance) {
             ApiClient.getInstance().getApi().getDepositPage().enqueue(new DepositPageCallback(this));

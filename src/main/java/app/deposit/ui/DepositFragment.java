@@ -74,6 +74,13 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
 
     }
 
+    /**
+     * The framework re-creates the fragment with this one; a fragment in maintenance has already
+     * put the maintenance message in its place, so the defaults hold.
+     */
+    public DepositFragment() {
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -273,6 +280,10 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
             }
         });
 
+        // A re-created fragment takes the deposit screen's source.
+        if (depositSource == null) {
+            depositSource = ((DepositActivity) requireActivity()).depositSource;
+        }
         binding.headerText.setText(AppHelper.newBuilderWith("+").append(depositSource.number).toString());
 
         return binding.getRoot();
