@@ -44,7 +44,10 @@ public class ImageDownloadThread extends Thread {
             // Names the file by day and minute, so two saves in the same minute share one title.
             String label = new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date());
             String keyword = "LG_" + label + ".jpg";
-            MediaStore.Images.Media.insertImage(owner.requireContext().getContentResolver(), result, keyword, keyword);
+            // A save that inserts no image shows no success notice.
+            if (MediaStore.Images.Media.insertImage(owner.requireContext().getContentResolver(), result, keyword, keyword) == null) {
+                return;
+            }
             // Toasts must be shown on the UI thread, so the success message is posted back to it.
             owner.getActivity().runOnUiThread(new Runnable() {
                 @Override

@@ -43,7 +43,10 @@ public class ReceiptDownloadThread extends Thread {
             // Names the file by day and minute; two saves in one minute share one title.
             String label = new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date());
             String keyword = "LG_" + label + ".jpg";
-            MediaStore.Images.Media.insertImage(owner.owner.requireContext().getContentResolver(), result, keyword, keyword);
+            // A save that inserts no image shows no success notice.
+            if (MediaStore.Images.Media.insertImage(owner.owner.requireContext().getContentResolver(), result, keyword, keyword) == null) {
+                return;
+            }
             // The toast is posted to the UI thread because this code runs on a worker thread.
             owner.owner.getActivity().runOnUiThread(new Runnable() {
                 @Override
