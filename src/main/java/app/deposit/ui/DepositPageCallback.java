@@ -26,6 +26,11 @@ public class DepositPageCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // A fragment the screen replaced meanwhile (one re-created with it, or a channel left
+        // before its data came) takes no answer.
+        if (!host.isAdded()) {
+            return;
+        }
         ((DepositActivity)host.getActivity()).setLoading(false);
 
         try {
@@ -60,6 +65,9 @@ public class DepositPageCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        if (!host.isAdded()) {
+            return;
+        }
         ((DepositActivity)host.getActivity()).setLoading(false);
         AppUtils.getInstance().showFailure(host.getResources().getString(R.string.deposit_page_data_fail), host.getContext(), t);
     }

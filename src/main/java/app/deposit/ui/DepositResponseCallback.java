@@ -26,12 +26,20 @@ public class DepositResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable error) {
+        if (!presenter.isAdded()) {
+            return;
+        }
         ((DepositActivity) presenter.getActivity()).setLoading(false);
         AppUtils.getInstance().showFailure(presenter.requireActivity().getResources().getString(R.string.tpay_fail), presenter.requireActivity(), error);
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // A fragment the screen replaced meanwhile (one re-created with it, or a channel left
+        // before its data came) takes no answer.
+        if (!presenter.isAdded()) {
+            return;
+        }
         ((DepositActivity) presenter.getActivity()).setLoading(false);
         try {
             int code = response.code();
