@@ -605,6 +605,10 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
             @Override
             public void handleError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response, String status, String message)
             {
+                // A fragment the screen replaced meanwhile (one re-created with it, or a page left
+                // before its answer came) takes no answer.
+                if (!isAdded())
+                    return;
                 // The same loader is hidden as in applyResponse, so the indicator is cleared on
                 // failure as well as on success.
                 if (isDeposit && !isSilent)
@@ -668,6 +672,8 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
             @Override
             public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response)
             {
+                if (!isAdded())
+                    return;
                 try
                 {
                     // Only the "results" object is used. If it is absent, nothing is applied and

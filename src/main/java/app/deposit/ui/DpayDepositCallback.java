@@ -24,6 +24,11 @@ public class DpayDepositCallback implements Callback<ResponseBody> {
     // 요청이 실패한 경우
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        // A fragment the screen replaced meanwhile (one re-created with it, or a channel left
+        // before its data came) takes no answer.
+        if (!fragment.isAdded()) {
+            return;
+        }
         ((DepositActivity) fragment.getActivity()).setLoading(false);
         // 실패 메시지 표시
         AppUtils.getInstance().showFailure(fragment.requireContext().getResources().getString(R.string.dpay_fail), fragment.requireContext(), t);
@@ -35,6 +40,9 @@ public class DpayDepositCallback implements Callback<ResponseBody> {
      */
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         ((DepositActivity) fragment.getActivity()).setLoading(false);
 
         // Parsing and body reading happen inside the try, so malformed JSON or an unreadable body

@@ -25,6 +25,11 @@ public class HpayCallback  implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        // A fragment the screen replaced meanwhile (one re-created with it, or a channel left
+        // before its data came) takes no answer.
+        if (!fragment.isAdded()) {
+            return;
+        }
         ((DepositActivity)fragment.getActivity()).setLoading(false);
         AppUtils.getInstance().showFailure(fragment.requireActivity().getResources().getString(R.string.hpay_fail), fragment.requireActivity(), t);
     }
@@ -34,6 +39,9 @@ public class HpayCallback  implements Callback<ResponseBody> {
         String payload;
         JSONObject root;
         JSONObject results;
+        if (!fragment.isAdded()) {
+            return;
+        }
         ((DepositActivity)fragment.getActivity()).setLoading(false);
         try {
             int code = response.code();

@@ -36,6 +36,11 @@ public class SubmitDepositCallback implements Callback<okhttp3.ResponseBody> {
      */
     @Override
     public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
+        // A fragment the screen replaced meanwhile (one re-created with it, or a channel left
+        // before its data came) takes no answer.
+        if (!binding.isAdded()) {
+            return;
+        }
         // 通过DepositActivity更新loading状态
         ((DepositActivity) binding.getActivity()).setLoading(false);
         // 服务器未能成功响应，界面显示失败信息
@@ -47,6 +52,9 @@ public class SubmitDepositCallback implements Callback<okhttp3.ResponseBody> {
      */
     @Override
     public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
+        if (!binding.isAdded()) {
+            return;
+        }
         // 通过DepositActivity更新loading状态
         ((DepositActivity) binding.getActivity()).setLoading(false);
         try {

@@ -24,6 +24,11 @@ public class SurepayResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // A fragment the screen replaced meanwhile (one re-created with it, or a channel left
+        // before its data came) takes no answer.
+        if (!host.isAdded()) {
+            return;
+        }
         ((DepositActivity)host.getActivity()).setLoading(false);
 
         // Any parse or IO failure, including a null body, ends in a toast with the exception
@@ -58,6 +63,9 @@ public class SurepayResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        if (!host.isAdded()) {
+            return;
+        }
         ((DepositActivity)host.getActivity()).setLoading(false);
         AppUtils.getInstance().showFailure(host.getContext().getResources().getString(R.string.surepay_fail), host.getContext(), t);
     }
