@@ -183,8 +183,7 @@ public final class DepositRoutes {
             for (String[] m : METHODS) {
                 List<Map<String, Object>> banks = new ArrayList<>();
                 for (String[] b : BANKS) {
-                    if (b[0].equals(m[0]) && !m[0].equals(req.account.extra.get("deposit_without_banks"))
-                            && !banksOff(req.account).contains(b[1])) {
+                    if (b[0].equals(m[0]) && !m[0].equals(req.account.extra.get("deposit_without_banks"))) {
                         Map<String, Object> bank = new LinkedHashMap<>();
                         bank.put(bankCodeKey, b[1]);
                         bank.put("bank_name", b[2]);
@@ -275,12 +274,6 @@ public final class DepositRoutes {
     @SuppressWarnings("unchecked")
     static Map<String, String> maintenance(StubServer.Account a) {
         return (Map<String, String>) a.extra.getOrDefault("deposit_maintenance", Map.of());
-    }
-
-    /** The banks the member's channels leave out (Account.extra "deposit_banks_off": bank codes). */
-    @SuppressWarnings("unchecked")
-    static List<String> banksOff(StubServer.Account a) {
-        return (List<String>) a.extra.getOrDefault("deposit_banks_off", List.of());
     }
 
     static Map<String, Object> maintenanceOf(StubServer.Account a, String channel) {

@@ -1,5 +1,6 @@
 package app.deposit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -19,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.deposit.history.HistoryFragment;
 import app.deposit.ui.BankDepositFragment;
+import app.deposit.ui.DepositFragment;
 import app.deposit.ui.HpayFragment;
 import app.ui.dialogs.MessageDialog2;
 import app.ui.dialogs.ToastDialog;
@@ -30,8 +43,10 @@ import com.ixvevel.lg.InAppBrowserActivity;
 import com.ixvevel.lg.MainActivity;
 import com.live.jim.R;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,7 +68,7 @@ import stub.StubServer;
 /** Job 5: a member deposits from the home screen's deposit button and sees it in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositTest {
-    private static final int BANK = 0, HPAY = 3, HISTORY = 6;
+    private static final int BANK = 0, TPAY = 1, DPAY = 2, HPAY = 3, SUREPAY = 4, SURETECH = 5, HISTORY = 6;
     private StubServer server;
     private StubServer.Account member;
     private DepositActivity activity;
@@ -203,7 +219,6 @@ public class DepositTest {
     }
 
     /** The channels whose form lists methods, their banks and preset amounts. */
-    private static final int DPAY = 2, SUREPAY = 4, SURETECH = 5;
     private static final int[] FORMS = {DPAY, HPAY, SUREPAY, SURETECH};
 
     @Test
@@ -244,25 +259,231 @@ public class DepositTest {
         }
     }
 
+    /** Waits for the bank transfer form (the first channel) and returns it. */
+    private BankDepositFragment bankForm() {
+        BankDepositFragment bank = (BankDepositFragment) shown();
+        AppTestSupport.waitFor("the bank transfer form", () -> bank.bankAccounts != null && !bank.bankAccounts.isEmpty());
+        return bank;
+    }
+
+    /** Picks a receipt as a member does: the upload button, the folder option, then the file. */
+    private void pickReceipt(BankDepositFragment bank, Uri file) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(bank.requiredPermissions);
+        bank.binding.couponImage.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(file));
+    }
+
+    /** Sends the bank transfer form with the amount and returns the server's answer. */
+    private String sendBankTransfer(BankDepositFragment bank, String amount) {
+        bank.binding.inputField.setText(amount);
+        bank.binding.badgeImage.performClick();
+        AppTestSupport.waitFor("the answer", () -> ShadowDialog.getLatestDialog() instanceof MessageDialog2);
+        return ((MessageDialog2) ShadowDialog.getLatestDialog()).messageTV.getText().toString();
+    }
+
+    private static byte[] png() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** A provider that gives a picked file no path on disk, only its name (a cloud's photos). */
+    public static class PickedFiles extends ContentProvider {
+        static String name;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                row[i] = projection[i].equals(OpenableColumns.DISPLAY_NAME) ? name : null;
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void theBankTransferLimitsAreComparedAsNumbers() {
+        open();
+        BankDepositFragment bank = bankForm();
+        // Maybank takes 5 to 20000 and the ATM channel 10 to 5000.
+        AppTestSupport.settle();
+        assertEquals("Min 10 - Max 5000", bank.binding.inputField.getHint().toString());
+
+        // CIMB Bank takes 8 to 10000.
+        bank.binding.countrySpinner.setSelection(1);
+        AppTestSupport.waitFor("the CIMB account", () -> bank.binding.addressLabel.getText().toString().equals("8001 2345 6789"));
+        assertEquals("Min 10 - Max 5000", bank.binding.inputField.getHint().toString());
+
+        // The cash deposit machine takes 50 to 6000.
+        bank.binding.regionSpinner.setSelection(1);
+        AppTestSupport.waitFor("the channel's limits", () -> !bank.binding.inputField.getHint().toString().equals("Min 10 - Max 5000"));
+        assertEquals("Min 50 - Max 6000", bank.binding.inputField.getHint().toString());
+    }
+
+    /** Picks the file as the bank transfer's receipt and sends 200: the receipt goes under its name. */
+    private void receiptIsSent(Uri file, String name) {
+        open();
+        BankDepositFragment bank = bankForm();
+
+        pickReceipt(bank, file);
+
+        assertEquals(name, bank.binding.couponText.getText().toString());
+        assertEquals("Your deposit of 200.00 (DALICE0001) has been received and is pending approval.", sendBankTransfer(bank, "200"));
+        assertTrue(server.log.stream().anyMatch(l -> l.startsWith("POST /api/mr/dt/dt") && l.contains("filename=\"" + name + "\"")));
+    }
+
+    @Test
+    public void aPdfReceiptIsSent() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File receipt = new File(AppTestSupport.context().getCacheDir(), "receipt.pdf");
+        Files.write(receipt.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
+
+        receiptIsSent(Uri.fromFile(receipt), "receipt.pdf");
+        assertTrue(server.log.stream().anyMatch(l -> l.contains("filename=\"receipt.pdf\"") && l.contains("%PDF-1.4")));
+    }
+
+    @Test
+    public void aPickedPhotoIsLeftAsItWas() throws Exception {
+        open();
+        BankDepositFragment bank = bankForm();
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "photo.png");
+        photo.getParentFile().mkdirs();
+        byte[] original = png();
+        Files.write(photo.toPath(), original);
+
+        pickReceipt(bank, Uri.fromFile(photo));
+
+        assertEquals("photo.png", bank.binding.couponText.getText().toString());
+        assertArrayEquals(original, Files.readAllBytes(photo.toPath()));
+        assertEquals("Your deposit of 200.00 (DALICE0001) has been received and is pending approval.", sendBankTransfer(bank, "200"));
+        assertTrue(server.log.stream().anyMatch(l -> l.startsWith("POST /api/mr/dt/dt") && l.contains("filename=\"photo.png\"")));
+    }
+
+    @Test
+    public void aReceiptFromACloudIsSent() throws Exception {
+        PickedFiles.name = "beach.png";
+        Robolectric.setupContentProvider(PickedFiles.class, "com.example.cloud");
+        Uri photo = Uri.parse("content://com.example.cloud/photos/7");
+        shadowOf(AppTestSupport.context().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png()));
+
+        receiptIsSent(photo, "beach.png");
+    }
+
+    @Test
+    public void aReceiptFromTheDownloadsIsSent() throws Exception {
+        String downloads = "com.android.providers.downloads.documents";
+        ResolveInfo provider = new ResolveInfo();
+        provider.providerInfo = new ProviderInfo();
+        provider.providerInfo.authority = downloads;
+        provider.providerInfo.packageName = "com.android.providers.downloads";
+        provider.providerInfo.name = "DownloadStorageProvider";
+        shadowOf(AppTestSupport.context().getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), provider);
+        PickedFiles.name = "slip.pdf";
+        Robolectric.setupContentProvider(PickedFiles.class, downloads);
+        Uri slip = DocumentsContract.buildDocumentUri(downloads, "msf:42");
+        shadowOf(AppTestSupport.context().getContentResolver()).registerInputStream(slip, new ByteArrayInputStream("%PDF-1.4\n%%EOF\n".getBytes()));
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+
+        receiptIsSent(slip, "slip.pdf");
+    }
+
+    @Test
+    public void theCameraOptionOpensTheCamera() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(AppTestSupport.context().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        // The media store's first new picture, where the camera is to write.
+        shadowOf(AppTestSupport.context().getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(AppTestSupport.context().getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), new java.io.ByteArrayOutputStream());
+        open();
+        BankDepositFragment bank = bankForm();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(bank.requiredPermissions);
+
+        bank.binding.couponImage.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+
+        Intent capture = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture == null ? null : capture.getAction());
+        assertEquals(bank.cameraImageUri, capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+    }
+
+    @Test
+    public void anAmountTypedBeforeTheTpayFormLoadsIsKept() {
+        server.force("/api/mr/dt/tspy/ndx", 500, "Tpay is busy.");
+        open();
+        DepositFragment tpay = (DepositFragment) channel(TPAY);
+        assertEquals("Tpay server error: 500 Tpay is busy.", toast().messageTV.getText().toString());
+
+        tpay.binding.emailInput.setText("100");
+        tpay.binding.emailInput.clearFocus();
+
+        assertEquals("100", tpay.binding.emailInput.getText().toString());
+    }
+
+    @Test
+    public void aTpayMethodWithoutBanksStillShowsItsForm() {
+        member.extra.put("deposit_without_banks", "bank");
+        open();
+        DepositFragment tpay = (DepositFragment) channel(TPAY);
+        AppTestSupport.settle();
+
+        if (ShadowDialog.getLatestDialog() instanceof ToastDialog) {
+            throw new AssertionError("a notice: " + toast().messageTV.getText());
+        }
+        assertEquals(0, tpay.binding.secondList.getAdapter().getItemCount());
+        assertEquals(3, tpay.binding.itemList.getAdapter().getItemCount());
+        AppTestSupport.waitFor("the method menu", () -> tpay.binding.thirdList.findViewHolderForAdapterPosition(1) != null);
+        tpay.binding.thirdList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppTestSupport.waitFor("the e-wallets", () -> tpay.binding.secondList.getAdapter().getItemCount() == 1);
+    }
+
     @Test
     public void theScreenStillWorksWhenItIsRecreatedOnAChannel() {
         MainActivity home = AppTestSupport.memberHome(member);
         home.binding.depositImgBtn.performClick();
-        ActivityController<DepositActivity> screen = Robolectric.buildActivity(DepositActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        for (int position : new int[] {DPAY, HPAY, SUREPAY, SURETECH, HISTORY}) {
-            activity = screen.get();
-            AppTestSupport.waitFor("the channels and the bank transfer page",
-                    () -> activity.channelItems.size() == 7 && !activity.loadingDialog.isShowing());
+        ActivityController<DepositActivity> controller = Robolectric.buildActivity(DepositActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        for (int position : new int[] {BANK, TPAY, DPAY, HPAY, SUREPAY, SURETECH, HISTORY}) {
+            activity = controller.get();
+            AppTestSupport.waitFor("the channels", () -> activity.channelItems.size() == 7 && !activity.loadingDialog.isShowing());
             channel(position);
-            AppTestSupport.settle();
 
-            screen.recreate();
+            controller.recreate();
+
+            activity = controller.get();
+            AppTestSupport.waitFor("the channels", () -> activity.channelItems.size() == 7 && !activity.loadingDialog.isShowing());
+            assertEquals("5140 2233 4455", bankForm().binding.addressLabel.getText().toString());
+            AppTestSupport.settle();
         }
-        activity = screen.get();
-        AppTestSupport.waitFor("the channels and the bank transfer page",
-                () -> activity.channelItems.size() == 7 && !activity.loadingDialog.isShowing());
-        BankDepositFragment bank = (BankDepositFragment) shown();
-        AppTestSupport.waitFor("the bank transfer form", () -> bank.bankAccounts != null && !bank.bankAccounts.isEmpty());
-        assertEquals("5140 2233 4455", bank.binding.addressLabel.getText().toString());
     }
 }
