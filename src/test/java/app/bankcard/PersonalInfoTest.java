@@ -29,10 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.StubServer;
@@ -244,22 +241,18 @@ public class PersonalInfoTest {
 
     @Test
     public void aRecreatedScreenShowsTheProfileAgain() {
-        ActivityController<PersonalInfoActivity> screen = openScreen(home -> home.binding.headerIconImage);
+        PersonalInfoActivity screen = AppTestSupport.recreate(openAsMember());
 
-        screen.recreate();
-
-        VipFragment profile = (VipFragment) page(screen.get());
+        VipFragment profile = (VipFragment) page(screen);
         AppTestSupport.waitFor("the profile", () -> profile.binding.usernameTV.getText().toString().equals("ali"));
         AppTestSupport.settle();
     }
 
     @Test
     public void aRecreatedScreenShowsTheWalletsAgain() {
-        ActivityController<PersonalInfoActivity> screen = openScreen(home -> home.binding.userBalanceTV);
+        PersonalInfoActivity screen = AppTestSupport.recreate(openAsMember(home -> home.binding.userBalanceTV));
 
-        screen.recreate();
-
-        WalletFragment wallet = (WalletFragment) page(screen.get());
+        WalletFragment wallet = (WalletFragment) page(screen);
         AppTestSupport.waitFor("the wallets", () -> wallet.wallets != null && !wallet.wallets.isEmpty());
         AppTestSupport.settle();
     }
@@ -267,13 +260,13 @@ public class PersonalInfoTest {
     @Test
     public void aBettingRecordsErrorAfterTheScreenIsRecreatedIsDropped() {
         server.force("/api/mr/bp", 500, "Down for a moment");
-        ActivityController<PersonalInfoActivity> screen = openScreen(home -> home.binding.headerIconImage);
-        openPage(screen.get(), 3);
+        PersonalInfoActivity info = openAsMember();
+        openPage(info, 3);
         AppTestSupport.waitFor("the answer", () -> lastToast().contains("500 Down for a moment"));
 
-        screen.recreate();
+        PersonalInfoActivity screen = AppTestSupport.recreate(info);
 
-        VipFragment profile = (VipFragment) page(screen.get());
+        VipFragment profile = (VipFragment) page(screen);
         AppTestSupport.waitFor("the profile", () -> profile.binding.usernameTV.getText().toString().equals("ali"));
         AppTestSupport.settle();
     }
@@ -288,13 +281,6 @@ public class PersonalInfoTest {
         MainActivity home = AppTestSupport.memberHome(member);
         header.apply(home).performClick();
         return AppTestSupport.follow(home, PersonalInfoActivity.class);
-    }
-
-    /** The same, keeping the screen's controller (a test re-creates the screen through it). */
-    private ActivityController<PersonalInfoActivity> openScreen(Function<MainActivity, View> header) {
-        MainActivity home = AppTestSupport.memberHome(member);
-        header.apply(home).performClick();
-        return Robolectric.buildActivity(PersonalInfoActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup();
     }
 
     /** Taps the menu row once the shown page's load is answered (its loading cover hides the menu until then). */

@@ -58,7 +58,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -472,15 +471,13 @@ public class DepositTest {
     public void theScreenStillWorksWhenItIsRecreatedOnAChannel() {
         MainActivity home = AppTestSupport.memberHome(member);
         home.binding.depositImgBtn.performClick();
-        ActivityController<DepositActivity> controller = Robolectric.buildActivity(DepositActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        activity = AppTestSupport.follow(home, DepositActivity.class);
         for (int position : new int[] {BANK, TPAY, DPAY, HPAY, SUREPAY, SURETECH, HISTORY}) {
-            activity = controller.get();
             AppTestSupport.waitFor("the channels", () -> activity.channelItems.size() == 7 && !activity.loadingDialog.isShowing());
             channel(position);
 
-            controller.recreate();
+            activity = AppTestSupport.recreate(activity);
 
-            activity = controller.get();
             AppTestSupport.waitFor("the channels", () -> activity.channelItems.size() == 7 && !activity.loadingDialog.isShowing());
             assertEquals("5140 2233 4455", bankForm().binding.addressLabel.getText().toString());
             AppTestSupport.settle();

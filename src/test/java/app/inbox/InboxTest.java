@@ -2,7 +2,6 @@ package app.inbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -20,9 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.InboxRoutes;
@@ -178,13 +175,13 @@ public class InboxTest {
     public void theInboxWorksAgainAfterTheScreenIsRecreated() {
         MainActivity home = AppTestSupport.memberHome(member);
         home.binding.messageLayout.performClick();
-        ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        inbox = (InboxFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        MessageActivity screen = AppTestSupport.follow(home, MessageActivity.class);
+        inbox = (InboxFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         waitForRows(3);
 
-        controller.recreate();
+        MessageActivity again = AppTestSupport.recreate(screen);
         AppTestSupport.settle();
-        inbox = (InboxFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        inbox = (InboxFragment) again.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         waitForRows(3);
         startSelecting();
         row(0).binding.headerLayout.performClick();

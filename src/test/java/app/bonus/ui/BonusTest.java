@@ -20,9 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.StubServer;
@@ -96,17 +94,14 @@ public class BonusTest {
 
     @Test
     public void anOpenDetailOutlivesTheLobbyBeingRecreated() {
-        ActivityController<MainActivity> lobby = Robolectric.buildActivity(MainActivity.class, AppTestSupport.startHome().getIntent()).setup();
-        AppTestSupport.waitFor("the lobby", () -> lobby.get().groups != null && !lobby.get().groups.isEmpty());
-        BonusDialogFragment bonus = openBonus(lobby.get());
+        MainActivity lobby = AppTestSupport.startHome();
+        BonusDialogFragment bonus = openBonus(lobby);
         AppTestSupport.waitFor("the promotions", () -> bonus.itemAdapter != null);
         row(bonus.binding.listOne, 1).findViewById(R.id.getNowBtn).performClick();
         AppTestSupport.waitFor("the detail", () -> bonus.detailFragment.getView() != null);
 
         // a rotation: the system builds the lobby, the dialog and its detail page anew
-        lobby.recreate();
-
-        BonusDialogFragment again = (BonusDialogFragment) lobby.get().getSupportFragmentManager().findFragmentByTag("Bonus");
+        BonusDialogFragment again = (BonusDialogFragment) AppTestSupport.recreate(lobby).getSupportFragmentManager().findFragmentByTag("Bonus");
         assertTrue(shadowOf(again.detailFragment.binding.webView).getLastLoadDataWithBaseURL().data.contains("Malaysia first deposit 50%"));
         again.detailFragment.binding.contentLayout.performClick();
         AppTestSupport.waitFor("the list again", () -> again.getChildFragmentManager().getFragments().isEmpty());

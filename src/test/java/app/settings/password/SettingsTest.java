@@ -21,10 +21,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.StubServer;
@@ -136,14 +134,11 @@ public class SettingsTest {
 
     @Test
     public void logOutStillWorksAfterTheLobbyIsRecreated() {
-        ActivityController<MainActivity> lobby = Robolectric.buildActivity(MainActivity.class, AppTestSupport.memberHome(member).getIntent()).setup();
-        AppTestSupport.waitFor("the lobby", () -> lobby.get().groups != null && !lobby.get().groups.isEmpty());
-        open(lobby.get(), 2);
+        MainActivity lobby = AppTestSupport.memberHome(member);
+        open(lobby, 2);
 
         // a rotation: the system builds the lobby and the settings dialog anew
-        lobby.recreate();
-
-        MainActivity home = lobby.get();
+        MainActivity home = AppTestSupport.recreate(lobby);
         SettingsDialogFragment settings = (SettingsDialogFragment) home.getSupportFragmentManager().findFragmentByTag("Settings");
         AppTestSupport.waitFor("row 3", () -> settings.binding.itemList.findViewHolderForAdapterPosition(3) != null);
         settings.binding.itemList.findViewHolderForAdapterPosition(3).itemView.performClick();

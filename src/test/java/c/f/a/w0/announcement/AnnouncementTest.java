@@ -3,7 +3,6 @@ package c.f.a.w0.announcement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -17,8 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import stub.StubServer;
 
@@ -82,7 +79,7 @@ public class AnnouncementTest {
         home.binding.announcementLayout.performClick();
         AppTestSupport.waitFor("the list", () -> list(home) != null && list(home).adapter != null);
 
-        MainActivity again = recreate(home);
+        MainActivity again = AppTestSupport.recreate(home);
 
         AppTestSupport.waitFor("the list again", () -> list(again) != null && list(again).adapter != null);
         assertEquals(3, list(again).adapter.getItemCount());
@@ -98,18 +95,11 @@ public class AnnouncementTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppTestSupport.waitFor("the detail", () -> list(home).detailFragment.binding != null && list(home).detailFragment.isResumed());
 
-        MainActivity again = recreate(home);
+        MainActivity again = AppTestSupport.recreate(home);
 
         AppTestSupport.waitFor("the detail again", () -> list(again) != null && detail(again) != null && detail(again).isResumed());
         assertEquals("Welcome", detail(again).binding.secondText.getText().toString());
         assertEquals("Welcome, players from Malaysia!", detail(again).binding.firstText.getText().toString());
-    }
-
-    /** Recreates the home screen as the system does on a rotation, and returns the new one. */
-    private static MainActivity recreate(MainActivity home) {
-        ActivityController<MainActivity> controller = ReflectionHelpers.getField(shadowOf(home), "controller");
-        controller.recreate();
-        return controller.get();
     }
 
     private static AnnouncementDetailFragment detail(MainActivity home) {
