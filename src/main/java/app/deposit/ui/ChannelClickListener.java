@@ -29,9 +29,9 @@ public final class ChannelClickListener implements View.OnClickListener {
         Objects.requireNonNull(bankListAdapter2);
         ClickTracker.getInstance().track(view);
 
-        // Assumes the adapter listener is always a DepositFragment2; any other listener fails here
+        // Assumes the adapter listener is always a DpayFragment; any other listener fails here
         // with a ClassCastException.
-        DepositFragment2 fragment = ((DepositFragment2) bankListAdapter2.listener);
+        DpayFragment fragment = ((DpayFragment) bankListAdapter2.listener);
         int preSelection = fragment.selectedAmountIndex;
         fragment.selectedAmountIndex = i;
         // The lists indexed here must have at least as many entries as the old and new indexes.

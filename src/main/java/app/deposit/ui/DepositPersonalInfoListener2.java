@@ -8,9 +8,9 @@ import app.ui.misc.ClickTracker;
 import com.ixvevel.lg.PersonalInfo.PersonalInfoActivity;
 
 public final class DepositPersonalInfoListener2 implements View.OnClickListener {
-    public final DepositFragment2 fragment;
+    public final DpayFragment fragment;
 
-    public DepositPersonalInfoListener2(DepositFragment2 fragment) {
+    public DepositPersonalInfoListener2(DpayFragment fragment) {
         this.fragment = fragment;
     }
 

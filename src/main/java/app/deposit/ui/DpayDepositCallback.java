@@ -15,9 +15,9 @@ import retrofit2.Response;
 
 // Callback<ResponseBody>는 HTTP 요청이 완료되었을 때(성공 또는 실패) 실행할 콜백 함수를 정의하는 인터페이스이다
 public class DpayDepositCallback implements Callback<ResponseBody> {
-    public final DepositFragment2 fragment;
+    public final DpayFragment fragment;
     // 전달받은 fragment로 필드 초기화
-    public DpayDepositCallback(DepositFragment2 fragment) {
+    public DpayDepositCallback(DpayFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -59,8 +59,8 @@ public class DpayDepositCallback implements Callback<ResponseBody> {
                     JSONObject resultsObject = rootObject.optJSONObject("results");
                     // 3. 그 키가 있으면 데이터 꺼냄
                     if (resultsObject != null) {
-                        // 4. 꺼낸 데이터를 DepositFragment2 함수로 전달
-                        DepositFragment2.applyDepositConfig(fragment, resultsObject);
+                        // 4. 꺼낸 데이터를 DpayFragment 함수로 전달
+                        DpayFragment.applyDepositConfig(fragment, resultsObject);
                     }
                 }
             } else {

@@ -22,9 +22,9 @@ import retrofit2.Response;
  * browser in portrait mode.
  */
 public class DpayResponseCallback extends BaseCallback<ResponseBody> {
-    public final DepositFragment2 fragment;
+    public final DpayFragment fragment;
 
-    public DpayResponseCallback(DepositFragment2 fragment, Context context) {
+    public DpayResponseCallback(DpayFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

@@ -8,9 +8,9 @@ import app.ui.misc.ClickTracker;
 import com.ixvevel.lg.PersonalInfo.PersonalInfoActivity;
 
 public final class PersonalInfoListener implements View.OnClickListener {
-    public final DepositFragment2 fragment;
+    public final DpayFragment fragment;
 
-    public PersonalInfoListener(DepositFragment2 fragment) {
+    public PersonalInfoListener(DpayFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,9 +11,9 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 public final class ProviderSubmitListener implements View.OnClickListener {
-    public final DepositFragment2 fragment;
+    public final DpayFragment fragment;
 
-    public ProviderSubmitListener(DepositFragment2 fragment) {
+    public ProviderSubmitListener(DpayFragment fragment) {
         this.fragment = fragment;
     }
 

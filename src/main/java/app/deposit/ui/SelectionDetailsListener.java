@@ -9,10 +9,10 @@ import app.ui.misc.ClickTracker;
 import org.json.JSONObject;
 
 public final class SelectionDetailsListener implements View.OnClickListener {
-    public final DepositFragment2 fragment;
+    public final DpayFragment fragment;
     public final Animation animation;
 
-    public SelectionDetailsListener(DepositFragment2 fragment, Animation animation) {
+    public SelectionDetailsListener(DpayFragment fragment, Animation animation) {
         this.fragment = fragment;
         this.animation = animation;
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import app.ui.misc.ClickTracker;
 
 public final class TriggerSelectorClickListener implements View.OnClickListener {
-    public final DepositFragment2 fragment;
-    public TriggerSelectorClickListener(DepositFragment2 fragment) {
+    public final DpayFragment fragment;
+    public TriggerSelectorClickListener(DpayFragment fragment) {
         this.fragment = fragment;
     }
 

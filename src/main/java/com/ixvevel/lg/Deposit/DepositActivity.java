@@ -13,7 +13,7 @@ import app.deposit.ui.BackPressClickListener;
 import app.deposit.ui.BankDepositFragment;
 import app.deposit.ui.DepositCallback;
 import app.deposit.ui.DepositFragment;
-import app.deposit.ui.DepositFragment2;
+import app.deposit.ui.DpayFragment;
 import app.deposit.ui.HpayFragment;
 import app.deposit.ui.PlatformWalletClickListener;
 import app.deposit.ui.PlatformWalletTapListener;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * balance.
  */
 public class DepositActivity extends BaseActivity implements TopMenuAdapter.OnMenuItemClickListener,
-        DepositFragment.DepositHost, DepositFragment2.Host, HpayFragment.HpayListener, SurepayFragment.Host,
+        DepositFragment.DepositHost, DpayFragment.Host, HpayFragment.HpayListener, SurepayFragment.Host,
         ReloadFragment.ReloadHost, BankDepositFragment.Callback2, OtpFragment.LifecycleCallback {
 
     public DepositScreenBinding binding;
@@ -118,7 +118,7 @@ public class DepositActivity extends BaseActivity implements TopMenuAdapter.OnMe
                 fragment = new DepositFragment(this, depositSource, maintenance, message);
                 break;
             case "dpay":
-                fragment = new DepositFragment2(this, maintenance, message);
+                fragment = new DpayFragment(this, maintenance, message);
                 break;
             case "hpay":
                 fragment = new HpayFragment(this, maintenance, message);

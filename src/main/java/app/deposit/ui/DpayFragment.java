@@ -45,7 +45,7 @@ import retrofit2.Call;
  * Deposit screen that lists payment methods, their banks and preset amounts, and tracks which one
  * is selected in each list.
  */
-public class DepositFragment2 extends BaseFragment implements BankListAdapter2.BankClickListener, TopMenuAdapter.OnMenuItemClickListener, AmountAdapter.AmountSelectListener {
+public class DpayFragment extends BaseFragment implements BankListAdapter2.BankClickListener, TopMenuAdapter.OnMenuItemClickListener, AmountAdapter.AmountSelectListener {
     public DashboardBinding binding;
     public BankListAdapter2 amountAdapter;
     public AmountAdapter rangeAdapter;
@@ -72,14 +72,14 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
     }
 
     /** The fragment the system re-creates: its arguments give maintenance and its message. */
-    public DepositFragment2() {
+    public DpayFragment() {
     }
 
     /**
      * When maintenance is true, no deposit request is sent and a maintenance fragment is shown
      * instead.
      */
-    public DepositFragment2(Host host, boolean maintenance, String mainenanceMsg) {
+    public DpayFragment(Host host, boolean maintenance, String mainenanceMsg) {
         this.host = host;
         this.isMaintenance = maintenance;
         this.maintenanceMessage = mainenanceMsg;
@@ -414,7 +414,7 @@ public class DepositFragment2 extends BaseFragment implements BankListAdapter2.B
      * Applies a deposit response to the controller: maintenance view, or method tabs, first
      * method's banks and amounts, and promotions.
      */
-    public static void applyDepositConfig(DepositFragment2 controller, JSONObject results) {
+    public static void applyDepositConfig(DpayFragment controller, JSONObject results) {
         // checks if main or in maintenance
         JSONObject maintenance = results.optJSONObject("maintenance");
         // Throws NullPointerException if the response has no "maintenance" object.
