@@ -8,11 +8,11 @@ import app.util.AppHelper;
 import com.live.jim.R;
 
 public final class AmountSelectedListener implements View.OnClickListener {
-    public final BankListAdapter3 owner;
+    public final HpayBankAdapter owner;
     public final BankInfo3 range;
     public final int position;
 
-    public AmountSelectedListener(BankListAdapter3 owner, BankInfo3 range, int position) {
+    public AmountSelectedListener(HpayBankAdapter owner, BankInfo3 range, int position) {
         this.owner = owner;
         this.range = range;
         this.position = position;

@@ -15,11 +15,11 @@ import java.util.Objects;
  * this tab and resets the amount field for the tab's limits.
  */
 public final class AmountTabClickListener implements View.OnClickListener {
-    public final BankAdapter2 host;
+    public final ReloadBankAdapter host;
     public final BankOption tab;
     public final int index;
 
-    public AmountTabClickListener(BankAdapter2 host, BankOption tab, int index) {
+    public AmountTabClickListener(ReloadBankAdapter host, BankOption tab, int index) {
         this.host = host;
         this.tab = tab;
         this.index = index;
@@ -27,7 +27,7 @@ public final class AmountTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BankAdapter2 host = this.host;
+        ReloadBankAdapter host = this.host;
         BankOption tab = this.tab;
         int index = this.index;
         Objects.requireNonNull(host);

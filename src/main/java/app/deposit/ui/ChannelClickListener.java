@@ -11,27 +11,27 @@ import com.live.jim.R;
 import java.util.Objects;
 
 public final class ChannelClickListener implements View.OnClickListener {
-    public final BankListAdapter2 adapter;
+    public final DpayBankAdapter adapter;
     public final BankDetail detail;
     public final int position;
 
-    public ChannelClickListener(BankListAdapter2 bankListAdapter2, BankDetail bankDetail, int i) {
-        this.adapter = bankListAdapter2;
+    public ChannelClickListener(DpayBankAdapter adapter, BankDetail bankDetail, int i) {
+        this.adapter = adapter;
         this.detail = bankDetail;
         this.position = i;
     }
 
     @Override
     public final void onClick(View view) {
-        BankListAdapter2 bankListAdapter2 = this.adapter;
+        DpayBankAdapter adapter = this.adapter;
         BankDetail bankDetail = this.detail;
         int i = this.position;
-        Objects.requireNonNull(bankListAdapter2);
+        Objects.requireNonNull(adapter);
         ClickTracker.getInstance().track(view);
 
         // Assumes the adapter listener is always a DpayFragment; any other listener fails here
         // with a ClassCastException.
-        DpayFragment fragment = ((DpayFragment) bankListAdapter2.listener);
+        DpayFragment fragment = ((DpayFragment) adapter.listener);
         int preSelection = fragment.selectedAmountIndex;
         fragment.selectedAmountIndex = i;
         // The lists indexed here must have at least as many entries as the old and new indexes.
@@ -49,6 +49,6 @@ public final class ChannelClickListener implements View.OnClickListener {
         fragment.selectedAmount = fragment.amountOptions.get(i).bankCode;
         fragment.binding.searchInput.setText("");
 
-        bankListAdapter2.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

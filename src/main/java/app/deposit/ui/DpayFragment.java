@@ -45,9 +45,9 @@ import retrofit2.Call;
  * Deposit screen that lists payment methods, their banks and preset amounts, and tracks which one
  * is selected in each list.
  */
-public class DpayFragment extends BaseFragment implements BankListAdapter2.BankClickListener, TopMenuAdapter.OnMenuItemClickListener, AmountAdapter.AmountSelectListener {
+public class DpayFragment extends BaseFragment implements DpayBankAdapter.BankClickListener, TopMenuAdapter.OnMenuItemClickListener, AmountAdapter.AmountSelectListener {
     public DashboardBinding binding;
-    public BankListAdapter2 amountAdapter;
+    public DpayBankAdapter amountAdapter;
     public AmountAdapter rangeAdapter;
     public ArrayList<PaymentOptionInfo> paymentMethods;
     public ArrayList<BankDetail> amountOptions;
@@ -341,7 +341,7 @@ public class DpayFragment extends BaseFragment implements BankListAdapter2.BankC
         selectedRangeIndex = 0;
         PaymentOptionInfo payment = paymentMethods.get(position);
         amountOptions = BankDetail.parseList(payment.items);
-        amountAdapter = new BankListAdapter2(requireActivity(), amountOptions, this);
+        amountAdapter = new DpayBankAdapter(requireActivity(), amountOptions, this);
         binding.secondaryList.setAdapter(amountAdapter);
         binding.secondaryList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
@@ -476,7 +476,7 @@ public class DpayFragment extends BaseFragment implements BankListAdapter2.BankC
             if (controller.paymentMethods.isEmpty()) return;
             PaymentOptionInfo selectedPM = controller.paymentMethods.get(0);
             controller.amountOptions = BankDetail.parseList(selectedPM.items);
-            controller.amountAdapter = new BankListAdapter2(controller.requireActivity(), controller.amountOptions, controller);
+            controller.amountAdapter = new DpayBankAdapter(controller.requireActivity(), controller.amountOptions, controller);
             controller.binding.secondaryList.setAdapter(controller.amountAdapter);
             controller.binding.secondaryList.setLayoutManager(new LinearLayoutManager(controller.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
             controller.selectedAmount = controller.amountOptions.size() > 0 ? controller.amountOptions.get(0).bankCode : "";

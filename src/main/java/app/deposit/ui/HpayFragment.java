@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Screen for one deposit method: a top menu of payment methods, a row of channels for the chosen
  * method, and preset amounts that stay in step with the amount field.
  */
-public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBankSelectedListener, TopMenuAdapter.OnMenuItemClickListener, AmountAdapter.AmountSelectListener {
+public class HpayFragment extends BaseFragment implements HpayBankAdapter.OnBankSelectedListener, TopMenuAdapter.OnMenuItemClickListener, AmountAdapter.AmountSelectListener {
 
     static {
         // The returned value is discarded; only the call to build the default config has an effect
@@ -53,7 +53,7 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
 
     public FormScreenBinding binding;
 
-    public BankListAdapter3 channelAdapter;
+    public HpayBankAdapter channelAdapter;
     public AmountAdapter amountAdapter;
     public ArrayList<PaymentInfo> bankList;
     public ArrayList<BankInfo3> channelList;
@@ -339,7 +339,7 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
         PaymentInfo info = bankList.get(position);
 
         channelList = BankInfo3.parseList(info.maintenance);
-        channelAdapter = new BankListAdapter3(requireActivity(), channelList, this);
+        channelAdapter = new HpayBankAdapter(requireActivity(), channelList, this);
         binding.listTwo.setAdapter(channelAdapter);
         binding.listTwo.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
@@ -479,7 +479,7 @@ public class HpayFragment extends BaseFragment implements BankListAdapter3.OnBan
             PaymentInfo first = paymentOptions.get(0);
 
             fragment.channelList = BankInfo3.parseList(first.maintenance);
-            fragment.channelAdapter = new BankListAdapter3(fragment.requireActivity(), fragment.channelList, fragment);
+            fragment.channelAdapter = new HpayBankAdapter(fragment.requireActivity(), fragment.channelList, fragment);
             fragment.binding.listTwo.setAdapter(fragment.channelAdapter);
             fragment.binding.listTwo.setLayoutManager(new LinearLayoutManager(fragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 

@@ -39,7 +39,7 @@ import topmenu.TopMenuAdapter;
 import topmenu.TopMenuItem;
 import app.util.AppHelper;
 
-public class ReloadFragment extends BaseFragment implements BankAdapter2.BankSelectListener, TopMenuAdapter.OnMenuItemClickListener, AmountAdapter.AmountSelectListener {
+public class ReloadFragment extends BaseFragment implements ReloadBankAdapter.BankSelectListener, TopMenuAdapter.OnMenuItemClickListener, AmountAdapter.AmountSelectListener {
 
     static {
         AppConfig.getInstance()
@@ -65,7 +65,7 @@ public class ReloadFragment extends BaseFragment implements BankAdapter2.BankSel
 
     public String selectedBankCode = "";
 
-    public BankAdapter2 bankAdapter;
+    public ReloadBankAdapter bankAdapter;
 
     public AmountAdapter amountAdapter;
 
@@ -170,7 +170,7 @@ public class ReloadFragment extends BaseFragment implements BankAdapter2.BankSel
             if (fragment.paymentMethods.isEmpty()) return;
             BankAccountInfo firstBankInfo = fragment.paymentMethods.get(0);
             fragment.bankItems = BankOption.parseBankList(firstBankInfo.bankList);
-            fragment.bankAdapter = new BankAdapter2(fragment.requireActivity(), fragment.bankItems, fragment);
+            fragment.bankAdapter = new ReloadBankAdapter(fragment.requireActivity(), fragment.bankItems, fragment);
             fragment.binding.secondList.setAdapter(fragment.bankAdapter);
             fragment.binding.secondList.setLayoutManager(new LinearLayoutManager(fragment.requireActivity(), RecyclerView.HORIZONTAL, false));
             fragment.selectedBankCode = fragment.bankItems.size() > 0 ? fragment.bankItems.get(0).code : "";
@@ -275,7 +275,7 @@ public class ReloadFragment extends BaseFragment implements BankAdapter2.BankSel
 
         BankAccountInfo bankInfo = paymentMethods.get(position);
         bankItems = BankOption.parseBankList(bankInfo.bankList);
-        bankAdapter = new BankAdapter2(requireActivity(), bankItems, this);
+        bankAdapter = new ReloadBankAdapter(requireActivity(), bankItems, this);
         binding.secondList.setAdapter(bankAdapter);
         binding.secondList.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
 

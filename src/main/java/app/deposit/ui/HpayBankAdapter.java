@@ -21,12 +21,12 @@ import app.util.AppHelper;
 /**
  * Shows the bank tiles and marks the selected one with a tick and a highlighted background.
  */
-public class BankListAdapter3 extends RecyclerView.Adapter {
+public class HpayBankAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<BankInfo3> items;
     public OnBankSelectedListener listener;
 
-    public BankListAdapter3(Context context, ArrayList<BankInfo3> items, OnBankSelectedListener listener) {
+    public HpayBankAdapter(Context context, ArrayList<BankInfo3> items, OnBankSelectedListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;

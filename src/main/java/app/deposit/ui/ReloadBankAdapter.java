@@ -18,12 +18,12 @@ import com.live.jim.R;
 
 import java.util.ArrayList;
 
-public class BankAdapter2 extends RecyclerView.Adapter<BankAdapter2.BankViewHolder> {
+public class ReloadBankAdapter extends RecyclerView.Adapter<ReloadBankAdapter.BankViewHolder> {
     public Context context;
     public BankSelectListener listener;
     public ArrayList<BankOption> banks;
 
-    public BankAdapter2(Context context, ArrayList<BankOption> banks, BankSelectListener listener) {
+    public ReloadBankAdapter(Context context, ArrayList<BankOption> banks, BankSelectListener listener) {
         this.context = context;
         this.banks = banks;
         this.listener = listener;

@@ -19,7 +19,7 @@ import app.util.AppHelper;
 
 import java.util.ArrayList;
 
-public class BankListAdapter2 extends RecyclerView.Adapter {
+public class DpayBankAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<BankDetail> banks;
@@ -29,7 +29,7 @@ public class BankListAdapter2 extends RecyclerView.Adapter {
      * The list is kept by reference, not copied, so changes made by the caller show up in
      * getItemCount and binding.
      */
-    public BankListAdapter2(Context context,ArrayList<BankDetail> banks,BankClickListener listener) {
+    public DpayBankAdapter(Context context,ArrayList<BankDetail> banks,BankClickListener listener) {
         this.banks = banks;
         this.context = context;
         this.listener = listener;
