@@ -9,10 +9,10 @@ import com.live.jim.R;
 
 public final class AmountSelectedListener implements View.OnClickListener {
     public final HpayBankAdapter owner;
-    public final BankInfo3 range;
+    public final HpayBankInfo range;
     public final int position;
 
-    public AmountSelectedListener(HpayBankAdapter owner, BankInfo3 range, int position) {
+    public AmountSelectedListener(HpayBankAdapter owner, HpayBankInfo range, int position) {
         this.owner = owner;
         this.range = range;
         this.position = position;

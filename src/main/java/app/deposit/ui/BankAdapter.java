@@ -22,11 +22,11 @@ import java.util.ArrayList;
  * Grid of banks, with the selected tile highlighted and marked with a tick.
  */
 public class BankAdapter extends RecyclerView.Adapter<BankAdapter.BankViewHolder> {
-    public ArrayList<BankInfo2> items;
+    public ArrayList<TpayBankInfo> items;
     public BankSelectListener listener;
     public Context context;
 
-    public BankAdapter(Context context, ArrayList<BankInfo2> items, BankSelectListener listener) {
+    public BankAdapter(Context context, ArrayList<TpayBankInfo> items, BankSelectListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -72,7 +72,7 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.BankViewHolder
 
     @Override
     public void onBindViewHolder(BankViewHolder viewHolder, int position) {
-        BankInfo2 info = items.get(position);
+        TpayBankInfo info = items.get(position);
 
         String imageUrl = info.imageUrl;
 

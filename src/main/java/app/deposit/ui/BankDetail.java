@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Same parsing and selection rules as BankInfo2: the first raw index is selected and non-object
+ * Same parsing and selection rules as TpayBankInfo: the first raw index is selected and non-object
  * entries are skipped.
  */
 public class BankDetail {

@@ -13,10 +13,10 @@ import app.util.AppHelper;
  */
 public final class BankTileClickListener implements View.OnClickListener {
     public final BankAdapter holder;
-    public final BankInfo2 item;
+    public final TpayBankInfo item;
     public final int position;
 
-    public BankTileClickListener(BankAdapter holder, BankInfo2 item, int position) {
+    public BankTileClickListener(BankAdapter holder, TpayBankInfo item, int position) {
         this.holder = holder;
         this.item = item;
         this.position = position;

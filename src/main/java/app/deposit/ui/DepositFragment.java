@@ -45,7 +45,7 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
     public DepositSource depositSource;
     public ProfileFormBinding binding;
     public ArrayList<TopMenuItem> paymentMethods;
-    public ArrayList<BankInfo2> amountOptions;
+    public ArrayList<TpayBankInfo> amountOptions;
     public BankAdapter amountAdapter;
     public ArrayList<PaymentMethodInfo> bankOptions;
     public AmountAdapter chipAdapter;
@@ -120,7 +120,7 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
 
         PaymentMethodInfo paymentMethodInfo = bankOptions.get(position);
 
-        amountOptions = BankInfo2.parseList(paymentMethodInfo.items);
+        amountOptions = TpayBankInfo.parseList(paymentMethodInfo.items);
         amountAdapter = new BankAdapter(requireActivity(), amountOptions, DepositFragment.this);
         binding.secondList.setAdapter(amountAdapter);
         binding.secondList.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
@@ -357,7 +357,7 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
             // Takes the first entry without a size check, so an empty "banks" array throws here.
             // A method with no "bank" items gets no selected code and no hint, as on a menu click.
             PaymentMethodInfo selected = self.bankOptions.get(0);
-            self.amountOptions = BankInfo2.parseList(selected.items);
+            self.amountOptions = TpayBankInfo.parseList(selected.items);
             self.amountAdapter = new BankAdapter(self.requireActivity(), self.amountOptions, self);
             self.binding.secondList.setAdapter(self.amountAdapter);
             self.binding.secondList.setLayoutManager(new LinearLayoutManager(self.requireActivity(), RecyclerView.HORIZONTAL, false));

@@ -23,10 +23,10 @@ import app.util.AppHelper;
  */
 public class HpayBankAdapter extends RecyclerView.Adapter {
     public Context context;
-    public ArrayList<BankInfo3> items;
+    public ArrayList<HpayBankInfo> items;
     public OnBankSelectedListener listener;
 
-    public HpayBankAdapter(Context context, ArrayList<BankInfo3> items, OnBankSelectedListener listener) {
+    public HpayBankAdapter(Context context, ArrayList<HpayBankInfo> items, OnBankSelectedListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -68,7 +68,7 @@ public class HpayBankAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BankViewHolder bankViewHolder = (BankViewHolder)holder;
-        BankInfo3 item = items.get(position);
+        HpayBankInfo item = items.get(position);
         // Banks with no image URL get the placeholder, so a recycled holder never keeps another
         // bank's icon.
         if(item.imageUrl != null && !item.imageUrl.isEmpty()) {

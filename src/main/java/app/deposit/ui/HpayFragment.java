@@ -56,7 +56,7 @@ public class HpayFragment extends BaseFragment implements HpayBankAdapter.OnBank
     public HpayBankAdapter channelAdapter;
     public AmountAdapter amountAdapter;
     public ArrayList<PaymentInfo> bankList;
-    public ArrayList<BankInfo3> channelList;
+    public ArrayList<HpayBankInfo> channelList;
     public ArrayList<AmountItem> amountList = new ArrayList<>();
     public ArrayList<TopMenuItem> bankOptions;
     public ArrayList<PaymentOption> promotionList;
@@ -338,7 +338,7 @@ public class HpayFragment extends BaseFragment implements HpayBankAdapter.OnBank
 
         PaymentInfo info = bankList.get(position);
 
-        channelList = BankInfo3.parseList(info.maintenance);
+        channelList = HpayBankInfo.parseList(info.maintenance);
         channelAdapter = new HpayBankAdapter(requireActivity(), channelList, this);
         binding.listTwo.setAdapter(channelAdapter);
         binding.listTwo.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -478,7 +478,7 @@ public class HpayFragment extends BaseFragment implements HpayBankAdapter.OnBank
             if (paymentOptions.isEmpty()) return;
             PaymentInfo first = paymentOptions.get(0);
 
-            fragment.channelList = BankInfo3.parseList(first.maintenance);
+            fragment.channelList = HpayBankInfo.parseList(first.maintenance);
             fragment.channelAdapter = new HpayBankAdapter(fragment.requireActivity(), fragment.channelList, fragment);
             fragment.binding.listTwo.setAdapter(fragment.channelAdapter);
             fragment.binding.listTwo.setLayoutManager(new LinearLayoutManager(fragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Bank entry parsed from the server list; selected marks the bank chosen in the list.
  */
-public class BankInfo2 {
+public class TpayBankInfo {
     public String imageUrl;
     public String bankName;
     public String bankCode;
@@ -19,13 +19,13 @@ public class BankInfo2 {
     /**
      * Entries that are not objects are skipped; missing fields become "" or 0.
      */
-    public static ArrayList<BankInfo2> parseList(JSONArray array) {
-        ArrayList<BankInfo2> parsedList = new ArrayList<>(array.length());
+    public static ArrayList<TpayBankInfo> parseList(JSONArray array) {
+        ArrayList<TpayBankInfo> parsedList = new ArrayList<>(array.length());
 
         for(int i = 0; i < array.length(); i++) {
             JSONObject object = array.optJSONObject(i);
             if(object != null) {
-                BankInfo2 info = new BankInfo2();
+                TpayBankInfo info = new TpayBankInfo();
                 // Uses the raw index, so if entry 0 is skipped, nothing is selected.
                 info.selected = (i == 0);
                 info.bankCode = object.optString("bank_code","");
