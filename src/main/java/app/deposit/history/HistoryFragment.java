@@ -477,8 +477,8 @@ public class HistoryFragment extends BaseFragment implements TopMenuAdapter.OnMe
                                                                                                                                     else
                                                                                                                                         binding.topMenuLV.setVisibility(View.GONE);
 
-                                                                                                                                    binding.dropdownIV1.setOnClickListener(new ForwardNClickListener(this));
-                                                                                                                                    binding.dropdownIV2.setOnClickListener(new ForwardBClickListener(this));
+                                                                                                                                    binding.dropdownIV1.setOnClickListener(new DateDropdownClickListener(this));
+                                                                                                                                    binding.dropdownIV2.setOnClickListener(new StatusDropdownClickListener(this));
 
                                                                                                                                     binding.statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
                                                                                                                                     {

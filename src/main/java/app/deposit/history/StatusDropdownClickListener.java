@@ -8,7 +8,7 @@ import app.ui.misc.ClickTracker;
  * Forwards a tap to the fragment's status spinner, so both views run the same click handler,
  * and also tracks the tap.
  */
-public final class ForwardBClickListener implements View.OnClickListener {
+public final class StatusDropdownClickListener implements View.OnClickListener {
     public final HistoryFragment fragment;
 
     @Override
@@ -18,7 +18,7 @@ public final class ForwardBClickListener implements View.OnClickListener {
         fragment.binding.statusSpinner.performClick();
     }
 
-    public ForwardBClickListener(HistoryFragment fragment) {
+    public StatusDropdownClickListener(HistoryFragment fragment) {
         this.fragment = fragment;
     }
 }

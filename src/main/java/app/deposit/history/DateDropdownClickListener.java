@@ -8,7 +8,7 @@ import app.ui.misc.ClickTracker;
  * Forwards a tap to the fragment's date spinner, so both views run the same click handler,
  * and also tracks the tap.
  */
-public final class ForwardNClickListener implements View.OnClickListener {
+public final class DateDropdownClickListener implements View.OnClickListener {
     public final HistoryFragment fragment;
 
     @Override
@@ -18,7 +18,7 @@ public final class ForwardNClickListener implements View.OnClickListener {
         fragment.binding.dateSpinner.performClick();
     }
 
-    public ForwardNClickListener(HistoryFragment fragment) {
+    public DateDropdownClickListener(HistoryFragment fragment) {
         this.fragment = fragment;
     }
 }
