@@ -459,7 +459,7 @@ public class ReloadFragment extends BaseFragment implements ReloadBankAdapter.Ba
                                                                                                                                                 // filled; until the callback runs, amountItems is
                                                                                                                                                 // empty and the text and focus watchers mark nothing
                                                                                                                                                 // when they fire.
-                                                                                                                                                ApiClient.getInstance().getApi().getReloadConfig().enqueue(new SubmitDepositCallback(this));
+                                                                                                                                                ApiClient.getInstance().getApi().getReloadConfig().enqueue(new ReloadConfigCallback(this));
                                                                                                                                             }
                                                                                                                                             binding.avatarImage.setOnClickListener(new SpinnerClickForwarder(this));
                                                                                                                                             binding.badgeImage.setOnClickListener(new EWalletSubmitListener(this));

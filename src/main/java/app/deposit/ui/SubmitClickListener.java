@@ -44,6 +44,6 @@ public final class SubmitClickListener implements View.OnClickListener
         String code = ((PaymentOption) f.binding.spinner.getSelectedItem()).code;
 
         // 调取存款接口
-        ApiClient.getInstance().getApi().submitDeposit(code, amt, f.selectedChannelCode).enqueue(new HpayCallback2(f, f.requireContext()));
+        ApiClient.getInstance().getApi().submitDeposit(code, amt, f.selectedChannelCode).enqueue(new HpaySubmitCallback(f, f.requireContext()));
     }
 }

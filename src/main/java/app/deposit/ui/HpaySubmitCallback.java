@@ -20,10 +20,10 @@ import retrofit2.Response;
 /**
  * Turns the hpay submit response into an in-app browser launch, or an error message.
  */
-public class HpayCallback2 extends BaseCallback<ResponseBody> {
+public class HpaySubmitCallback extends BaseCallback<ResponseBody> {
     public final HpayFragment host;
 
-    public HpayCallback2(HpayFragment host, Context context) {
+    public HpaySubmitCallback(HpayFragment host, Context context) {
         super(context);
         this.host = host;
     }

@@ -14,7 +14,7 @@ import retrofit2.Response;
 /**
  * 存款模块接口内部类
  */
-public class SubmitDepositCallback implements Callback<okhttp3.ResponseBody> {
+public class ReloadConfigCallback implements Callback<okhttp3.ResponseBody> {
 
     /**
      * 外部类实例引用
@@ -25,7 +25,7 @@ public class SubmitDepositCallback implements Callback<okhttp3.ResponseBody> {
      * Keeps the fragment the response is applied to; the host must be a DepositActivity or the
      * casts below throw.
      */
-    public SubmitDepositCallback(ReloadFragment b) {
+    public ReloadConfigCallback(ReloadFragment b) {
         // 注入外部类
         binding = b;
     }
