@@ -213,7 +213,7 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
 
         binding.avatarImage.setOnClickListener(new ForwardClickListener(this));
 
-        binding.badgeImage.setOnClickListener(new EWalletSubmitListener2(this));
+        binding.badgeImage.setOnClickListener(new TpaySubmitListener(this));
 
         binding.infoRow.setOnClickListener(new TpayBankPreviewClickListener(this, animation));
 

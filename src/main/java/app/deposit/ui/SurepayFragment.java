@@ -225,7 +225,7 @@ public class SurepayFragment
             }
 
             binding.iconImage.setOnClickListener(new DepositBankSpinnerClickListener(this));
-            binding.closeImage.setOnClickListener(new TpaySubmitClickListener(this));
+            binding.closeImage.setOnClickListener(new SurepaySubmitClickListener(this));
             binding.layoutFour.setOnClickListener(new DpayBankPreviewClickListener(this, bounceAnimation));
             binding.textFour.setOnClickListener(new PersonalInfoClickListener2(this));
             binding.imageView.setOnClickListener(new PersonalInfoFragmentClickListener(this));

@@ -10,10 +10,10 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
-public final class EWalletSubmitListener2 implements View.OnClickListener {
+public final class TpaySubmitListener implements View.OnClickListener {
     public final DepositFragment fragment;
 
-    public EWalletSubmitListener2(DepositFragment fragment) {
+    public TpaySubmitListener(DepositFragment fragment) {
         this.fragment = fragment;
     }
 

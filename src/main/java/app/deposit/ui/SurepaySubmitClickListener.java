@@ -7,12 +7,13 @@ import app.ui.misc.ClickTracker;
 import app.util.AppHelper;
 
 /**
- * Sends a tpay deposit request with the amount, payment code, selected bank code and holder name.
+ * Sends a Surepay deposit request with the amount, payment code, selected bank code and holder
+ * name.
  */
-public final class TpaySubmitClickListener implements View.OnClickListener {
+public final class SurepaySubmitClickListener implements View.OnClickListener {
     public final SurepayFragment fragment;
 
-    public TpaySubmitClickListener(SurepayFragment fragment) {
+    public SurepaySubmitClickListener(SurepayFragment fragment) {
         this.fragment = fragment;
     }
 
