@@ -217,7 +217,7 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
 
         binding.infoRow.setOnClickListener(new TpayBankPreviewClickListener(this, animation));
 
-        binding.fieldFour.setOnClickListener(new SuretechPersonalInfoListener(this));
+        binding.fieldFour.setOnClickListener(new TpayPersonalInfoListener(this));
 
         binding.imageView.setOnClickListener(new WalletPersonalInfoListener(this));
 

@@ -238,7 +238,7 @@ public class DpayFragment extends BaseFragment implements DpayBankAdapter.BankCl
             binding.footerLayout.setOnClickListener(new SelectionDetailsListener(this, bounceAnimation));
 
             binding.valueFour.setOnClickListener(new PersonalInfoListener(this));
-            binding.headerIcon.setOnClickListener(new DepositPersonalInfoListener2(this));
+            binding.headerIcon.setOnClickListener(new DpayPersonalInfoListener(this));
 
 
             binding.searchInput.addTextChangedListener(new TextWatcher() {

@@ -227,7 +227,7 @@ public class SurepayFragment
             binding.iconImage.setOnClickListener(new DepositBankSpinnerClickListener(this));
             binding.closeImage.setOnClickListener(new SurepaySubmitClickListener(this));
             binding.layoutFour.setOnClickListener(new DpayBankPreviewClickListener(this, bounceAnimation));
-            binding.textFour.setOnClickListener(new PersonalInfoClickListener2(this));
+            binding.textFour.setOnClickListener(new SurepayPersonalInfoListener(this));
             binding.imageView.setOnClickListener(new PersonalInfoFragmentClickListener(this));
 
             binding.inputOne.addTextChangedListener(

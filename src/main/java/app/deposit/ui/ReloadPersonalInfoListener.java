@@ -13,10 +13,10 @@ import app.ui.misc.ClickTracker;
  * Opens the personal info screen from deposit; the same as DepositPersonalInfoListener, except it
  * uses getContext, which may be null when detached.
  */
-public final class PersonalInfoNavListener2 implements View.OnClickListener {
+public final class ReloadPersonalInfoListener implements View.OnClickListener {
     public final ReloadFragment host;
 
-    public PersonalInfoNavListener2(final ReloadFragment host) {
+    public ReloadPersonalInfoListener(final ReloadFragment host) {
         this.host = host;
     }
     

@@ -10,10 +10,10 @@ import app.ui.misc.ClickTracker;
 /**
  * Click handler that marks the host as awaiting return and opens the personal info screen.
  */
-public final class PersonalInfoClickListener2 implements View.OnClickListener {
+public final class SurepayPersonalInfoListener implements View.OnClickListener {
     public final SurepayFragment host;
 
-    public PersonalInfoClickListener2(SurepayFragment host) {
+    public SurepayPersonalInfoListener(SurepayFragment host) {
         this.host = host;
     }
 

@@ -7,10 +7,10 @@ import app.ui.misc.ClickTracker;
 
 import com.ixvevel.lg.PersonalInfo.PersonalInfoActivity;
 
-public final class DepositPersonalInfoListener2 implements View.OnClickListener {
+public final class DpayPersonalInfoListener implements View.OnClickListener {
     public final DpayFragment fragment;
 
-    public DepositPersonalInfoListener2(DpayFragment fragment) {
+    public DpayPersonalInfoListener(DpayFragment fragment) {
         this.fragment = fragment;
     }
 

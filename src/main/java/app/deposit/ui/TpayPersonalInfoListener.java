@@ -7,10 +7,10 @@ import app.ui.misc.ClickTracker;
 
 import com.ixvevel.lg.PersonalInfo.PersonalInfoActivity;
 
-public final class SuretechPersonalInfoListener implements View.OnClickListener {
+public final class TpayPersonalInfoListener implements View.OnClickListener {
     public final DepositFragment host;
 
-    public SuretechPersonalInfoListener(DepositFragment host) {
+    public TpayPersonalInfoListener(DepositFragment host) {
         this.host = host;
     }
 
