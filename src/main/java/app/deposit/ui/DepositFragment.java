@@ -215,7 +215,7 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
 
         binding.badgeImage.setOnClickListener(new TpaySubmitListener(this));
 
-        binding.infoRow.setOnClickListener(new TpayBankPreviewClickListener(this, animation));
+        binding.infoRow.setOnClickListener(new TpayPromoDetailsClickListener(this, animation));
 
         binding.fieldFour.setOnClickListener(new TpayPersonalInfoListener(this));
 

@@ -242,7 +242,7 @@ public class HpayFragment extends BaseFragment implements HpayBankAdapter.OnBank
             binding.iconTwo.setOnClickListener(new WalletSpinnerClickListener(this));
             binding.iconThree.setOnClickListener(new SubmitClickListener(this));
 
-            binding.panelFour.setOnClickListener(new BankInfoClickListener(this, jumpAnim));
+            binding.panelFour.setOnClickListener(new HpayPromoDetailsClickListener(this, jumpAnim));
             binding.labelEight.setOnClickListener(new PersonalInfoNavListener(this));
             binding.iconOne.setOnClickListener(new PersonalInfoClickListener(this));
 

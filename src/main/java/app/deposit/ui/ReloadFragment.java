@@ -463,7 +463,7 @@ public class ReloadFragment extends BaseFragment implements ReloadBankAdapter.Ba
                                                                                                                                             }
                                                                                                                                             binding.avatarImage.setOnClickListener(new SpinnerClickForwarder(this));
                                                                                                                                             binding.badgeImage.setOnClickListener(new EWalletSubmitListener(this));
-                                                                                                                                            binding.actionRow.setOnClickListener(new BankInfoClickListener2(this, bounce));
+                                                                                                                                            binding.actionRow.setOnClickListener(new ReloadPromoDetailsClickListener(this, bounce));
                                                                                                                                             binding.fieldFour.setOnClickListener(new ReloadPersonalInfoListener(this));
                                                                                                                                             binding.imageView.setOnClickListener(new DepositPersonalInfoListener(this));
                                                                                                                                             binding.nameInput.addTextChangedListener(new TextWatcher() {

@@ -226,7 +226,7 @@ public class SurepayFragment
 
             binding.iconImage.setOnClickListener(new DepositBankSpinnerClickListener(this));
             binding.closeImage.setOnClickListener(new SurepaySubmitClickListener(this));
-            binding.layoutFour.setOnClickListener(new DpayBankPreviewClickListener(this, bounceAnimation));
+            binding.layoutFour.setOnClickListener(new SurepayPromoDetailsClickListener(this, bounceAnimation));
             binding.textFour.setOnClickListener(new SurepayPersonalInfoListener(this));
             binding.imageView.setOnClickListener(new PersonalInfoFragmentClickListener(this));
 

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * 存款模块内部类
  */
-public final class BankInfoClickListener implements View.OnClickListener
+public final class HpayPromoDetailsClickListener implements View.OnClickListener
 {
     /**
      * 外部类实例引用
@@ -26,7 +26,7 @@ public final class BankInfoClickListener implements View.OnClickListener
     /**
      * Keeps the fragment and the animation that is replayed on the amount field at each click.
      */
-    public BankInfoClickListener(HpayFragment fragment, Animation animation)
+    public HpayPromoDetailsClickListener(HpayFragment fragment, Animation animation)
     {
         // 注入外部类
         this.fragment = fragment;

@@ -8,11 +8,11 @@ import app.ui.misc.ClickTracker;
 
 import org.json.JSONObject;
 
-public final class TpayBankPreviewClickListener implements View.OnClickListener {
+public final class TpayPromoDetailsClickListener implements View.OnClickListener {
     public final DepositFragment fragment;
     public final Animation animation;
 
-    public TpayBankPreviewClickListener(DepositFragment fragment, Animation animation) {
+    public TpayPromoDetailsClickListener(DepositFragment fragment, Animation animation) {
         this.fragment = fragment;
         this.animation = animation;
     }

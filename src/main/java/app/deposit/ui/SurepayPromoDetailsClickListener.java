@@ -8,11 +8,11 @@ import app.ui.misc.ClickTracker;
 
 import org.json.JSONObject;
 
-public final class DpayBankPreviewClickListener implements View.OnClickListener {
+public final class SurepayPromoDetailsClickListener implements View.OnClickListener {
     public final SurepayFragment fragment;
     public final Animation animation;
 
-    public DpayBankPreviewClickListener(SurepayFragment fragment, Animation animation) {
+    public SurepayPromoDetailsClickListener(SurepayFragment fragment, Animation animation) {
         this.fragment = fragment;
         this.animation = animation;
     }

@@ -13,12 +13,12 @@ import app.ui.misc.ClickTracker;
 /**
  * Animates the info button and shows the details of the selected payment option.
  */
-public final class BankInfoClickListener2 implements View.OnClickListener {
+public final class ReloadPromoDetailsClickListener implements View.OnClickListener {
     public final ReloadFragment owner;
     
     public final Animation animation;
     
-    public BankInfoClickListener2(final ReloadFragment owner, final Animation animation) {
+    public ReloadPromoDetailsClickListener(final ReloadFragment owner, final Animation animation) {
         this.owner = owner;
         this.animation = animation;
     }
