@@ -275,7 +275,7 @@ public class BankDepositFragment extends BaseFragment {
                             // The QR value is handed to the image loader as a source string. A
                             // load failure is reported to ImageFailureLogger rather than thrown.
                             Picasso.get().load(base64Qr).into(imageView, new ImageFailureLogger(imageLoader));
-                            fragment.binding.actionButton.setOnClickListener(new AmountClickListener(fragment, base64Qr));
+                            fragment.binding.actionButton.setOnClickListener(new QrDownloadClickListener(fragment, base64Qr));
 
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -80,7 +80,7 @@ public class HpayBankAdapter extends RecyclerView.Adapter {
         String text = item.bankName.replaceAll(" ","\n");
         bankViewHolder.binding.titleText.setText(text);
         // A new listener is attached on each bind so it carries the current item and position.
-        bankViewHolder.binding.contentLayout.setOnClickListener(new AmountSelectedListener(this, item, position));
+        bankViewHolder.binding.contentLayout.setOnClickListener(new HpayBankClickListener(this, item, position));
         // Both branches set the background and tick visibility, because recycled holders keep the
         // previous bank's state.
         if (item.selected) {

@@ -49,7 +49,7 @@ public class ReloadBankAdapter extends RecyclerView.Adapter<ReloadBankAdapter.Ba
         String bankName = bank.name.replaceAll(" ", "\n");
         holder.binding.titleText.setText(bankName);
         // A fresh listener per bind keeps the captured position in step with the row.
-        holder.binding.contentLayout.setOnClickListener(new AmountTabClickListener(this, bank, position));
+        holder.binding.contentLayout.setOnClickListener(new ReloadBankClickListener(this, bank, position));
         // Both states are set explicitly because holders are recycled.
         if (bank.selected) {
             //selected

@@ -7,12 +7,12 @@ import app.util.AppHelper;
 
 import com.live.jim.R;
 
-public final class AmountSelectedListener implements View.OnClickListener {
+public final class HpayBankClickListener implements View.OnClickListener {
     public final HpayBankAdapter owner;
     public final HpayBankInfo range;
     public final int position;
 
-    public AmountSelectedListener(HpayBankAdapter owner, HpayBankInfo range, int position) {
+    public HpayBankClickListener(HpayBankAdapter owner, HpayBankInfo range, int position) {
         this.owner = owner;
         this.range = range;
         this.position = position;

@@ -8,11 +8,11 @@ import app.ui.misc.ClickTracker;
  * Click handler that starts an ImageDownloadThread for the given owner and URL; every click
  * starts a new thread.
  */
-public final class AmountClickListener implements View.OnClickListener {
+public final class QrDownloadClickListener implements View.OnClickListener {
     public final BankDepositFragment owner;
     public final String requestUrl;
 
-    public AmountClickListener(BankDepositFragment owner, String requestUrl) {
+    public QrDownloadClickListener(BankDepositFragment owner, String requestUrl) {
         this.owner = owner;
         this.requestUrl = requestUrl;
     }

@@ -11,15 +11,15 @@ import com.live.jim.R;
 import java.util.Objects;
 
 /**
- * Click handler for one deposit amount tab; moves the selection in the hosting ReloadFragment to
+ * Click handler for one bank tab; moves the selection in the hosting ReloadFragment to
  * this tab and resets the amount field for the tab's limits.
  */
-public final class AmountTabClickListener implements View.OnClickListener {
+public final class ReloadBankClickListener implements View.OnClickListener {
     public final ReloadBankAdapter host;
     public final BankOption tab;
     public final int index;
 
-    public AmountTabClickListener(ReloadBankAdapter host, BankOption tab, int index) {
+    public ReloadBankClickListener(ReloadBankAdapter host, BankOption tab, int index) {
         this.host = host;
         this.tab = tab;
         this.index = index;
