@@ -7,7 +7,7 @@ import java.util.Objects;
 import app.ui.misc.ClickTracker;
 
 /**
- * Passes the click on to the bank spinner.
+ * Passes the click on to the promotion spinner.
  */
 public final class DropdownClickForwarder implements View.OnClickListener {
     public final BankDepositFragment host;

@@ -239,7 +239,7 @@ public class HpayFragment extends BaseFragment implements HpayBankAdapter.OnBank
                 ApiClient.getInstance().getApi().getHpayInfo().enqueue(new HpayCallback(this));
             }
 
-            binding.iconTwo.setOnClickListener(new WalletSpinnerClickListener(this));
+            binding.iconTwo.setOnClickListener(new HpayPromoSpinnerClickListener(this));
             binding.iconThree.setOnClickListener(new SubmitClickListener(this));
 
             binding.panelFour.setOnClickListener(new HpayPromoDetailsClickListener(this, jumpAnim));

@@ -224,7 +224,7 @@ public class SurepayFragment
                 ApiClient.getInstance().getApi().getSurepayDeposit().enqueue(new SurepayResponseCallback(this));
             }
 
-            binding.iconImage.setOnClickListener(new DepositBankSpinnerClickListener(this));
+            binding.iconImage.setOnClickListener(new SurepayPromoSpinnerClickListener(this));
             binding.closeImage.setOnClickListener(new SurepaySubmitClickListener(this));
             binding.layoutFour.setOnClickListener(new SurepayPromoDetailsClickListener(this, bounceAnimation));
             binding.textFour.setOnClickListener(new SurepayPersonalInfoListener(this));

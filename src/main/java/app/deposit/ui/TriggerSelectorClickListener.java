@@ -13,7 +13,7 @@ public final class TriggerSelectorClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ClickTracker.getInstance().track(view);
-        // Tapping this view opens the method spinner as if it had been tapped directly.
+        // Tapping this view opens the promotion spinner as if it had been tapped directly.
         fragment.binding.sortSpinner.performClick();
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.ui.misc.ClickTracker;
 
-public final class DepositBankSpinnerClickListener implements View.OnClickListener {
+public final class SurepayPromoSpinnerClickListener implements View.OnClickListener {
     public final SurepayFragment fragment;
     // depositFragment 객체에 대한 포인터를 쥐고 있음
-    public DepositBankSpinnerClickListener(SurepayFragment fragment) {
+    public SurepayPromoSpinnerClickListener(SurepayFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,7 +9,7 @@ import app.ui.misc.ClickTracker;
 /**
  * 存款模块内部类
  */
-public final class WalletSpinnerClickListener implements View.OnClickListener
+public final class HpayPromoSpinnerClickListener implements View.OnClickListener
 {
     /**
      * 外部类实例引用
@@ -17,9 +17,9 @@ public final class WalletSpinnerClickListener implements View.OnClickListener
     public final HpayFragment fragment;
 
     /**
-     * Keeps the fragment whose bank spinner this opens.
+     * Keeps the fragment whose promotion spinner this opens.
      */
-    public WalletSpinnerClickListener(HpayFragment fragment)
+    public HpayPromoSpinnerClickListener(HpayFragment fragment)
     {
         // 注入外部类
         this.fragment = fragment;
@@ -33,7 +33,7 @@ public final class WalletSpinnerClickListener implements View.OnClickListener
         Objects.requireNonNull(f);
 
         ClickTracker.getInstance().track(view);
-        // Opens the bank spinner's dropdown, as if the user had tapped the spinner itself.
+        // Opens the promotion spinner's dropdown, as if the user had tapped the spinner itself.
         f.binding.spinner.performClick();
     }
 }
