@@ -41,11 +41,9 @@ public class AmountAdapter extends RecyclerView.Adapter<AmountAdapter.AmountView
         // Both branches must set background and tick, since recycled holders keep the previous
         // row's state.
         if (amount.selected) {
-            //selected
             viewHolder.binding.contentLayout.setBackgroundResource(R.drawable.light_green_rounded_corner_bg);
             viewHolder.binding.iconImage.setVisibility(View.VISIBLE);
         } else {
-            //unselected
             viewHolder.binding.contentLayout.setBackgroundResource(R.color.colorClear);
             viewHolder.binding.iconImage.setVisibility(View.INVISIBLE);
         }

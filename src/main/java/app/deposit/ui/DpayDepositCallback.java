@@ -52,14 +52,9 @@ public class DpayDepositCallback implements Callback<ResponseBody> {
             if (code == 200 || code == 201 || code == 202 || code == 203) {
                 // The body can be read only once, so it is parsed a single time here.
                 JSONObject rootObject = new JSONObject(response.body().string());
-                // 1. response.body()를 통해서 받은 응답(리스폰즈)
-                // JSONObject로 파싱됨
                 if (rootObject.has("results")) {
-                    // 2. 그 안에서 results 키를 찾음
                     JSONObject resultsObject = rootObject.optJSONObject("results");
-                    // 3. 그 키가 있으면 데이터 꺼냄
                     if (resultsObject != null) {
-                        // 4. 꺼낸 데이터를 DpayFragment 함수로 전달
                         DpayFragment.applyDepositConfig(fragment, resultsObject);
                     }
                 }

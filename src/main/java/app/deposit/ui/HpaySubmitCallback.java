@@ -57,7 +57,6 @@ public class HpaySubmitCallback extends BaseCallback<ResponseBody> {
                     // Marked submitted before parsing, so a malformed body still leaves the
                     // deposit flagged as submitted.
                     activity.setDepositSubmitted(true);
-                    //success
                     JSONObject body = new JSONObject(response.body().string());
                     if (body.has("results")) {
                         JSONObject results = body.optJSONObject("results");

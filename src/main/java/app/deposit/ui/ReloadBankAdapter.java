@@ -52,11 +52,9 @@ public class ReloadBankAdapter extends RecyclerView.Adapter<ReloadBankAdapter.Ba
         holder.binding.contentLayout.setOnClickListener(new ReloadBankClickListener(this, bank, position));
         // Both states are set explicitly because holders are recycled.
         if (bank.selected) {
-            //selected
             holder.binding.contentLayout.setBackgroundResource(R.drawable.light_green_rounded_corner_bg);
             holder.binding.iconImage.setVisibility(View.VISIBLE);
         } else {
-            //unselected
             holder.binding.contentLayout.setBackgroundResource(R.color.colorClear);
             holder.binding.iconImage.setVisibility(View.INVISIBLE);
         }
