@@ -2,6 +2,7 @@ package app.deposit.ui;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -36,8 +37,8 @@ public final class DateTimePickerListener implements View.OnClickListener {
         // selects 24-hour mode.
         host.timePickerDialog = new TimePickerDialog(host.getContext(), android.R.style.Theme_Holo_Light_Dialog_MinWidth, host.timeSetListener, hour, minute, true);
         // A transparent background removes the frame of the Holo dialog.
-        datePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        host.timePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        datePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        host.timePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         datePickerDialog.show();
     }

@@ -346,7 +346,7 @@ public class SurepayFragment
             if (surepayFragment.binding.itemList.getAdapter() == null) {
                 surepayFragment.paymentMethods = TopMenuItem.fromJsonArray(jsonArray);
                 RecyclerView recyclerView = surepayFragment.binding.itemList;
-                recyclerView.setLayoutManager(new LinearLayoutManager(surepayFragment.requireContext(), 0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(surepayFragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
                 TopMenuAdapter topMenuAdapter = new TopMenuAdapter(surepayFragment.binding.rootLayout.getContext(), surepayFragment.paymentMethods, surepayFragment);
                 surepayFragment.binding.itemList.setAdapter(topMenuAdapter);
             }
@@ -360,7 +360,7 @@ public class SurepayFragment
             surepayFragment.amountAdapter = bankListAdapter;
             surepayFragment.binding.gridList.setAdapter(surepayFragment.amountAdapter);
             RecyclerView recyclerView = surepayFragment.binding.gridList;
-            recyclerView.setLayoutManager(new LinearLayoutManager(surepayFragment.requireActivity(), 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(surepayFragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
             surepayFragment.selectedAmountCode = surepayFragment.amounts.size() > 0 ? surepayFragment.amounts.get(0).ibanBankCode : "";
             // For example, an amount_range of "100,200,500" gives three quick-amount chips, none
             // of them selected.
@@ -374,7 +374,7 @@ public class SurepayFragment
             surepayFragment.bankAdapter = new AmountAdapter(surepayFragment.requireActivity(), surepayFragment.bankItems, surepayFragment);
             surepayFragment.binding.headerList.setAdapter(surepayFragment.bankAdapter);
             RecyclerView recyclerView2 = surepayFragment.binding.headerList;
-            recyclerView2.setLayoutManager(new LinearLayoutManager(surepayFragment.requireActivity(), 0, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(surepayFragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
             EditText editText = surepayFragment.binding.inputOne;
             if (surepayFragment.amounts.size() > 0) {
                 AppHelper.setHintFromBuilder(new StringBuilder().append(surepayFragment.requireActivity().getResources().getString(R.string.min)).append(surepayFragment.amounts.get(0).minAmount).append(" - ").append(surepayFragment.requireActivity().getResources().getString(R.string.max)), surepayFragment.amounts.get(0).maxAmount, editText);
@@ -470,7 +470,7 @@ public class SurepayFragment
 
         binding.gridList.setAdapter(amountAdapter);
         RecyclerView recyclerView = binding.gridList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         String[] accounts = viewRelativeToAnchor.accountNo.split(",");
         bankItems = new ArrayList<>();
@@ -487,7 +487,7 @@ public class SurepayFragment
         bankAdapter = new AmountAdapter(requireActivity(), bankItems, this);
         binding.headerList.setAdapter(bankAdapter);
         RecyclerView recyclerView2 = binding.headerList;
-        recyclerView2.setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         // An empty bank list is handled here by clearing the hint and the code.
         if (amounts.size() > 0) {
