@@ -345,8 +345,7 @@ public class SurepayFragment
             // existing menu items and their selection state.
             if (surepayFragment.binding.itemList.getAdapter() == null) {
                 surepayFragment.paymentMethods = TopMenuItem.fromJsonArray(jsonArray);
-                RecyclerView recyclerView = surepayFragment.binding.itemList;
-                recyclerView.setLayoutManager(new LinearLayoutManager(surepayFragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
+                surepayFragment.binding.itemList.setLayoutManager(new LinearLayoutManager(surepayFragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
                 TopMenuAdapter topMenuAdapter = new TopMenuAdapter(surepayFragment.binding.rootLayout.getContext(), surepayFragment.paymentMethods, surepayFragment);
                 surepayFragment.binding.itemList.setAdapter(topMenuAdapter);
             }
@@ -356,11 +355,9 @@ public class SurepayFragment
             if (surepays.isEmpty()) return;
             AccountDetails account = surepays.get(0);
             surepayFragment.amounts = BankInfo.parseList(account.details);
-            BankListAdapter bankListAdapter = new BankListAdapter(surepayFragment.requireActivity(), surepayFragment.amounts, surepayFragment);
-            surepayFragment.amountAdapter = bankListAdapter;
+            surepayFragment.amountAdapter = new BankListAdapter(surepayFragment.requireActivity(), surepayFragment.amounts, surepayFragment);
             surepayFragment.binding.gridList.setAdapter(surepayFragment.amountAdapter);
-            RecyclerView recyclerView = surepayFragment.binding.gridList;
-            recyclerView.setLayoutManager(new LinearLayoutManager(surepayFragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+            surepayFragment.binding.gridList.setLayoutManager(new LinearLayoutManager(surepayFragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
             surepayFragment.selectedAmountCode = surepayFragment.amounts.size() > 0 ? surepayFragment.amounts.get(0).ibanBankCode : "";
             // For example, an amount_range of "100,200,500" gives three quick-amount chips, none
             // of them selected.
@@ -373,11 +370,9 @@ public class SurepayFragment
 
             surepayFragment.bankAdapter = new AmountAdapter(surepayFragment.requireActivity(), surepayFragment.bankItems, surepayFragment);
             surepayFragment.binding.headerList.setAdapter(surepayFragment.bankAdapter);
-            RecyclerView recyclerView2 = surepayFragment.binding.headerList;
-            recyclerView2.setLayoutManager(new LinearLayoutManager(surepayFragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
-            EditText editText = surepayFragment.binding.inputOne;
+            surepayFragment.binding.headerList.setLayoutManager(new LinearLayoutManager(surepayFragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
             if (surepayFragment.amounts.size() > 0) {
-                AppHelper.setHintFromBuilder(new StringBuilder().append(surepayFragment.requireActivity().getResources().getString(R.string.min)).append(surepayFragment.amounts.get(0).minAmount).append(" - ").append(surepayFragment.requireActivity().getResources().getString(R.string.max)), surepayFragment.amounts.get(0).maxAmount, editText);
+                AppHelper.setHintFromBuilder(new StringBuilder().append(surepayFragment.requireActivity().getResources().getString(R.string.min)).append(surepayFragment.amounts.get(0).minAmount).append(" - ").append(surepayFragment.requireActivity().getResources().getString(R.string.max)), surepayFragment.amounts.get(0).maxAmount, surepayFragment.binding.inputOne);
             }
 
             // Only these three codes change the layout; any other code leaves the visibility and
@@ -469,8 +464,7 @@ public class SurepayFragment
         amountAdapter = new BankListAdapter(requireActivity(), amounts, this);
 
         binding.gridList.setAdapter(amountAdapter);
-        RecyclerView recyclerView = binding.gridList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.gridList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         String[] accounts = viewRelativeToAnchor.accountNo.split(",");
         bankItems = new ArrayList<>();
@@ -486,17 +480,15 @@ public class SurepayFragment
 
         bankAdapter = new AmountAdapter(requireActivity(), bankItems, this);
         binding.headerList.setAdapter(bankAdapter);
-        RecyclerView recyclerView2 = binding.headerList;
-        recyclerView2.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.headerList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         // An empty bank list is handled here by clearing the hint and the code.
         if (amounts.size() > 0) {
-            EditText editText = binding.inputOne;
             AppHelper.setHintFromBuilder(
                     new StringBuilder().append(requireActivity().getResources().getString(R.string.min)).append(amounts.get(0).minAmount).append(" - ")
                             .append(requireActivity().getResources().getString(R.string.max)),
                     amounts.get(0).maxAmount,
-                    editText
+                    binding.inputOne
             );
 
             selectedAmountCode = amounts.get(0).ibanBankCode;
