@@ -458,15 +458,15 @@ public class SurepayFragment
 
         // Position indexes surepayBanks and paymentMethods together, which relies on both being
         // built from the same "surepay_bank" array.
-        AccountDetails viewRelativeToAnchor = surepayBanks.get(position);
+        AccountDetails method = surepayBanks.get(position);
 
-        amounts = BankInfo.parseList(viewRelativeToAnchor.details);
+        amounts = BankInfo.parseList(method.details);
         amountAdapter = new BankListAdapter(requireActivity(), amounts, this);
 
         binding.gridList.setAdapter(amountAdapter);
         binding.gridList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
-        String[] accounts = viewRelativeToAnchor.accountNo.split(",");
+        String[] accounts = method.accountNo.split(",");
         bankItems = new ArrayList<>();
 
         for (int k = 0; k < accounts.length; ++k) {
@@ -497,17 +497,17 @@ public class SurepayFragment
             selectedAmountCode = "";
         }
 
-        if (viewRelativeToAnchor.name.equals("bank")) {
+        if (method.name.equals("bank")) {
             binding.titleText.setText(R.string.select_bank);
             binding.layoutOne.setVisibility(View.VISIBLE);
             binding.layoutTwo.setVisibility(View.VISIBLE);
             binding.layoutThree.setVisibility(View.GONE);
-        } else if (viewRelativeToAnchor.name.equals("ewallet")) {
+        } else if (method.name.equals("ewallet")) {
             binding.titleText.setText(R.string.select_ewallet);
             binding.layoutOne.setVisibility(View.VISIBLE);
             binding.layoutTwo.setVisibility(View.VISIBLE);
             binding.layoutThree.setVisibility(View.GONE);
-        } else if (viewRelativeToAnchor.name.equals("reload_pin")) {
+        } else if (method.name.equals("reload_pin")) {
             binding.titleText.setText(R.string.select_pin);
             binding.layoutOne.setVisibility(View.GONE);
             binding.layoutTwo.setVisibility(View.GONE);
