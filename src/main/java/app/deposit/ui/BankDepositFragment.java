@@ -118,14 +118,14 @@ public class BankDepositFragment extends BaseFragment {
 
     public boolean pendingPicker = false;
 
-    public Callback2 callback;
+    public Host callback;
     public boolean isMaintenance = false;
 
     static {
         AppConfig.getInstance().buildDefaultConfig().optString("webDomain");
     }
 
-    public BankDepositFragment(Callback2 callback, boolean isMaintenance, String maintenanceMessage){
+    public BankDepositFragment(Host callback, boolean isMaintenance, String maintenanceMessage){
         this.callback = callback;
         this.isMaintenance = isMaintenance;
         this.maintenanceMessage = maintenanceMessage;
@@ -143,7 +143,7 @@ public class BankDepositFragment extends BaseFragment {
         binding = AccountFormBinding.inflate(inflater, container, false);
         requireActivity();
         if (callback == null) {
-            callback = (Callback2) requireActivity();
+            callback = (Host) requireActivity();
         }
 
         if (!isMaintenance) {
@@ -781,6 +781,6 @@ public class BankDepositFragment extends BaseFragment {
 
     // PAGE INNER CLASS --------------------------------
 
-    public interface Callback2 {}
+    public interface Host {}
 
 }

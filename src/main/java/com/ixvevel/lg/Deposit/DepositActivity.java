@@ -45,7 +45,7 @@ import org.json.JSONObject;
  */
 public class DepositActivity extends BaseActivity implements TopMenuAdapter.OnMenuItemClickListener,
         DepositFragment.DepositHost, DpayFragment.Host, HpayFragment.HpayListener, SurepayFragment.Host,
-        ReloadFragment.ReloadHost, BankDepositFragment.Callback2, OtpFragment.LifecycleCallback {
+        ReloadFragment.ReloadHost, BankDepositFragment.Host, OtpFragment.LifecycleCallback {
 
     public DepositScreenBinding binding;
     public boolean bypassDeposit = false;
