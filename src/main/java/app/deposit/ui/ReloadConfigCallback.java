@@ -19,7 +19,7 @@ public class ReloadConfigCallback implements Callback<okhttp3.ResponseBody> {
     /**
      * 外部类实例引用
      */
-    public final ReloadFragment binding;
+    public final ReloadFragment fragment;
 
     /**
      * Keeps the fragment the response is applied to; the host must be a DepositActivity or the
@@ -27,7 +27,7 @@ public class ReloadConfigCallback implements Callback<okhttp3.ResponseBody> {
      */
     public ReloadConfigCallback(ReloadFragment b) {
         // 注入外部类
-        binding = b;
+        fragment = b;
     }
 
     /**
@@ -38,13 +38,13 @@ public class ReloadConfigCallback implements Callback<okhttp3.ResponseBody> {
     public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
         // A fragment the screen replaced meanwhile (one re-created with it, or a channel left
         // before its data came) takes no answer.
-        if (!binding.isAdded()) {
+        if (!fragment.isAdded()) {
             return;
         }
         // 通过DepositActivity更新loading状态
-        ((DepositActivity) binding.getActivity()).setLoading(false);
+        ((DepositActivity) fragment.getActivity()).setLoading(false);
         // 服务器未能成功响应，界面显示失败信息
-        AppUtils.getInstance().showFailure(binding.requireActivity().getResources().getString(R.string.sureTech_fail), binding.requireActivity(), t);
+        AppUtils.getInstance().showFailure(fragment.requireActivity().getResources().getString(R.string.sureTech_fail), fragment.requireActivity(), t);
     }
 
     /**
@@ -52,11 +52,11 @@ public class ReloadConfigCallback implements Callback<okhttp3.ResponseBody> {
      */
     @Override
     public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
-        if (!binding.isAdded()) {
+        if (!fragment.isAdded()) {
             return;
         }
         // 通过DepositActivity更新loading状态
-        ((DepositActivity) binding.getActivity()).setLoading(false);
+        ((DepositActivity) fragment.getActivity()).setLoading(false);
         try {
             int status = response.code();
             // Only codes 200 to 203 count as success; other codes, 204 included, go to the HTTP
@@ -72,16 +72,16 @@ public class ReloadConfigCallback implements Callback<okhttp3.ResponseBody> {
                     // left unchanged.
                     if (results != null)
                         // 将results应用到存款界面
-                        ReloadFragment.applyReloadConfig(binding, results);
+                        ReloadFragment.applyReloadConfig(fragment, results);
                 }
             } else {
                 // 由服务器返回错误，界面显示错误信息
-                AppUtils.getInstance().showHttpError(binding.requireActivity(), response.errorBody(),
-                        status, binding.requireActivity().getResources().getString(R.string.sureTech_server_error));
+                AppUtils.getInstance().showHttpError(fragment.requireActivity(), response.errorBody(),
+                        status, fragment.requireActivity().getResources().getString(R.string.sureTech_server_error));
             }
         } catch (Exception e) {
             // 未知错误，界面显示错误信息
-            AppUtils.getInstance().showToast(binding.requireActivity(), false, binding.requireActivity().getResources().getString(R.string.sureTech_server_error) +
+            AppUtils.getInstance().showToast(fragment.requireActivity(), false, fragment.requireActivity().getResources().getString(R.string.sureTech_server_error) +
                     e.getLocalizedMessage());
         }
     }

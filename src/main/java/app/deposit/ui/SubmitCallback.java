@@ -25,7 +25,7 @@ public class SubmitCallback extends BaseCallback<okhttp3.ResponseBody> {
     /**
      * 外部类实例引用
      */
-    public final ReloadFragment binding;
+    public final ReloadFragment fragment;
 
     /**
      * Passes the context up so BaseCallback can show error messages.
@@ -34,7 +34,7 @@ public class SubmitCallback extends BaseCallback<okhttp3.ResponseBody> {
         // 通过BaseCallback处理错误信息显示
         super(context);
         // 注入外部类
-        binding = b;
+        fragment = b;
     }
 
     /**
@@ -44,10 +44,10 @@ public class SubmitCallback extends BaseCallback<okhttp3.ResponseBody> {
     @Override
     public void handleError(Call<okhttp3.ResponseBody> call, Throwable throwable, Response<okhttp3.ResponseBody> response, @Nullable String title, @Nullable String message) {
         // 更新loading状态
-        binding.showLoading(false);
+        fragment.showLoading(false);
         // 根据是否有服务器响应返回来显示提交失败错误信息
-        String info = response == null ? binding.requireActivity().getResources().getString(R.string.submit_sureTech_fail) :
-                binding.requireActivity().getResources().getString(R.string.submit_sureTech_server_error);
+        String info = response == null ? fragment.requireActivity().getResources().getString(R.string.submit_sureTech_fail) :
+                fragment.requireActivity().getResources().getString(R.string.submit_sureTech_server_error);
         // The caller's message is replaced by the chosen one; title and throwable are passed on
         // unchanged.
         super.handleError(call, throwable, response, title, info);
@@ -59,13 +59,13 @@ public class SubmitCallback extends BaseCallback<okhttp3.ResponseBody> {
     @Override
     public void onSuccess(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
         // 更新loading状态
-        binding.showLoading(false);
+        fragment.showLoading(false);
         try {
             int status = response.code();
             // Only codes 200 to 203 count as success.
             if (status == 200 || status == 201 || status == 202 || status == 203) {
                 // 更新提交状态
-                ((DepositActivity) binding.host).setDepositSubmitted(true);
+                ((DepositActivity) fragment.host).setDepositSubmitted(true);
                 // 解析服务器响应返回的数据内容
                 JSONObject jsonObject = new JSONObject(response.body().string());
                 // 将响应中的results解析出来
@@ -77,22 +77,22 @@ public class SubmitCallback extends BaseCallback<okhttp3.ResponseBody> {
                     if (results != null && results.has("url")) {
                         // 解析跳转url地址
                         String url = results.optString("url", "");
-                        Intent intent = new Intent(binding.requireContext(), InAppBrowserActivity.class);
+                        Intent intent = new Intent(fragment.requireContext(), InAppBrowserActivity.class);
                         intent.putExtra("url", url);
                         // Asks the in-app browser to open in portrait.
                         intent.putExtra("screen", "Portrait");
                         // 在内置浏览器中打开
-                        binding.startActivity(intent);
+                        fragment.startActivity(intent);
                     }
                 }
             } else {
                 // 由服务器返回错误，界面显示错误信息
-                AppUtils.getInstance().showHttpError(binding.requireActivity(), response.errorBody(),
-                        status, binding.requireActivity().getResources().getString(R.string.submit_sureTech_server_error));
+                AppUtils.getInstance().showHttpError(fragment.requireActivity(), response.errorBody(),
+                        status, fragment.requireActivity().getResources().getString(R.string.submit_sureTech_server_error));
             }
         } catch (Exception e) {
             // 未知错误，界面显示错误信息
-            AppUtils.getInstance().showToast(binding.requireContext(), false, binding.requireActivity().getResources().getString(R.string.submit_sureTech_server_error) +
+            AppUtils.getInstance().showToast(fragment.requireContext(), false, fragment.requireActivity().getResources().getString(R.string.submit_sureTech_server_error) +
                     e.getLocalizedMessage());
         }
     }
