@@ -28,16 +28,16 @@ public final class BankTileClickListener implements View.OnClickListener {
         // The adapter's listener must be a DepositFragment, or the cast throws.
         DepositFragment fragment = (DepositFragment) holder.listener;
         // 이전 선택을 해제하고 새로 누른 은행을 선택
-        int previousIndex = fragment.selectedAmountIndex;
-        fragment.selectedAmountIndex = position;
-        fragment.amountOptions.get(previousIndex).selected = false;
-        fragment.amountOptions.get(position).selected = true;
+        int previousIndex = fragment.selectedBankIndex;
+        fragment.selectedBankIndex = position;
+        fragment.banks.get(previousIndex).selected = false;
+        fragment.banks.get(position).selected = true;
         EditText amountET = fragment.binding.emailInput;
         // This builds the hint from the bank's limits. For example, with min 100 and max 5000 it
         // reads as min text + "100 - " + max text + "5000".
         AppHelper.setHintFromBuilder(new StringBuilder().append(fragment.requireContext().getResources().getString(R.string.min)).append(item.minAmount)
                 .append(" - ").append(fragment.requireContext().getResources().getString(R.string.max)), item.maxAmount, amountET);
-        fragment.selectedAmountCode = fragment.amountOptions.get(position).bankCode;
+        fragment.selectedBankCode = fragment.banks.get(position).bankCode;
         // The typed amount is cleared because it may fall outside the new bank's limits.
         fragment.binding.emailInput.setText("");
         // The whole list is refreshed so both the old and the new tile redraw their selection

@@ -45,8 +45,8 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
     public DepositSource depositSource;
     public ProfileFormBinding binding;
     public ArrayList<TopMenuItem> paymentMethods;
-    public ArrayList<TpayBankInfo> amountOptions;
-    public BankAdapter amountAdapter;
+    public ArrayList<TpayBankInfo> banks;
+    public BankAdapter bankAdapter;
     public ArrayList<PaymentMethodInfo> bankOptions;
     public AmountAdapter chipAdapter;
     public ArrayList<AmountItem> chips = new ArrayList<>();
@@ -54,9 +54,9 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
 
     public boolean isMaintenance = false;
     public int selectedPaymentIndex = 0;
-    public int selectedAmountIndex = 0;
+    public int selectedBankIndex = 0;
     public int selectedChipIndex = 0;
-    public String selectedAmountCode = "";
+    public String selectedBankCode = "";
     public String maintenanceMessage= "";
 
     public boolean awaitingResult = false;
@@ -113,16 +113,16 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
         paymentMethods.get(position).selected = true;
 
 
-        // A new method has its own amounts and chips, so both selections go back to the first
+        // A new method has its own banks and chips, so both selections go back to the first
         // entry to match the rebuilt lists.
-        selectedAmountIndex = 0;
+        selectedBankIndex = 0;
         selectedChipIndex = 0;
 
         PaymentMethodInfo paymentMethodInfo = bankOptions.get(position);
 
-        amountOptions = TpayBankInfo.parseList(paymentMethodInfo.items);
-        amountAdapter = new BankAdapter(requireActivity(), amountOptions, DepositFragment.this);
-        binding.secondList.setAdapter(amountAdapter);
+        banks = TpayBankInfo.parseList(paymentMethodInfo.items);
+        bankAdapter = new BankAdapter(requireActivity(), banks, DepositFragment.this);
+        binding.secondList.setAdapter(bankAdapter);
         binding.secondList.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
 
         // amount_range is split on commas, one chip per piece. For example "100,200,500" gives
@@ -141,17 +141,17 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
         binding.itemList.setAdapter(chipAdapter);
         binding.itemList.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
 
-        // The hint shows the first amount option's range as min, then " - ", then max. With no
+        // The hint shows the first bank's range as min, then " - ", then max. With no
         // options the hint and the selected code are cleared, so later code sees an empty code and
         // not a stale one.
-        if(amountOptions.size() > 0) {
-            AppHelper.setHintFromBuilder(new StringBuilder().append(requireActivity().getResources().getString(R.string.min)).append(amountOptions.get(0).minAmount).append(" - ").append(requireActivity().getResources().getString(R.string.max)),
-                    amountOptions.get(0).maxAmount, binding.emailInput);
-            selectedAmountCode = amountOptions.get(0).bankCode;
+        if(banks.size() > 0) {
+            AppHelper.setHintFromBuilder(new StringBuilder().append(requireActivity().getResources().getString(R.string.min)).append(banks.get(0).minAmount).append(" - ").append(requireActivity().getResources().getString(R.string.max)),
+                    banks.get(0).maxAmount, binding.emailInput);
+            selectedBankCode = banks.get(0).bankCode;
         }
         else{
             binding.emailInput.setHint("");
-            selectedAmountCode = "";
+            selectedBankCode = "";
         }
 
       // Names other than these three leave the title and rows as the previous method set them.
@@ -357,11 +357,11 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
             // Takes the first entry without a size check, so an empty "banks" array throws here.
             // A method with no "bank" items gets no selected code and no hint, as on a menu click.
             PaymentMethodInfo selected = self.bankOptions.get(0);
-            self.amountOptions = TpayBankInfo.parseList(selected.items);
-            self.amountAdapter = new BankAdapter(self.requireActivity(), self.amountOptions, self);
-            self.binding.secondList.setAdapter(self.amountAdapter);
+            self.banks = TpayBankInfo.parseList(selected.items);
+            self.bankAdapter = new BankAdapter(self.requireActivity(), self.banks, self);
+            self.binding.secondList.setAdapter(self.bankAdapter);
             self.binding.secondList.setLayoutManager(new LinearLayoutManager(self.requireActivity(), RecyclerView.HORIZONTAL, false));
-            self.selectedAmountCode = self.amountOptions.isEmpty() ? "" : self.amountOptions.get(0).bankCode;
+            self.selectedBankCode = self.banks.isEmpty() ? "" : self.banks.get(0).bankCode;
 
 
             String[] div = selected.code.split(",");
@@ -375,9 +375,9 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
             self.binding.itemList.setAdapter(self.chipAdapter);
             self.binding.itemList.setLayoutManager(new LinearLayoutManager(self.requireActivity(), RecyclerView.HORIZONTAL, false));
 
-            if (!self.amountOptions.isEmpty()) {
-                AppHelper.setHintFromBuilder(new StringBuilder().append(self.requireActivity().getResources().getString(R.string.min)).append(self.amountOptions.get(0).minAmount).append(" - ").append(self.requireActivity().getResources().getString(R.string.max)),
-                        self.amountOptions.get(0).maxAmount, self.binding.emailInput);
+            if (!self.banks.isEmpty()) {
+                AppHelper.setHintFromBuilder(new StringBuilder().append(self.requireActivity().getResources().getString(R.string.min)).append(self.banks.get(0).minAmount).append(" - ").append(self.requireActivity().getResources().getString(R.string.max)),
+                        self.banks.get(0).maxAmount, self.binding.emailInput);
             }
 
             if (selected.name.equals("bank")) {

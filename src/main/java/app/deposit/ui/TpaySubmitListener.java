@@ -34,7 +34,7 @@ public final class TpaySubmitListener implements View.OnClickListener {
         // The name text is appended to a builder seeded with the phone number, so userName carries
         // both.
         String userName = AppHelper.appendTrimmedText(fragment.binding.nameInput, phoneBuilder);
-        Call<ResponseBody> call = ApiClient.getInstance().getApi().submitEwalletDeposit(bankCode, email, fragment.selectedAmountCode, "ewallet", userName);
+        Call<ResponseBody> call = ApiClient.getInstance().getApi().submitEwalletDeposit(bankCode, email, fragment.selectedBankCode, "ewallet", userName);
         call.enqueue(new TpayResponseCallback(fragment, fragment.getActivity()));
     }
 }
