@@ -36,15 +36,15 @@ public final class BankSelectClickListener implements View.OnClickListener {
         // ClassCastException.
         final SurepayFragment surepayFragment = (SurepayFragment)holder.listener;
         // The old index is read before it is overwritten so its flag can be cleared.
-        final int selectedAmount = surepayFragment.selectedAmount;
-        surepayFragment.selectedAmount = position;
-        surepayFragment.amounts.get(selectedAmount).selected = false;
-        surepayFragment.amounts.get(position).selected = true;
+        final int selectedBankIndex = surepayFragment.selectedBankIndex;
+        surepayFragment.selectedBankIndex = position;
+        surepayFragment.banks.get(selectedBankIndex).selected = false;
+        surepayFragment.banks.get(position).selected = true;
         final EditText amountField = surepayFragment.binding.inputOne;
         // Builds a hint such as "Min 10 - Max 500" from the item limits.
         AppHelper.setHintFromBuilder(new StringBuilder().append(surepayFragment.getContext().getResources().getString(R.string.min)).append(item.minAmount)
                 .append(" - ").append(surepayFragment.getContext().getResources().getString(R.string.max)), item.maxAmount, amountField);
-        surepayFragment.selectedAmountCode = surepayFragment.amounts.get(position).ibanBankCode;
+        surepayFragment.selectedBankCode = surepayFragment.banks.get(position).ibanBankCode;
         // The amount is cleared because the old value may fall outside the new limits.
         surepayFragment.binding.inputOne.setText("");
         holder.notifyDataSetChanged();

@@ -52,21 +52,21 @@ public class SurepayFragment
     public Host host;
     public static String webDomain = AppConfig.getInstance().buildDefaultConfig().optString("webDomain", "");
     public MainScreenBinding2 binding;
-    public ArrayList<AmountItem> bankItems = new ArrayList<>();
+    public ArrayList<AmountItem> amountItems = new ArrayList<>();
     public ArrayList<PaymentOption> promotions;
     public ArrayList<TopMenuItem> paymentMethods;
-    public ArrayList<BankInfo> amounts;
+    public ArrayList<BankInfo> banks;
     public ArrayList<AccountDetails> surepayBanks;
     public boolean pending = false;
     public boolean maintenanceMode = false;
     /**
-     * These indices point into paymentMethods, amounts and bankItems, so they must be reset
+     * These indices point into paymentMethods, banks and amountItems, so they must be reset
      * whenever those lists are rebuilt.
      */
-    public int selectedMethod = 0, selectedAmount = 0, selectedBank = 0;
-    public String selectedAmountCode = "", maintenanceMessage = "";
-    public AmountAdapter bankAdapter;
-    public BankListAdapter amountAdapter;
+    public int selectedMethod = 0, selectedBankIndex = 0, selectedAmountIndex = 0;
+    public String selectedBankCode = "", maintenanceMessage = "";
+    public AmountAdapter amountAdapter;
+    public BankListAdapter bankAdapter;
 
     /** The fragment the system re-creates: its arguments give maintenanceMode and its message. */
     public SurepayFragment() {
@@ -235,16 +235,16 @@ public class SurepayFragment
                         public void onTextChanged(CharSequence s, int start, int before, int count) {}
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
                         public void afterTextChanged(Editable et) {
-                            // Marks only the bank item whose label matches the typed text exactly,
-                            // and refreshes the list for each item. bankItems is still empty until
-                            // applyConfig has run, so typing before then marks nothing.
-                            for (int i = 0; i < bankItems.size(); i++) {
-                                String str = bankItems.get(i).label;
+                            // Marks only the amount item whose label matches the typed text
+                            // exactly, and refreshes the list for each item. amountItems is still
+                            // empty until applyConfig has run, so typing before then marks nothing.
+                            for (int i = 0; i < amountItems.size(); i++) {
+                                String str = amountItems.get(i).label;
                                 if (et.toString().equals(str)) {
-                                    bankItems.get(i).selected = true;
+                                    amountItems.get(i).selected = true;
                                     binding.headerList.getAdapter().notifyDataSetChanged();
                                 } else {
-                                    bankItems.get(i).selected = false;
+                                    amountItems.get(i).selected = false;
                                     binding.headerList.getAdapter().notifyDataSetChanged();
                                 }
                             }
@@ -273,12 +273,12 @@ public class SurepayFragment
                             // The selection is synced again when focus is lost, without refreshing
                             // the adapter.
                             if(!hasFocus) {
-                                for (int i = 0; i< bankItems.size(); i++) {
-                                    String str = bankItems.get(i).label;
+                                for (int i = 0; i< amountItems.size(); i++) {
+                                    String str = amountItems.get(i).label;
                                     if(binding.inputOne.getText().toString().equals(str)) {
-                                        bankItems.get(i).selected = true;
+                                        amountItems.get(i).selected = true;
                                     } else {
-                                        bankItems.get(i).selected = false;
+                                        amountItems.get(i).selected = false;
                                     }
                                 }
                             }
@@ -354,25 +354,25 @@ public class SurepayFragment
             // empty, and an empty bank list gets no hint and an empty code, as in onItemClick.
             if (surepays.isEmpty()) return;
             AccountDetails account = surepays.get(0);
-            surepayFragment.amounts = BankInfo.parseList(account.details);
-            surepayFragment.amountAdapter = new BankListAdapter(surepayFragment.requireActivity(), surepayFragment.amounts, surepayFragment);
-            surepayFragment.binding.gridList.setAdapter(surepayFragment.amountAdapter);
+            surepayFragment.banks = BankInfo.parseList(account.details);
+            surepayFragment.bankAdapter = new BankListAdapter(surepayFragment.requireActivity(), surepayFragment.banks, surepayFragment);
+            surepayFragment.binding.gridList.setAdapter(surepayFragment.bankAdapter);
             surepayFragment.binding.gridList.setLayoutManager(new LinearLayoutManager(surepayFragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
-            surepayFragment.selectedAmountCode = surepayFragment.amounts.size() > 0 ? surepayFragment.amounts.get(0).ibanBankCode : "";
+            surepayFragment.selectedBankCode = surepayFragment.banks.size() > 0 ? surepayFragment.banks.get(0).ibanBankCode : "";
             // For example, an amount_range of "100,200,500" gives three quick-amount chips, none
             // of them selected.
             String[] accounts = account.accountNo.split(",");
-            surepayFragment.bankItems = new ArrayList<>();
+            surepayFragment.amountItems = new ArrayList<>();
 
             for (int k = 0; k < accounts.length; ++k) {
-                surepayFragment.bankItems.add(new AmountItem(accounts[k], false));
+                surepayFragment.amountItems.add(new AmountItem(accounts[k], false));
             }
 
-            surepayFragment.bankAdapter = new AmountAdapter(surepayFragment.requireActivity(), surepayFragment.bankItems, surepayFragment);
-            surepayFragment.binding.headerList.setAdapter(surepayFragment.bankAdapter);
+            surepayFragment.amountAdapter = new AmountAdapter(surepayFragment.requireActivity(), surepayFragment.amountItems, surepayFragment);
+            surepayFragment.binding.headerList.setAdapter(surepayFragment.amountAdapter);
             surepayFragment.binding.headerList.setLayoutManager(new LinearLayoutManager(surepayFragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
-            if (surepayFragment.amounts.size() > 0) {
-                AppHelper.setHintFromBuilder(new StringBuilder().append(surepayFragment.requireActivity().getResources().getString(R.string.min)).append(surepayFragment.amounts.get(0).minAmount).append(" - ").append(surepayFragment.requireActivity().getResources().getString(R.string.max)), surepayFragment.amounts.get(0).maxAmount, surepayFragment.binding.inputOne);
+            if (surepayFragment.banks.size() > 0) {
+                AppHelper.setHintFromBuilder(new StringBuilder().append(surepayFragment.requireActivity().getResources().getString(R.string.min)).append(surepayFragment.banks.get(0).minAmount).append(" - ").append(surepayFragment.requireActivity().getResources().getString(R.string.max)), surepayFragment.banks.get(0).maxAmount, surepayFragment.binding.inputOne);
             }
 
             // Only these three codes change the layout; any other code leaves the visibility and
@@ -434,13 +434,13 @@ public class SurepayFragment
     public void onItemClick(AmountItem amountOption, int position) {
         // The previous index is cleared before the new one is set, so tapping the chip that is
         // already selected keeps it selected.
-        int selectedPreviously = selectedBank;
-        selectedBank = position;
-        bankItems.get(selectedPreviously).selected = false;
-        bankItems.get(position).selected = true;
+        int selectedPreviously = selectedAmountIndex;
+        selectedAmountIndex = position;
+        amountItems.get(selectedPreviously).selected = false;
+        amountItems.get(position).selected = true;
         // Setting the text fires the TextWatcher, which selects the chip again by label and
         // refreshes the list.
-        binding.inputOne.setText(bankItems.get(position).label);
+        binding.inputOne.setText(amountItems.get(position).label);
     }
 
     /**
@@ -453,48 +453,48 @@ public class SurepayFragment
         selectedMethod = position;
         paymentMethods.get(selectedPreviously).selected = false;
         paymentMethods.get(position).selected = true;
-        selectedAmount = 0;
-        selectedBank = 0;
+        selectedBankIndex = 0;
+        selectedAmountIndex = 0;
 
         // Position indexes surepayBanks and paymentMethods together, which relies on both being
         // built from the same "surepay_bank" array.
         AccountDetails method = surepayBanks.get(position);
 
-        amounts = BankInfo.parseList(method.details);
-        amountAdapter = new BankListAdapter(requireActivity(), amounts, this);
+        banks = BankInfo.parseList(method.details);
+        bankAdapter = new BankListAdapter(requireActivity(), banks, this);
 
-        binding.gridList.setAdapter(amountAdapter);
+        binding.gridList.setAdapter(bankAdapter);
         binding.gridList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         String[] accounts = method.accountNo.split(",");
-        bankItems = new ArrayList<>();
+        amountItems = new ArrayList<>();
 
         for (int k = 0; k < accounts.length; ++k) {
             // Here the first chip starts selected, unlike in applyConfig where none is.
             if (k == 0) {
-                bankItems.add(new AmountItem(accounts[k], true));
+                amountItems.add(new AmountItem(accounts[k], true));
             } else {
-                bankItems.add(new AmountItem(accounts[k], false));
+                amountItems.add(new AmountItem(accounts[k], false));
             }
         }
 
-        bankAdapter = new AmountAdapter(requireActivity(), bankItems, this);
-        binding.headerList.setAdapter(bankAdapter);
+        amountAdapter = new AmountAdapter(requireActivity(), amountItems, this);
+        binding.headerList.setAdapter(amountAdapter);
         binding.headerList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         // An empty bank list is handled here by clearing the hint and the code.
-        if (amounts.size() > 0) {
+        if (banks.size() > 0) {
             AppHelper.setHintFromBuilder(
-                    new StringBuilder().append(requireActivity().getResources().getString(R.string.min)).append(amounts.get(0).minAmount).append(" - ")
+                    new StringBuilder().append(requireActivity().getResources().getString(R.string.min)).append(banks.get(0).minAmount).append(" - ")
                             .append(requireActivity().getResources().getString(R.string.max)),
-                    amounts.get(0).maxAmount,
+                    banks.get(0).maxAmount,
                     binding.inputOne
             );
 
-            selectedAmountCode = amounts.get(0).ibanBankCode;
+            selectedBankCode = banks.get(0).ibanBankCode;
         } else {
             binding.inputOne.setHint("");
-            selectedAmountCode = "";
+            selectedBankCode = "";
         }
 
         if (method.name.equals("bank")) {

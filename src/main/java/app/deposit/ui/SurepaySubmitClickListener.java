@@ -26,6 +26,6 @@ public final class SurepaySubmitClickListener implements View.OnClickListener {
         String paymentCode = ((PaymentOption) fragment.binding.spinner.getSelectedItem()).code;
         String holderName = AppHelper.getTrimmedText(fragment.binding.holderNameET);
         // The amount goes as the trimmed field text, with no checks made here.
-        ApiClient.getInstance().getApi().requestDeposit(paymentCode, amount, fragment.selectedAmountCode, holderName).enqueue(new SurepaySubmitCallback(fragment, fragment.getContext()));
+        ApiClient.getInstance().getApi().requestDeposit(paymentCode, amount, fragment.selectedBankCode, holderName).enqueue(new SurepaySubmitCallback(fragment, fragment.getContext()));
     }
 }
