@@ -32,11 +32,11 @@ public final class ChannelClickListener implements View.OnClickListener {
         // Assumes the adapter listener is always a DpayFragment; any other listener fails here
         // with a ClassCastException.
         DpayFragment fragment = ((DpayFragment) adapter.listener);
-        int preSelection = fragment.selectedAmountIndex;
-        fragment.selectedAmountIndex = i;
+        int preSelection = fragment.selectedBankIndex;
+        fragment.selectedBankIndex = i;
         // The lists indexed here must have at least as many entries as the old and new indexes.
-        fragment.amountOptions.get(preSelection).selected = false;
-        fragment.amountOptions.get(fragment.selectedAmountIndex).selected = true;
+        fragment.banks.get(preSelection).selected = false;
+        fragment.banks.get(fragment.selectedBankIndex).selected = true;
         AppHelper.setHintFromBuilder(
                 new StringBuilder()
                         .append(fragment.requireActivity().getResources().getString(R.string.min))
@@ -46,7 +46,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                 bankDetail.maxAmount,
                 fragment.binding.searchInput
         );
-        fragment.selectedAmount = fragment.amountOptions.get(i).bankCode;
+        fragment.selectedBankCode = fragment.banks.get(i).bankCode;
         fragment.binding.searchInput.setText("");
 
         adapter.notifyDataSetChanged();

@@ -47,19 +47,19 @@ import retrofit2.Call;
  */
 public class DpayFragment extends BaseFragment implements DpayBankAdapter.BankClickListener, TopMenuAdapter.OnMenuItemClickListener, AmountAdapter.AmountSelectListener {
     public DashboardBinding binding;
-    public DpayBankAdapter amountAdapter;
+    public DpayBankAdapter bankAdapter;
     public AmountAdapter rangeAdapter;
     public ArrayList<PaymentOptionInfo> paymentMethods;
-    public ArrayList<BankDetail> amountOptions;
+    public ArrayList<BankDetail> banks;
     public ArrayList<AmountItem> rangeItems = new ArrayList<>();
     public ArrayList<TopMenuItem> methodItems;
     public ArrayList<PaymentOption> promotions;
     public boolean pendingRedirect = false;
     public boolean isMaintenance = false;
     public int selectedMethodIndex = 0;
-    public int selectedAmountIndex = 0;
+    public int selectedBankIndex = 0;
     public int selectedRangeIndex = 0;
-    public String selectedAmount = "";
+    public String selectedBankCode = "";
     public String maintenanceMessage = "";
     public Host host;
 
@@ -337,12 +337,12 @@ public class DpayFragment extends BaseFragment implements DpayBankAdapter.BankCl
         methodItems.get(previous).selected = false;
         methodItems.get(position).selected = true;
 
-        selectedAmountIndex = 0;
+        selectedBankIndex = 0;
         selectedRangeIndex = 0;
         PaymentOptionInfo payment = paymentMethods.get(position);
-        amountOptions = BankDetail.parseList(payment.items);
-        amountAdapter = new DpayBankAdapter(requireActivity(), amountOptions, this);
-        binding.secondaryList.setAdapter(amountAdapter);
+        banks = BankDetail.parseList(payment.items);
+        bankAdapter = new DpayBankAdapter(requireActivity(), banks, this);
+        binding.secondaryList.setAdapter(bankAdapter);
         binding.secondaryList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         // The range string is split on commas; "100,200,500" gives three options with the first
@@ -361,15 +361,15 @@ public class DpayFragment extends BaseFragment implements DpayBankAdapter.BankCl
         binding.primaryList.setAdapter(rangeAdapter);
         binding.primaryList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
-        // With no banks, the hint and selectedAmount are cleared so no earlier method's values
+        // With no banks, the hint and selectedBankCode are cleared so no earlier method's values
         // stay.
-        if(amountOptions.size() > 0 ) {
-            AppHelper.setHintFromBuilder((new StringBuilder()).append(requireActivity().getResources().getString(R.string.min)).append(amountOptions.get(0).minAmount).append(" - ").append(requireActivity().getResources().getString(R.string.max)), amountOptions.get(0).maxAmount, binding.searchInput);
-            selectedAmount = amountOptions.get(0).bankCode;
+        if(banks.size() > 0 ) {
+            AppHelper.setHintFromBuilder((new StringBuilder()).append(requireActivity().getResources().getString(R.string.min)).append(banks.get(0).minAmount).append(" - ").append(requireActivity().getResources().getString(R.string.max)), banks.get(0).maxAmount, binding.searchInput);
+            selectedBankCode = banks.get(0).bankCode;
         }
         else{
             binding.searchInput.setHint("");
-            selectedAmount = "";
+            selectedBankCode = "";
         }
 
         // Names other than these three leave the title and rows as the previous method set them.
@@ -472,14 +472,14 @@ public class DpayFragment extends BaseFragment implements DpayBankAdapter.BankCl
             }
 
             // Without any payment method the form stays empty; a method without banks gets no
-            // hint and an empty selectedAmount, as in onItemClick.
+            // hint and an empty selectedBankCode, as in onItemClick.
             if (controller.paymentMethods.isEmpty()) return;
             PaymentOptionInfo selectedPM = controller.paymentMethods.get(0);
-            controller.amountOptions = BankDetail.parseList(selectedPM.items);
-            controller.amountAdapter = new DpayBankAdapter(controller.requireActivity(), controller.amountOptions, controller);
-            controller.binding.secondaryList.setAdapter(controller.amountAdapter);
+            controller.banks = BankDetail.parseList(selectedPM.items);
+            controller.bankAdapter = new DpayBankAdapter(controller.requireActivity(), controller.banks, controller);
+            controller.binding.secondaryList.setAdapter(controller.bankAdapter);
             controller.binding.secondaryList.setLayoutManager(new LinearLayoutManager(controller.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
-            controller.selectedAmount = controller.amountOptions.size() > 0 ? controller.amountOptions.get(0).bankCode : "";
+            controller.selectedBankCode = controller.banks.size() > 0 ? controller.banks.get(0).bankCode : "";
 
             String[] rangeArray = selectedPM.code.split(",");
             controller.rangeItems = new ArrayList<>();
@@ -492,8 +492,8 @@ public class DpayFragment extends BaseFragment implements DpayBankAdapter.BankCl
             controller.rangeAdapter = new AmountAdapter(controller.requireActivity(), controller.rangeItems, controller);
             controller.binding.primaryList.setAdapter(controller.rangeAdapter);
             controller.binding.primaryList.setLayoutManager(new LinearLayoutManager(controller.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
-            if (controller.amountOptions.size() > 0) {
-                AppHelper.setHintFromBuilder((new StringBuilder()).append(controller.requireActivity().getResources().getString(R.string.min)).append(controller.amountOptions.get(0).minAmount).append(" - ").append(controller.requireActivity().getResources().getString(R.string.max)), controller.amountOptions.get(0).maxAmount, controller.binding.searchInput);
+            if (controller.banks.size() > 0) {
+                AppHelper.setHintFromBuilder((new StringBuilder()).append(controller.requireActivity().getResources().getString(R.string.min)).append(controller.banks.get(0).minAmount).append(" - ").append(controller.requireActivity().getResources().getString(R.string.max)), controller.banks.get(0).maxAmount, controller.binding.searchInput);
             }
 
             //displays the first selected payment method

@@ -25,9 +25,9 @@ public final class ProviderSubmitListener implements View.OnClickListener {
         fragment.showLoading(true);
         String amount = AppHelper.getTrimmedText(fragment.binding.searchInput);
         // Assumes the spinner holds PaymentOption items.
-        String bankCode = ((PaymentOption)fragment.binding.sortSpinner.getSelectedItem()).code;
-        // Sends both the typed amount and the fragment's selected amount.
-        Call<ResponseBody> call = ApiClient.getInstance().getApi().submitProviderDeposit(bankCode, amount, fragment.selectedAmount);
+        String promoCode = ((PaymentOption)fragment.binding.sortSpinner.getSelectedItem()).code;
+        // Sends the promotion code, the typed amount and the selected bank code.
+        Call<ResponseBody> call = ApiClient.getInstance().getApi().submitProviderDeposit(promoCode, amount, fragment.selectedBankCode);
         call.enqueue(new DpayResponseCallback(fragment, fragment.getActivity()));
     }
 }
