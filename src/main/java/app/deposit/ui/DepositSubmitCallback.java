@@ -62,7 +62,6 @@ public class DepositSubmitCallback implements Callback<ResponseBody> {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     BankDepositFragment fragment = host;
-                                    int initialValue = BankDepositFragment.INITIAL_VALUE;
                                     Objects.requireNonNull(fragment);
 
                                     // Reloads the page so the form reflects the state after the

@@ -454,7 +454,6 @@ public class DpayFragment extends BaseFragment implements DpayBankAdapter.BankCl
                 // The "code" field goes into name and "amount_range" into code; the comparisons
                 // further down rely on this mapping.
                 bank.name = obj.optString("code", "");   // e.g. "bank"
-                String pay_method = obj.optString("name", "");
                 bank.code = obj.optString("amount_range", "");
                 bank.items = obj.optJSONArray("bank");
 
