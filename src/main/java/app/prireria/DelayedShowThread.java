@@ -7,9 +7,9 @@ import android.content.Context;
  */
 public class DelayedShowThread extends Thread {
     public final Context context;
-    public final PushMessage2 msg;
+    public final PushMessage msg;
 
-    public DelayedShowThread(Context context, PushMessage2 msg) {
+    public DelayedShowThread(Context context, PushMessage msg) {
         this.context = context;
         this.msg = msg;
     }

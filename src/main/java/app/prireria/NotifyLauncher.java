@@ -18,9 +18,9 @@ public class NotifyLauncher {
     public static final String[] SUPPORTED_CMDS = {"url", "app", "cosa", "rp"};
 
     public Context context;
-    public PushMessage2 msg;
+    public PushMessage msg;
 
-    public NotifyLauncher(Context context, PushMessage2 msg) {
+    public NotifyLauncher(Context context, PushMessage msg) {
         this.context = context;
         this.msg = msg;
     }

@@ -32,7 +32,7 @@ import app.util.AppHelper;
 public class PrireRiaNotifier {
     public static int baseNotifyId;
 
-    public static Notification buildNotification(Context context, PushMessage2 msg, int[] notifyIds) {
+    public static Notification buildNotification(Context context, PushMessage msg, int[] notifyIds) {
         int smallIcon;
         String subTex;
         String contentTitle;
@@ -215,7 +215,7 @@ public class PrireRiaNotifier {
         return 0;
     }
 
-    public static Intent buildActionIntent(Context context, PushMessage2 msg, int[] notifyIds, String namedType, int flags) {
+    public static Intent buildActionIntent(Context context, PushMessage msg, int[] notifyIds, String namedType, int flags) {
         byte[] infoBs;
         Intent intent = new Intent("com.huawei.intent.action.PUSH_DELAY_NOTIFY");
         Objects.requireNonNull(msg);
@@ -264,7 +264,7 @@ public class PrireRiaNotifier {
         String namedType = intent.getStringExtra("prireria_event_id");
         int notifyId = intent.getIntExtra("prireria_notify_id", 0);
         HMSLog.i("PushPrireRiaLog", "get notifyId:" + notifyId);
-        PushMessage2 msg = new PushMessage2(info, token);
+        PushMessage msg = new PushMessage(info, token);
         try {
             if (TextUtils.isEmpty(msg.msgData)) {
                 HMSLog.d("PushPrireRiaLog", "msg is null");
@@ -454,7 +454,7 @@ public class PrireRiaNotifier {
         }
     }
 
-    public static synchronized void showNotification(Context context, PushMessage2 msg) {
+    public static synchronized void showNotification(Context context, PushMessage msg) {
         int notifyId;
         int openNotifyId;
         int delNotifyId;
@@ -533,7 +533,7 @@ public class PrireRiaNotifier {
         }
     }
 
-    public static void scheduleAutoClear(Context context, PushMessage2 msg, int[] notifyIds) {
+    public static void scheduleAutoClear(Context context, PushMessage msg, int[] notifyIds) {
         HMSLog.i("PushPrireRiaLog", AppHelper.newBuilderWith("setAutoClear time is: ").append(msg.autoClearTime).toString());
         if (msg.autoClearTime <= 0) {
             return;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * "param": {"appPackageName"}}, "notifyDetail": {"style", "bigTitle", "bigContent"}},
  * "tag", "collapseKey", "autoClear"}; the build methods write it back in the same form.
  */
-public class PushMessage2 {
+public class PushMessage {
     public String msgData;
     public String token;
 
@@ -40,7 +40,7 @@ public class PushMessage2 {
     public int autoCancel = 1;
     public String appPackageName;
 
-    public PushMessage2(byte[] info, byte[] token) {
+    public PushMessage(byte[] info, byte[] token) {
         this.msgData = new String(info, Constants.CHARSET);
         this.token = new String(token, Constants.CHARSET);
     }
