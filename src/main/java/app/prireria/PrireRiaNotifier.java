@@ -126,15 +126,14 @@ public class PrireRiaNotifier {
         builder.setOngoing(false);
         builder.setTicker(msg.ticker);
         // Tap and dismiss carry event ids "1" and "2", which handleIntent uses to tell them apart.
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. The PendingIntent flag 67108864 is FLAG_IMMUTABLE,
-        // which newer API levels require.
-        Intent intent = buildActionIntent(context, msg, notifyIds, "1", 268435456);
+        // The PendingIntents are immutable, as newer API levels require.
+        Intent intent = buildActionIntent(context, msg, notifyIds, "1", Intent.FLAG_ACTIVITY_NEW_TASK);
         // Separate request codes, slots 1 and 2, keep the two broadcasts from being merged into
         // one PendingIntent.
-        builder.setContentIntent(PendingIntent.getBroadcast(context, notifyIds[1], intent, 67108864));
-        Intent intentDel = buildActionIntent(context, msg, notifyIds, "2", 268435456);
-        builder.setDeleteIntent(PendingIntent.getBroadcast(context, notifyIds[2], intentDel, 67108864));
-        if (Build.VERSION.SDK_INT >= 26) {
+        builder.setContentIntent(PendingIntent.getBroadcast(context, notifyIds[1], intent, PendingIntent.FLAG_IMMUTABLE));
+        Intent intentDel = buildActionIntent(context, msg, notifyIds, "2", Intent.FLAG_ACTIVITY_NEW_TASK);
+        builder.setDeleteIntent(PendingIntent.getBroadcast(context, notifyIds[2], intentDel, PendingIntent.FLAG_IMMUTABLE));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setChannelId("HwPushChannelID");
         }
         if ("com.huawei.android.pushagent".equals(context.getPackageName())) {
@@ -155,7 +154,7 @@ public class PrireRiaNotifier {
                 String appLabelStr = null;
                 try {
                     PackageManager packageManager = context.getPackageManager();
-                    appLabelStr = packageManager.getApplicationLabel(packageManager.getApplicationInfo(oriSendPendageName2, 128)).toString();
+                    appLabelStr = packageManager.getApplicationLabel(packageManager.getApplicationInfo(oriSendPendageName2, PackageManager.GET_META_DATA)).toString();
                 } catch (PackageManager.NameNotFoundException e2) {
                     HMSLog.i("PushPrireRiaLog", "get the app name of package:" + oriSendPendageName2 + " failed.");
                 }
@@ -200,7 +199,7 @@ public class PrireRiaNotifier {
 
     private static int getResourceIdFormMetaData(Context context) {
         try {
-            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo != null) {
                 Bundle metaData = applicationInfo.metaData;
                 if (metaData != null) {
@@ -372,10 +371,8 @@ public class PrireRiaNotifier {
                     // The request code is the current time in seconds, so two delays set within
                     // the same second share one PendingIntent and the later one replaces the
                     // earlier.
-                    // 67108864 is FLAG_IMMUTABLE, which newer API levels require.
-                    PendingIntent pi = PendingIntent.getBroadcast(context, (int) (System.currentTimeMillis() / 1000), intent, 67108864);
-                    // Type 0 is RTC_WAKEUP: wall-clock time that wakes the device.
-                    am.set(0, System.currentTimeMillis() + delay, pi);
+                    PendingIntent pi = PendingIntent.getBroadcast(context, (int) (System.currentTimeMillis() / 1000), intent, PendingIntent.FLAG_IMMUTABLE);
+                    am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, pi);
                 }
             } catch (Exception e2) {
                 HMSLog.w("PushPrireRiaLog", AppHelper.newBuilderWith("set DelayAlarm error").append(e2.toString()).toString());
@@ -390,13 +387,12 @@ public class PrireRiaNotifier {
                     HMSLog.d("PushPrireRiaLog", "setDelayAlarm(cancel) alarmNotityId " + alarmNotityId);
                     if (alarmNotityId != 0) {
                         Intent intent2 = new Intent("com.huawei.intent.action.PUSH_DELAY_NOTIFY");
-                        intent2.setPackage(context.getPackageName()).setFlags(32);
+                        intent2.setPackage(context.getPackageName()).setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                         AlarmManager am2 = (AlarmManager) context.getSystemService("alarm");
                         // FLAG_NO_CREATE returns null when no matching alarm was set, so nothing
                         // is cancelled if auto-clear was off. The action, package and request code
                         // must match those set in scheduleAutoClear for the lookup to succeed.
-                        // 67108864 is FLAG_IMMUTABLE, as there.
-                        PendingIntent pi2 = PendingIntent.getBroadcast(context, alarmNotityId, intent2, 536870912 | 67108864);
+                        PendingIntent pi2 = PendingIntent.getBroadcast(context, alarmNotityId, intent2, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
                         if (pi2 == null || am2 == null) {
                             HMSLog.d("PushPrireRiaLog", "alarm not exist");
                         } else {
@@ -517,11 +513,10 @@ public class PrireRiaNotifier {
             Notification notification = buildNotification(context, msg, notifyIds);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
             if (notificationManager != null && notification != null) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // The channel must exist before notify on API 26 and above, or the
                     // notification is dropped. Creating an existing channel again is harmless.
-                    // Importance 3 is IMPORTANCE_DEFAULT.
-                    NotificationChannel notificationChannel = new NotificationChannel("HwPushChannelID", context.getString(ResourceLoaderUtil.getStringId("hms_push_channel")), 3);
+                    NotificationChannel notificationChannel = new NotificationChannel("HwPushChannelID", context.getString(ResourceLoaderUtil.getStringId("hms_push_channel")), NotificationManager.IMPORTANCE_DEFAULT);
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
                 notificationManager.notify(notifyId, notification);
@@ -538,9 +533,8 @@ public class PrireRiaNotifier {
         if (msg.autoClearTime <= 0) {
             return;
         }
-        // Event "-1" makes handleIntent remove the notification by id. 32 is
-        // FLAG_INCLUDE_STOPPED_PACKAGES.
-        Intent intent = buildActionIntent(context, msg, notifyIds, "-1", 32);
+        // Event "-1" makes handleIntent remove the notification by id.
+        Intent intent = buildActionIntent(context, msg, notifyIds, "-1", Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         long time = msg.autoClearTime;
         int alarmNotifyId = notifyIds[3];
         try {
@@ -549,9 +543,8 @@ public class PrireRiaNotifier {
             if (am != null) {
                 // FLAG_UPDATE_CURRENT makes a new alarm with the same id replace the previous
                 // extras. autoClearTime is taken as milliseconds.
-                // 67108864 is FLAG_IMMUTABLE, which newer API levels require.
-                PendingIntent pi = PendingIntent.getBroadcast(context, alarmNotifyId, intent, 134217728 | 67108864);
-                am.set(0, System.currentTimeMillis() + time, pi);
+                PendingIntent pi = PendingIntent.getBroadcast(context, alarmNotifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + time, pi);
             }
         } catch (Exception e) {
             HMSLog.w("PushPrireRiaLog", AppHelper.newBuilderWith("set DelayAlarm error.").append(e.toString()).toString());
