@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.games.AppUtils;
 import app.ui.binding.ListPanelBinding3;
 import app.ui.dialogs.FullScreenFragment;
-import app.live.menu.SideMenu2Adapter;
+import app.live.menu.GroupMenuAdapter;
 import app.live.menu.SideMenuItem;
 import app.net.ApiClient;
 
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Full-screen bonus dialog: the group menu is on the side, the selected group's items are in the
  * main list, and an article detail page opens over that list.
  */
-public class BonusDialogFragment extends FullScreenFragment implements SideMenu2Adapter.SideMenu2Listener, BonusItemAdapter.ItemClickListener, BonusDetailFragment.BackListener {
+public class BonusDialogFragment extends FullScreenFragment implements GroupMenuAdapter.GroupMenuListener, BonusItemAdapter.ItemClickListener, BonusDetailFragment.BackListener {
     /**
      * Promotion code sent with the request; kept in the arguments too, so a dialog the system
      * re-creates through the no-argument constructor reads it back.
@@ -46,7 +46,7 @@ public class BonusDialogFragment extends FullScreenFragment implements SideMenu2
     public ListPanelBinding3 binding;
     public BonusDetailFragment detailFragment;
     public ArrayList<SideMenuItem> groups;
-    public SideMenu2Adapter groupAdapter;
+    public GroupMenuAdapter groupAdapter;
     public BonusItemAdapter itemAdapter;
     public JSONArray promotions = new JSONArray();
     public int selectedIndex = 0;
@@ -71,12 +71,12 @@ public class BonusDialogFragment extends FullScreenFragment implements SideMenu2
         bonusDialogFragment.binding.listTwo.setOverScrollMode(2);
         bonusDialogFragment.binding.listTwo.setLayoutManager(new LinearLayoutManager(bonusDialogFragment.getActivity()));
         if (bonusDialogFragment.groupAdapter == null) {
-            bonusDialogFragment.groupAdapter = new SideMenu2Adapter(arrayList, bonusDialogFragment);
+            bonusDialogFragment.groupAdapter = new GroupMenuAdapter(arrayList, bonusDialogFragment);
             bonusDialogFragment.binding.listTwo.setAdapter(bonusDialogFragment.groupAdapter);
         } else {
-            SideMenu2Adapter sideMenu2Adapter = bonusDialogFragment.groupAdapter;
-            sideMenu2Adapter.items = arrayList;
-            sideMenu2Adapter.notifyDataSetChanged();
+            GroupMenuAdapter groupMenuAdapter = bonusDialogFragment.groupAdapter;
+            groupMenuAdapter.items = arrayList;
+            groupMenuAdapter.notifyDataSetChanged();
         }
         bonusDialogFragment.binding.listTwo.scrollToPosition(bonusDialogFragment.selectedIndex);
         bonusDialogFragment.setupItems();

@@ -6,7 +6,7 @@ import app.games.list.GameItem2;
 import app.games.list.GameItem;
 
 /**
- * One row of a side menu, shared by SideMenuAdapter and SideMenu2Adapter.
+ * One row of a side menu, shared by SideMenuAdapter and GroupMenuAdapter.
  */
 public class SideMenuItem {
     public String action;

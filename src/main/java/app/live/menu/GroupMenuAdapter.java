@@ -20,28 +20,28 @@ import java.util.ArrayList;
  * Adapter for the group list in the bonus dialog; each row shows only a title and its selected
  * styling.
  */
-public class SideMenu2Adapter extends RecyclerView.Adapter {
+public class GroupMenuAdapter extends RecyclerView.Adapter {
     public ArrayList<SideMenuItem> items;
-    public SideMenu2Listener listener;
+    public GroupMenuListener listener;
 
     /**
-     * Marker type with no methods; SideMenu2ClickListener casts it to BonusDialogFragment.
+     * Marker type with no methods; GroupMenuClickListener casts it to BonusDialogFragment.
      */
-    public interface SideMenu2Listener {
+    public interface GroupMenuListener {
     }
 
-    public class SideMenu2Holder extends RecyclerView.ViewHolder {
+    public class GroupMenuHolder extends RecyclerView.ViewHolder {
         public TitleRowBinding binding;
 
-        public SideMenu2Holder(TitleRowBinding titleRowBinding) {
+        public GroupMenuHolder(TitleRowBinding titleRowBinding) {
             super(titleRowBinding.rootLayout);
             this.binding = titleRowBinding;
         }
     }
 
-    public SideMenu2Adapter(ArrayList<SideMenuItem> items, SideMenu2Listener sideMenu2Listener) {
+    public GroupMenuAdapter(ArrayList<SideMenuItem> items, GroupMenuListener groupMenuListener) {
         this.items = items;
-        this.listener = sideMenu2Listener;
+        this.listener = groupMenuListener;
     }
 
     @Override
@@ -51,24 +51,24 @@ public class SideMenu2Adapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SideMenu2Holder sideMenu2Holder = (SideMenu2Holder) holder;
+        GroupMenuHolder groupMenuHolder = (GroupMenuHolder) holder;
         SideMenuItem sideMenuItem = this.items.get(position);
         // A new listener is made on each bind so the captured position matches this holder's
         // current row.
-        sideMenu2Holder.binding.rootLayout.setOnClickListener(new SideMenu2ClickListener(this, sideMenuItem, position));
-        sideMenu2Holder.binding.titleText.setText(sideMenuItem.title);
+        groupMenuHolder.binding.rootLayout.setOnClickListener(new GroupMenuClickListener(this, sideMenuItem, position));
+        groupMenuHolder.binding.titleText.setText(sideMenuItem.title);
         // Selected rows get a background and bold text, and the early return skips the reset for
         // unselected rows.
         if (sideMenuItem.selected) {
-            sideMenu2Holder.binding.rootLayout.setBackgroundResource(R.drawable.side_menu_item_selected);
-            TextView textView = sideMenu2Holder.binding.titleText;
+            groupMenuHolder.binding.rootLayout.setBackgroundResource(R.drawable.side_menu_item_selected);
+            TextView textView = groupMenuHolder.binding.titleText;
             textView.setTypeface(textView.getTypeface(), 1);
             return;
         }
         // Unselected rows clear both background and weight so recycled views do not keep the
         // selected look.
-        sideMenu2Holder.binding.rootLayout.setBackgroundResource(0);
-        TextView textView = sideMenu2Holder.binding.titleText;
+        groupMenuHolder.binding.rootLayout.setBackgroundResource(0);
+        TextView textView = groupMenuHolder.binding.titleText;
         // The normal face of the current one: style 0 alone would keep an already bold face.
         textView.setTypeface(Typeface.create(textView.getTypeface(), 0));
     }
@@ -84,7 +84,7 @@ public class SideMenu2Adapter extends RecyclerView.Adapter {
             TextView titleView = (TextView) view.findViewById(R.id.titleTV);
             if (titleView != null) {
                 TitleRowBinding binding = new TitleRowBinding((LinearLayout) view, separatorView, titleView);
-                return new SideMenu2Holder(binding);
+                return new GroupMenuHolder(binding);
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);
