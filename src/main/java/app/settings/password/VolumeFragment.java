@@ -102,10 +102,10 @@ public class VolumeFragment extends BaseFragment {
         restoreSettings();
 
         // set listener for first switch component
-        binding.firstSwitch.setOnCheckedChangeListener(new ToggleOnCheckedListener(VolumeFragment.this));
+        binding.firstSwitch.setOnCheckedChangeListener(new MusicCheckedListener(VolumeFragment.this));
 
         // set listener for third switch component
-        binding.thirdSwitch.setOnCheckedChangeListener(new ToggleOffCheckedListener(VolumeFragment.this));
+        binding.thirdSwitch.setOnCheckedChangeListener(new SoundCheckedListener(VolumeFragment.this));
 
         // set listener for second switch component
         binding.secondSwitch.setOnCheckedChangeListener(new AllMuteCheckedListener(VolumeFragment.this));

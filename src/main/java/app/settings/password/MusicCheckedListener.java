@@ -5,12 +5,12 @@ import android.widget.CompoundButton;
 import app.games.PreferenceStore;
 
 /**
- * Listener for the "off" toggle in volume settings; behaves like the "on" toggle listener.
+ * Listener for the music switch in volume settings.
  */
-public final class ToggleOffCheckedListener implements CompoundButton.OnCheckedChangeListener {
+public final class MusicCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final VolumeFragment settingsFragment;
 
-    public ToggleOffCheckedListener(VolumeFragment volumeFragment) {
+    public MusicCheckedListener(VolumeFragment volumeFragment) {
         this.settingsFragment = volumeFragment;
     }
 
@@ -22,7 +22,7 @@ public final class ToggleOffCheckedListener implements CompoundButton.OnCheckedC
         if (PreferenceStore.getInstance().isAllMuted(fragment.requireContext())) {
             fragment.restoreSettings();
         } else {
-            fragment.setSoundMuted(!z);
+            fragment.setMusicMuted(!z);
         }
     }
 }

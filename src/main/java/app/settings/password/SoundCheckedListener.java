@@ -5,12 +5,12 @@ import android.widget.CompoundButton;
 import app.games.PreferenceStore;
 
 /**
- * Listener for the "on" toggle in volume settings.
+ * Listener for the sound effects switch in volume settings; behaves like the music switch listener.
  */
-public final class ToggleOnCheckedListener implements CompoundButton.OnCheckedChangeListener {
+public final class SoundCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final VolumeFragment settingsFragment;
 
-    public ToggleOnCheckedListener(VolumeFragment volumeFragment) {
+    public SoundCheckedListener(VolumeFragment volumeFragment) {
         this.settingsFragment = volumeFragment;
     }
 
@@ -22,7 +22,7 @@ public final class ToggleOnCheckedListener implements CompoundButton.OnCheckedCh
         if (PreferenceStore.getInstance().isAllMuted(fragment.requireContext())) {
             fragment.restoreSettings();
         } else {
-            fragment.setMusicMuted(!z);
+            fragment.setSoundMuted(!z);
         }
     }
 }
