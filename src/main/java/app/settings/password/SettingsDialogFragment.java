@@ -67,9 +67,9 @@ public class SettingsDialogFragment extends FullScreenFragment implements SideMe
         // As in the password form, the id is updated before each lookup so the exception names the
         // first missing view.
         int id = R.id.dialogBackground;
-        ConstraintLayout ncl2 = (ConstraintLayout) v.findViewById(id);
+        ConstraintLayout dialogBackground = (ConstraintLayout) v.findViewById(id);
 
-        if (ncl2 != null) {
+        if (dialogBackground != null) {
 
             id = R.id.dialog_close_button;
             LinearLayout closeButton = (LinearLayout) v.findViewById(id);
@@ -101,7 +101,7 @@ public class SettingsDialogFragment extends FullScreenFragment implements SideMe
 
                                     if (top_bar != null) {
 
-                                        binding = new GridPanelBinding((ConstraintLayout) v, ncl2, closeButton, headerGL, leftSideGL, fl, sideMenuRV, top_bar);
+                                        binding = new GridPanelBinding((ConstraintLayout) v, dialogBackground, closeButton, headerGL, leftSideGL, fl, sideMenuRV, top_bar);
 
                                         closeButton.setOnClickListener(new CloseSettingsListener(this));
 
