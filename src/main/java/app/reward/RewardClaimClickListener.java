@@ -15,19 +15,19 @@ import org.json.JSONObject;
  * Claims a single reward row of the campaign shown.
  */
 public final class RewardClaimClickListener implements View.OnClickListener {
-    public final RewardBoxAdapter holder;
+    public final RewardBoxAdapter adapter;
     public final JSONObject item;
     public final int position;
 
     public RewardClaimClickListener(RewardBoxAdapter rewardBoxAdapter, JSONObject item, int position) {
-        this.holder = rewardBoxAdapter;
+        this.adapter = rewardBoxAdapter;
         this.item = item;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        RewardBoxAdapter rewardBoxAdapter = this.holder;
+        RewardBoxAdapter rewardBoxAdapter = this.adapter;
         JSONObject item = this.item;
         Objects.requireNonNull(rewardBoxAdapter);
         ClickTracker.getInstance().track(view);
