@@ -52,8 +52,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder2, int i) {
-        ViewHolder viewHolder = (ViewHolder)viewHolder2;
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
         try {
             JSONObject jSONObject = messages.getJSONObject(i);
             // INVISIBLE rather than GONE keeps the row layout unchanged and is the state
