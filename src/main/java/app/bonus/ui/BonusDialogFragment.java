@@ -54,10 +54,10 @@ public class BonusDialogFragment extends FullScreenFragment implements GroupMenu
     public BonusDialogFragment() {
     }
 
-    public BonusDialogFragment(String str) {
-        this.code = str;
+    public BonusDialogFragment(String code) {
+        this.code = code;
         Bundle arguments = new Bundle();
-        arguments.putString("code", str);
+        arguments.putString("code", code);
         setArguments(arguments);
     }
 

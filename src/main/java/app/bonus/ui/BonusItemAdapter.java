@@ -34,9 +34,9 @@ public class BonusItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         void onItemClick(JSONObject jSONObject);
     }
 
-    public BonusItemAdapter(Context context2, ItemClickListener itemClickListener, JSONArray jSONArray) {
+    public BonusItemAdapter(Context context, ItemClickListener itemClickListener, JSONArray jSONArray) {
         this.listener = itemClickListener;
-        this.context = context2;
+        this.context = context;
         this.items = jSONArray;
     }
 
@@ -55,8 +55,8 @@ public class BonusItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder zVar, int i) {
-        ItemViewHolder itemViewHolder = (ItemViewHolder) zVar;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         // Assumes every entry is an object with an "article" object; a missing one gives null and
         // the next lines throw.
         JSONObject optJSONObject = this.items.optJSONObject(i).optJSONObject("article");

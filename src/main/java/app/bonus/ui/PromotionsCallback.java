@@ -33,11 +33,11 @@ public class PromotionsCallback extends BaseCallback<ResponseBody> {
     }
 
     @Override
-    public void handleError(Call<ResponseBody> call, Throwable th, Response<ResponseBody> response, String str, String str2) {
+    public void handleError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response, String title, String errorString) {
         this.dialog.setLoadingVisible(Boolean.FALSE);
         // A null response means no reply arrived, so it gets the failure message; otherwise the
         // server-error message is shown.
-        super.handleError(call, th, response, str, response == null ? this.dialog.getActivity().getResources().getString(R.string.promotions_fail) : this.dialog.getActivity().getResources().getString(R.string.promotions_server_error));
+        super.handleError(call, t, response, title, response == null ? this.dialog.getActivity().getResources().getString(R.string.promotions_fail) : this.dialog.getActivity().getResources().getString(R.string.promotions_server_error));
     }
 
     @Override
