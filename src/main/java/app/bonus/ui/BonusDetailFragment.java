@@ -64,12 +64,10 @@ public class BonusDetailFragment extends BaseFragment {
             AppUtils.getInstance().configureWebView(this.binding.webView);
             // The HTML is loaded with a YouTube base URL, so relative links and embeds in the
             // content resolve against that origin.
-            this.binding.webView.loadDataWithBaseURL("https://www.youtube.com", AppUtils.getStringOrNull(jSONObject, "htmlContent"), "text/html; charset=UTF-8", "utf-8", (String) null);
+            this.binding.webView.loadDataWithBaseURL("https://www.youtube.com", AppUtils.getStringOrNull(jSONObject, "htmlContent"), "text/html; charset=UTF-8", "utf-8", null);
             // Background color 0 is fully transparent, letting the dialog background show through.
             this.binding.webView.setBackgroundColor(0);
-            WebView webView = this.binding.webView;
-            // Layer type 1 is software rendering.
-            webView.setLayerType(1, null);
+            this.binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
 

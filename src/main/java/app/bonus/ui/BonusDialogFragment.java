@@ -67,8 +67,7 @@ public class BonusDialogFragment extends FullScreenFragment implements GroupMenu
      */
     public static void bindGroups(BonusDialogFragment bonusDialogFragment, ArrayList<SideMenuItem> arrayList) {
         bonusDialogFragment.binding.listTwo.setHasFixedSize(true);
-        // Overscroll mode 2 turns off the overscroll glow.
-        bonusDialogFragment.binding.listTwo.setOverScrollMode(2);
+        bonusDialogFragment.binding.listTwo.setOverScrollMode(View.OVER_SCROLL_NEVER);
         bonusDialogFragment.binding.listTwo.setLayoutManager(new LinearLayoutManager(bonusDialogFragment.getActivity()));
         if (bonusDialogFragment.groupAdapter == null) {
             bonusDialogFragment.groupAdapter = new GroupMenuAdapter(arrayList, bonusDialogFragment);
@@ -136,8 +135,8 @@ public class BonusDialogFragment extends FullScreenFragment implements GroupMenu
         AppDelegate.playSound("click");
         // Back does nothing until a detail page has been opened.
         if (this.detailFragment != null) {
-            // Visibility 0 shows the item list again after the detail page hid it.
-            this.binding.listOne.setVisibility(0);
+            // Shows the item list again after the detail page hid it.
+            this.binding.listOne.setVisibility(View.VISIBLE);
             FragmentManager manager = getChildFragmentManager();
             Objects.requireNonNull(manager);
             FragmentTransaction transaction = manager.beginTransaction();
@@ -149,8 +148,8 @@ public class BonusDialogFragment extends FullScreenFragment implements GroupMenu
     @Override
     public void onItemClick(JSONObject jSONObject) {
         AppDelegate.playSound("click");
-        // Visibility 4 hides the list but keeps its space while the detail page covers it.
-        this.binding.listOne.setVisibility(4);
+        // INVISIBLE hides the list but keeps its space while the detail page covers it.
+        this.binding.listOne.setVisibility(View.INVISIBLE);
         this.detailFragment = new BonusDetailFragment(this::onBack, jSONObject);
         FragmentManager manager = getChildFragmentManager();
         Objects.requireNonNull(manager);
@@ -166,7 +165,7 @@ public class BonusDialogFragment extends FullScreenFragment implements GroupMenu
      */
     public final void setupItems() {
         this.binding.listOne.setHasFixedSize(true);
-        this.binding.listOne.setOverScrollMode(2);
+        this.binding.listOne.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.binding.listOne.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (this.itemAdapter == null) {
             this.itemAdapter = new BonusItemAdapter(getActivity(), this, this.promotions.optJSONObject(this.selectedIndex).optJSONArray("items"));
@@ -179,8 +178,8 @@ public class BonusDialogFragment extends FullScreenFragment implements GroupMenu
         this.binding.listOne.scrollToPosition(0);
         // When the group changes while a detail page is open, the page is removed so the new items
         // are visible.
-        if (this.binding.listOne.getVisibility() != 0 && this.detailFragment != null) {
-            this.binding.listOne.setVisibility(0);
+        if (this.binding.listOne.getVisibility() != View.VISIBLE && this.detailFragment != null) {
+            this.binding.listOne.setVisibility(View.VISIBLE);
             FragmentManager manager = getChildFragmentManager();
             Objects.requireNonNull(manager);
             FragmentTransaction transaction = manager.beginTransaction();

@@ -62,15 +62,15 @@ public class GroupMenuAdapter extends RecyclerView.Adapter {
         if (sideMenuItem.selected) {
             groupMenuHolder.binding.rootLayout.setBackgroundResource(R.drawable.side_menu_item_selected);
             TextView textView = groupMenuHolder.binding.titleText;
-            textView.setTypeface(textView.getTypeface(), 1);
+            textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
             return;
         }
         // Unselected rows clear both background and weight so recycled views do not keep the
         // selected look.
         groupMenuHolder.binding.rootLayout.setBackgroundResource(0);
         TextView textView = groupMenuHolder.binding.titleText;
-        // The normal face of the current one: style 0 alone would keep an already bold face.
-        textView.setTypeface(Typeface.create(textView.getTypeface(), 0));
+        // The normal face of the current one: NORMAL alone would keep an already bold face.
+        textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
     }
 
     @Override

@@ -66,13 +66,12 @@ public class LiveItemAdapter extends RecyclerView.Adapter {
         if (gameItem.selected) {
             liveItemHolder.binding.imageView.setBackgroundResource(R.drawable.live_item_hover);
             TextView textView = liveItemHolder.binding.titleText;
-            // Style 1 is Typeface.BOLD and style 0 is Typeface.NORMAL.
-            textView.setTypeface(textView.getTypeface(), 1);
+            textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         } else {
             liveItemHolder.binding.imageView.setBackgroundResource(0);
             TextView textView = liveItemHolder.binding.titleText;
-            // The normal face of the current one: style 0 alone would keep an already bold face.
-            textView.setTypeface(Typeface.create(textView.getTypeface(), 0));
+            // The normal face of the current one: NORMAL alone would keep an already bold face.
+            textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
         }
         AppUtils.getInstance().loadImage(gameItem.image, liveItemHolder.binding.badgeImage, this.activity.getBaseContext());
     }

@@ -1,6 +1,7 @@
 package app.live.menu;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -81,14 +82,14 @@ public class SideMenuAdapter extends RecyclerView.Adapter {
         if (sideMenuItem.selected) {
             sideMenuHolder.binding.rootLayout.setBackgroundResource(R.drawable.side_menu_item_selected);
             TextView textView = sideMenuHolder.binding.label;
-            textView.setTypeface(textView.getTypeface(), 1);
+            textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
             // The early return skips the unselected reset below.
             return;
         }
         sideMenuHolder.binding.rootLayout.setBackgroundResource(0);
         // The unselected path passes a null typeface, which drops the label's current typeface;
         // the selected path keeps it and makes it bold.
-        sideMenuHolder.binding.label.setTypeface(null, 0);
+        sideMenuHolder.binding.label.setTypeface(null, Typeface.NORMAL);
     }
 
     @Override
