@@ -38,9 +38,9 @@ public final class AnnouncementClickListener implements View.OnClickListener {
         // The new detail fragment is kept on the fragment so the close listener can remove it
         // later.
         fragment.detailFragment = new AnnouncementDetailFragment(announcement);
-        FragmentManager activity = fragment.getChildFragmentManager();
-        Objects.requireNonNull(activity);
-        FragmentTransaction transaction = activity.beginTransaction();
+        FragmentManager fragmentManager = fragment.getChildFragmentManager();
+        Objects.requireNonNull(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replaces whatever the frame holds, so opening another item swaps out the previous detail
         // view.
         transaction.replace(fragment.binding.frameLayout.getId(), fragment.detailFragment, "ANNOUNCEMENT_FRAGMENT_TAG");

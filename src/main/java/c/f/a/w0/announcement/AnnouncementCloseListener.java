@@ -30,9 +30,9 @@ public final class AnnouncementCloseListener implements View.OnClickListener {
         // Without this check, pressing back before any item was opened would pass null to the
         // transaction.
         if (fragment.detailFragment != null) {
-            FragmentManager activity = fragment.getChildFragmentManager();
-            Objects.requireNonNull(activity);
-            FragmentTransaction transaction = activity.beginTransaction();
+            FragmentManager fragmentManager = fragment.getChildFragmentManager();
+            Objects.requireNonNull(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(fragment.detailFragment);
             transaction.commit();
         }
