@@ -232,10 +232,9 @@ public class PrireRiaNotifier {
             HMSLog.e("PushPrireRiaLog", "getMsgData failed JSONException:", jsonExp);
             infoBs = new byte[0];
         }
-        byte[] infoBs2 = infoBs;
         // The same action as the delayed broadcast is used, restricted to this package. The extras
         // carry the id slots 0 and 3 from notifyIds.
-        return intent.putExtra("prireria_info", infoBs2).putExtra("prireria_token", msg.token.getBytes(Constants.CHARSET)).putExtra("prireria_event_id", namedType).putExtra("prireria_notify_id", notifyIds[0]).putExtra("prireria_auto_clear_id", notifyIds[3]).setPackage(context.getPackageName()).setFlags(flags);
+        return intent.putExtra("prireria_info", infoBs).putExtra("prireria_token", msg.token.getBytes(Constants.CHARSET)).putExtra("prireria_event_id", namedType).putExtra("prireria_notify_id", notifyIds[0]).putExtra("prireria_auto_clear_id", notifyIds[3]).setPackage(context.getPackageName()).setFlags(flags);
     }
 
     public static void onReceive(Context context, Intent intent) {
