@@ -44,8 +44,8 @@ public final class CheckClickListener implements View.OnClickListener {
             return;
         }
         viewHolder.binding.iconImage.setVisibility(View.VISIBLE);
-        InboxFragment inboxFragment2 = (InboxFragment) inboxAdapter.listener;
+        InboxFragment inboxFragment = (InboxFragment) inboxAdapter.listener;
         // Adding does not check for an existing entry, so the same id can appear more than once.
-        inboxFragment2.selectedIds.add(Integer.valueOf(jSONObject.optInt("id")));
+        inboxFragment.selectedIds.add(Integer.valueOf(jSONObject.optInt("id")));
     }
 }
