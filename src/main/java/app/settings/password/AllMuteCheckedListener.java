@@ -21,9 +21,9 @@ public final class AllMuteCheckedListener implements CompoundButton.OnCheckedCha
         VolumeFragment fragment = this.settingsFragment;
         PreferenceStore.getInstance();
         Context context = fragment.requireContext();
-        // Writes straight to the mute preference file with mode 0 (private), the same file
+        // Writes straight to the mute preference file, the same file
         // isAllMuted is expected to read.
-        SharedPreferences.Editor editor = context.getSharedPreferences("MUTE_PREFERENCES", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("MUTE_PREFERENCES", Context.MODE_PRIVATE).edit();
         editor.putBoolean("ALL_MUTE", z);
         // apply() saves asynchronously, so the toggles below may refresh before the write reaches
         // disk.

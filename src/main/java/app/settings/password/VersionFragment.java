@@ -55,7 +55,7 @@ public class VersionFragment extends BaseFragment {
         Objects.requireNonNull(store);
         // Reads the context's shared preferences directly; store is only null-checked and never
         // queried.
-        String appVersion = context.getSharedPreferences("USER_PREFERENCES", 0).getString("APP_VERSION", null);
+        String appVersion = context.getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE).getString("APP_VERSION", null);
 
         versionLabel.setText(appVersion != null ? appVersion : "");
     }

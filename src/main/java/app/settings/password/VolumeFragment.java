@@ -146,11 +146,11 @@ public class VolumeFragment extends BaseFragment {
             Context musicContext = requireContext();
             Objects.requireNonNull(musicStore);
             // A missing key reads as false, so music starts unmuted at volume 100.
-            setMusicMuted(musicContext.getSharedPreferences("MUSIC_PREFERENCES", 0).getBoolean("BACKGROUND_MUSIC_MUTE", false));
+            setMusicMuted(musicContext.getSharedPreferences("MUSIC_PREFERENCES", Context.MODE_PRIVATE).getBoolean("BACKGROUND_MUSIC_MUTE", false));
             PreferenceStore soundStore = PreferenceStore.getInstance();
             Context soundContext = requireContext();
             Objects.requireNonNull(soundStore);
-            setSoundMuted(soundContext.getSharedPreferences("SOUND_PREFERENCES", 0).getBoolean("SOUND_EFFECT_MUTE", false));
+            setSoundMuted(soundContext.getSharedPreferences("SOUND_PREFERENCES", Context.MODE_PRIVATE).getBoolean("SOUND_EFFECT_MUTE", false));
 
             // set mute status to OFF
             setMuteStatus(false);
@@ -162,9 +162,9 @@ public class VolumeFragment extends BaseFragment {
         PreferenceStore store = PreferenceStore.getInstance();
         Context context = requireContext();
         Objects.requireNonNull(store);
-        // Mode 0 opens the private preferences file. apply() writes asynchronously, so a read made
+        // apply() writes asynchronously, so a read made
         // at once may still see the old value in memory.
-        SharedPreferences.Editor editor = context.getSharedPreferences("MUSIC_PREFERENCES", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("MUSIC_PREFERENCES", Context.MODE_PRIVATE).edit();
         editor.putBoolean("BACKGROUND_MUSIC_MUTE", isMusicMuted);
         editor.apply();
 
@@ -195,7 +195,7 @@ public class VolumeFragment extends BaseFragment {
         PreferenceStore store = PreferenceStore.getInstance();
         Context context = requireContext();
         Objects.requireNonNull(store);
-        SharedPreferences.Editor editor = context.getSharedPreferences("MUSIC_PREFERENCES", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("MUSIC_PREFERENCES", Context.MODE_PRIVATE).edit();
         editor.putInt("BACKGROUND_MUSIC_VOLUME", value);
         editor.apply();
 
@@ -212,7 +212,7 @@ public class VolumeFragment extends BaseFragment {
         PreferenceStore store = PreferenceStore.getInstance();
         Context context = requireContext();
         Objects.requireNonNull(store);
-        SharedPreferences.Editor editor = context.getSharedPreferences("SOUND_PREFERENCES", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("SOUND_PREFERENCES", Context.MODE_PRIVATE).edit();
         editor.putBoolean("SOUND_EFFECT_MUTE", isSoundMuted);
         editor.apply();
 
@@ -242,7 +242,7 @@ public class VolumeFragment extends BaseFragment {
         PreferenceStore store = PreferenceStore.getInstance();
         Context context = requireContext();
         Objects.requireNonNull(store);
-        SharedPreferences.Editor editor = context.getSharedPreferences("SOUND_PREFERENCES", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("SOUND_PREFERENCES", Context.MODE_PRIVATE).edit();
         // Stored under the key "SOUND_EFFECT", not a "…_VOLUME" key as music uses.
         editor.putInt("SOUND_EFFECT", value);
         editor.apply();
