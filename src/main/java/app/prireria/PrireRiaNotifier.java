@@ -147,24 +147,24 @@ public class PrireRiaNotifier {
         // On these builds the sending app's label is put into the notification extras so that it
         // is shown as the app name.
         if (HwBuildEx.VERSION.EMUI_SDK_INT >= 11 && "com.huawei.hwid".equals(context.getPackageName())) {
-            Bundle bundle2 = new Bundle();
-            String oriSendPendageName2 = msg.dispPkgName;
-            HMSLog.i("PushPrireRiaLog", "the package name of notification is:" + oriSendPendageName2);
-            if (!TextUtils.isEmpty(oriSendPendageName2)) {
+            Bundle bundle = new Bundle();
+            String oriSendPendageName = msg.dispPkgName;
+            HMSLog.i("PushPrireRiaLog", "the package name of notification is:" + oriSendPendageName);
+            if (!TextUtils.isEmpty(oriSendPendageName)) {
                 String appLabelStr = null;
                 try {
                     PackageManager packageManager = context.getPackageManager();
-                    appLabelStr = packageManager.getApplicationLabel(packageManager.getApplicationInfo(oriSendPendageName2, PackageManager.GET_META_DATA)).toString();
+                    appLabelStr = packageManager.getApplicationLabel(packageManager.getApplicationInfo(oriSendPendageName, PackageManager.GET_META_DATA)).toString();
                 } catch (PackageManager.NameNotFoundException e2) {
-                    HMSLog.i("PushPrireRiaLog", "get the app name of package:" + oriSendPendageName2 + " failed.");
+                    HMSLog.i("PushPrireRiaLog", "get the app name of package:" + oriSendPendageName + " failed.");
                 }
                 HMSLog.i("PushPrireRiaLog", "the app name is:" + appLabelStr);
                 if (appLabelStr != null) {
-                    bundle2.putCharSequence("android.extraAppName", appLabelStr);
+                    bundle.putCharSequence("android.extraAppName", appLabelStr);
                 }
             }
             // The extras are set even when empty here, which replaces any bundle set just above.
-            builder.setExtras(bundle2);
+            builder.setExtras(bundle);
         }
         return builder.build();
     }
@@ -385,18 +385,18 @@ public class PrireRiaNotifier {
                     int alarmNotityId = intent.getIntExtra("prireria_auto_clear_id", 0);
                     HMSLog.d("PushPrireRiaLog", "setDelayAlarm(cancel) alarmNotityId " + alarmNotityId);
                     if (alarmNotityId != 0) {
-                        Intent intent2 = new Intent("com.huawei.intent.action.PUSH_DELAY_NOTIFY");
-                        intent2.setPackage(context.getPackageName()).setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-                        AlarmManager am2 = (AlarmManager) context.getSystemService("alarm");
+                        Intent alarmIntent = new Intent("com.huawei.intent.action.PUSH_DELAY_NOTIFY");
+                        alarmIntent.setPackage(context.getPackageName()).setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+                        AlarmManager am = (AlarmManager) context.getSystemService("alarm");
                         // FLAG_NO_CREATE returns null when no matching alarm was set, so nothing
                         // is cancelled if auto-clear was off. The action, package and request code
                         // must match those set in scheduleAutoClear for the lookup to succeed.
-                        PendingIntent pi2 = PendingIntent.getBroadcast(context, alarmNotityId, intent2, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
-                        if (pi2 == null || am2 == null) {
+                        PendingIntent pi = PendingIntent.getBroadcast(context, alarmNotityId, alarmIntent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+                        if (pi == null || am == null) {
                             HMSLog.d("PushPrireRiaLog", "alarm not exist");
                         } else {
                             HMSLog.d("PushPrireRiaLog", "alarm cancel");
-                            am2.cancel(pi2);
+                            am.cancel(pi);
                         }
                     }
                 } catch (Exception e3) {
