@@ -51,7 +51,7 @@ public class PromotionsCallback extends BaseCallback<ResponseBody> {
                 JSONObject jSONObject = new JSONObject(response.body().string());
                 if (jSONObject.has("results")) {
                     JSONObject optJSONObject = jSONObject.optJSONObject("results");
-                    boolean z = true;
+                    boolean storeItems = true;
                     if (optJSONObject != null && optJSONObject.has("promotions")) {
                         this.dialog.promotions = optJSONObject.optJSONArray("promotions");
                         JSONArray jSONArray = this.dialog.promotions;
@@ -59,41 +59,41 @@ public class PromotionsCallback extends BaseCallback<ResponseBody> {
                         // nothing.
                         if (jSONArray != null && jSONArray.length() > 0) {
                             this.dialog.groups = new ArrayList<>();
-                            JSONObject jSONObject2 = new JSONObject();
-                            JSONArray jSONArray2 = new JSONArray();
+                            JSONObject allGroup = new JSONObject();
+                            JSONArray allItems = new JSONArray();
                             // Collect the items of every group; they all go into the "ALL" group
                             for (int i = 0; i < this.dialog.promotions.length(); i++) {
-                                JSONObject optJSONObject2 = this.dialog.promotions.optJSONObject(i);
-                                if (optJSONObject2 != null) {
+                                JSONObject group = this.dialog.promotions.optJSONObject(i);
+                                if (group != null) {
                                     // Only the first group starts selected, matching selectedIndex
                                     // 0.
-                                    this.dialog.groups.add(new SideMenuItem(optJSONObject2.optString("group_name", "-"), i == 0));
+                                    this.dialog.groups.add(new SideMenuItem(group.optString("group_name", "-"), i == 0));
                                 }
                                 // A null entry skips the group name but then throws here, which
                                 // ends in the catch below.
-                                if (optJSONObject2.optString("code").equals("ALL")) {
-                                    jSONObject2 = optJSONObject2;
+                                if (group.optString("code").equals("ALL")) {
+                                    allGroup = group;
                                 }
-                                JSONArray optJSONArray = optJSONObject2.optJSONArray("items");
+                                JSONArray items = group.optJSONArray("items");
                                 // Items are copied in group order, so the "ALL" group also lists
                                 // its own items again if it had any.
-                                for (int i2 = 0; i2 < optJSONArray.length(); i2++) {
-                                    jSONArray2.put(optJSONArray.get(i2));
+                                for (int i2 = 0; i2 < items.length(); i2++) {
+                                    allItems.put(items.get(i2));
                                 }
                             }
                             // A fresh empty JSONObject prints as "{}", never as an empty string,
                             // so this test is always false and the merged items are always stored.
-                            if (jSONObject2.toString().isEmpty()) {
-                                z = false;
+                            if (allGroup.toString().isEmpty()) {
+                                storeItems = false;
                             }
-                            if (z) {
-                                jSONObject2.put("items", jSONArray2);
+                            if (storeItems) {
+                                allGroup.put("items", allItems);
                             }
                             for (int i3 = 0; i3 < this.dialog.promotions.length(); i3++) {
                                 if (this.dialog.promotions.optJSONObject(i3).optString("code").equals("ALL")) {
                                     // Swaps the merged object in at the "ALL" group's position, so
                                     // selecting that group lists every item.
-                                    this.dialog.promotions.put(i3, jSONObject2);
+                                    this.dialog.promotions.put(i3, allGroup);
                                     BonusDialogFragment.bindGroups(this.dialog, this.dialog.groups);
                                     return;
                                 }
