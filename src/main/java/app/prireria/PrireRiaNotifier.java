@@ -214,7 +214,7 @@ public class PrireRiaNotifier {
         return 0;
     }
 
-    public static Intent buildActionIntent(Context context, PushMessage msg, int[] notifyIds, String namedType, int flags) {
+    public static Intent buildActionIntent(Context context, PushMessage msg, int[] notifyIds, String eventId, int flags) {
         byte[] infoBs;
         Intent intent = new Intent("com.huawei.intent.action.PUSH_DELAY_NOTIFY");
         Objects.requireNonNull(msg);
@@ -234,7 +234,7 @@ public class PrireRiaNotifier {
         }
         // The same action as the delayed broadcast is used, restricted to this package. The extras
         // carry the id slots 0 and 3 from notifyIds.
-        return intent.putExtra("prireria_info", infoBs).putExtra("prireria_token", msg.token.getBytes(Constants.CHARSET)).putExtra("prireria_event_id", namedType).putExtra("prireria_notify_id", notifyIds[0]).putExtra("prireria_auto_clear_id", notifyIds[3]).setPackage(context.getPackageName()).setFlags(flags);
+        return intent.putExtra("prireria_info", infoBs).putExtra("prireria_token", msg.token.getBytes(Constants.CHARSET)).putExtra("prireria_event_id", eventId).putExtra("prireria_notify_id", notifyIds[0]).putExtra("prireria_auto_clear_id", notifyIds[3]).setPackage(context.getPackageName()).setFlags(flags);
     }
 
     public static void onReceive(Context context, Intent intent) {
@@ -259,7 +259,7 @@ public class PrireRiaNotifier {
 
     public static void handleIntent(Context context, Intent intent, byte[] info, byte[] token) {
         boolean parseResult;
-        String namedType = intent.getStringExtra("prireria_event_id");
+        String eventId = intent.getStringExtra("prireria_event_id");
         int notifyId = intent.getIntExtra("prireria_notify_id", 0);
         HMSLog.i("PushPrireRiaLog", "get notifyId:" + notifyId);
         PushMessage msg = new PushMessage(info, token);
@@ -293,10 +293,10 @@ public class PrireRiaNotifier {
             HMSLog.d("PushPrireRiaLog", "parseMessage failed");
             return;
         }
-        HMSLog.i("PushPrireRiaLog", AppHelper.newBuilderWith("onReceive the msg id = ").append(msg.getMsgId()).append(",and cmd is ").append(msg.cmd).append(",and the eventId is ").append(namedType).toString());
+        HMSLog.i("PushPrireRiaLog", AppHelper.newBuilderWith("onReceive the msg id = ").append(msg.getMsgId()).append(",and cmd is ").append(msg.cmd).append(",and the eventId is ").append(eventId).toString());
         // No event id means a fresh message, which is scheduled or shown. An event id means a user
         // or alarm action on a notification that is already shown.
-        if (namedType == null) {
+        if (eventId == null) {
             HMSLog.i("PushPrireRiaLog", AppHelper.newBuilderWith("receive a prireria message, the cmd type is ").append(msg.cmd).toString());
             boolean supportCmd = false;
             int i = 0;
@@ -377,10 +377,10 @@ public class PrireRiaNotifier {
                 HMSLog.w("PushPrireRiaLog", AppHelper.newBuilderWith("set DelayAlarm error").append(e2.toString()).toString());
             }
         } else {
-            HMSLog.d("PushPrireRiaLog", "receive a prireria user handle message eventId = " + namedType);
+            HMSLog.d("PushPrireRiaLog", "receive a prireria user handle message eventId = " + eventId);
             // "-1" is the auto-clear event sent by the alarm; any other event means the user acted
             // on the notification, so the pending auto-clear alarm is cancelled instead.
-            if (!"-1".equals(namedType)) {
+            if (!"-1".equals(eventId)) {
                 try {
                     int alarmNotityId = intent.getIntExtra("prireria_auto_clear_id", 0);
                     HMSLog.d("PushPrireRiaLog", "setDelayAlarm(cancel) alarmNotityId " + alarmNotityId);
@@ -413,7 +413,7 @@ public class PrireRiaNotifier {
                 }
             }
             // "1" is the tap event and "2" the dismiss event, as set by buildNotification.
-            if ("1".equals(namedType)) {
+            if ("1".equals(eventId)) {
                 NotifyLauncher notifyLauncher = new NotifyLauncher(context, msg);
                 HMSLog.d("PushPrireRiaLog", "enter launchNotify()");
                 if (notifyLauncher.context != null && notifyLauncher.msg != null) {
@@ -441,7 +441,7 @@ public class PrireRiaNotifier {
                     HMSLog.d("PushPrireRiaLog", "launchNotify  context or msg is null");
                 }
                 msg.getMsgId();
-            } else if ("2".equals(namedType)) {
+            } else if ("2".equals(eventId)) {
                 msg.getMsgId();
             } else {
                 HMSLog.d("PushPrireRiaLog", "other event");
