@@ -26,33 +26,33 @@ import app.games.main.ChipScrollListener;
 import app.games.main.LanguageCallback;
 import app.games.AppUtils;
 import app.games.AppConfig;
-import app.games.main.BlockClickListener;
-import app.games.main.FooterClickListener;
+import app.games.main.MorePanelClickListener;
+import app.games.main.SettingsClickListener;
 import app.games.main.RegisterClickListener;
-import app.games.main.ThirdPanelClickListener;
+import app.games.main.BonusClickListener;
 import app.games.main.BalanceClickListener;
-import app.games.main.FirstPanelClickListener;
+import app.games.main.AffiliatePanelClickListener;
 import app.games.main.DepositClickListener;
-import app.games.main.BlockFourClickListener;
-import app.games.main.SecondPanelClickListener;
+import app.games.main.ReferPanelClickListener;
+import app.games.main.AnnouncementPanelClickListener;
 import app.games.MenuToggleListener;
-import app.games.main.PromoDetailsClickListener;
+import app.games.main.MissionClickListener;
 import app.games.GameClickListener;
 import app.games.CopyUserIdListener;
-import app.games.LoginCheckListener;
+import app.games.CountryClickListener;
 import app.games.DismissRunnable;
 import app.games.WithdrawClickListener;
 import app.games.MessageClickListener;
 import app.games.BaseActivity;
 import app.games.main.WalletButtonListener;
-import app.games.main.PageClickListener;
+import app.games.main.MoneyIconClickListener;
 import app.games.main.RefreshClickListener;
-import app.games.main.ToolIconThreeClickListener;
-import app.games.main.ToolIconTwoClickListener;
-import app.games.main.BlockThreeClickListener;
+import app.games.main.ScrollUpClickListener;
+import app.games.main.ScrollDownClickListener;
+import app.games.main.RebatePanelClickListener;
 import app.games.main.LoginClickListener;
 import app.games.main.AvatarClickListener;
-import app.games.main.FooterLayoutClickListener;
+import app.games.main.SupportPanelClickListener;
 import app.games.PreferenceStore;
 
 import app.net.ApiClient;
@@ -163,9 +163,9 @@ public class MainActivity extends BaseActivity implements
         // reads groups sees an empty list instead of a stale one.
         activity.groups = new ArrayList<>();
 
-        activity.binding.scrollUpIV.setOnClickListener(new ToolIconThreeClickListener(activity));
+        activity.binding.scrollUpIV.setOnClickListener(new ScrollUpClickListener(activity));
 
-        activity.binding.scrollDownIV.setOnClickListener(new ToolIconTwoClickListener(activity));
+        activity.binding.scrollDownIV.setOnClickListener(new ScrollDownClickListener(activity));
 
         JSONArray parentItems = activity.groupsData;
         // The capacity is only a size hint. Null entries in the array are skipped, so the list can
@@ -859,32 +859,32 @@ public class MainActivity extends BaseActivity implements
         binding.languageList.setAdapter(languageAdapter);
         binding.refreshLayout.setOnClickListener(new RefreshClickListener(this));
         binding.walletBtn.setOnClickListener(new WalletButtonListener(this));
-        binding.moneyIcon.setOnClickListener(new PageClickListener(this));
+        binding.moneyIcon.setOnClickListener(new MoneyIconClickListener(this));
         binding.userBalanceTV.setOnClickListener(new BalanceClickListener(this));
         binding.headerIconImage.setOnClickListener(new AvatarClickListener(this));
         binding.loginBtn.setOnClickListener(new LoginClickListener(this));
         binding.registerBtn.setOnClickListener(new RegisterClickListener(this));
         binding.copyIdBtn.setOnClickListener(new CopyUserIdListener(this));
         binding.languageBtn.setOnClickListener(new MenuToggleListener(this));
-        binding.settingsBtn.setOnClickListener(new FooterClickListener(this));
+        binding.settingsBtn.setOnClickListener(new SettingsClickListener(this));
         Glide.with(this)
                 .asGif()
                 .load(R.drawable.home_bonus_gif)
                 .into(binding.bonusImg);
-        binding.bonusBtn.setOnClickListener(new ThirdPanelClickListener(this));
+        binding.bonusBtn.setOnClickListener(new BonusClickListener(this));
         Glide.with(this)
                 .asGif()
                 .load(R.drawable.home_mission_gif)
                 .into(binding.missionImg);
-        binding.missionBtn.setOnClickListener(new PromoDetailsClickListener(this));
-        binding.countryBtn.setOnClickListener(new LoginCheckListener(this));
-        binding.referNEarnLayout.setOnClickListener(new BlockFourClickListener(this));
-        binding.rebateLayout.setOnClickListener(new BlockThreeClickListener(this));
+        binding.missionBtn.setOnClickListener(new MissionClickListener(this));
+        binding.countryBtn.setOnClickListener(new CountryClickListener(this));
+        binding.referNEarnLayout.setOnClickListener(new ReferPanelClickListener(this));
+        binding.rebateLayout.setOnClickListener(new RebatePanelClickListener(this));
         binding.messageLayout.setOnClickListener(new MessageClickListener(this));
-        binding.supportLayout.setOnClickListener(new FooterLayoutClickListener(this));
-        binding.moreLayout.setOnClickListener(new BlockClickListener(this));
-        binding.affiliateLayout.setOnClickListener(new FirstPanelClickListener(this));
-        binding.announcementLayout.setOnClickListener(new SecondPanelClickListener(this));
+        binding.supportLayout.setOnClickListener(new SupportPanelClickListener(this));
+        binding.moreLayout.setOnClickListener(new MorePanelClickListener(this));
+        binding.affiliateLayout.setOnClickListener(new AffiliatePanelClickListener(this));
+        binding.announcementLayout.setOnClickListener(new AnnouncementPanelClickListener(this));
         binding.depositImgBtn.setOnClickListener(new DepositClickListener(this));
         binding.withdrawImgBtn.setOnClickListener(new WithdrawClickListener(this));
         binding.livePlayBtn.setOnClickListener(new GameClickListener(this));

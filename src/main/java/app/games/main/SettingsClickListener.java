@@ -10,10 +10,10 @@ import com.ixvevel.lg.MainActivity;
 /**
  * The settings button: opens the settings dialog.
  */
-public final class FooterClickListener implements View.OnClickListener {
+public final class SettingsClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public FooterClickListener(MainActivity activity) {
+    public SettingsClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

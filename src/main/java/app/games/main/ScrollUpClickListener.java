@@ -9,10 +9,10 @@ import com.ixvevel.lg.MainActivity;
 /**
  * The arrow above the side menu: scrolls the groups up by one page.
  */
-public final class ToolIconThreeClickListener implements View.OnClickListener {
+public final class ScrollUpClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public ToolIconThreeClickListener(MainActivity activity) {
+    public ScrollUpClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import com.ixvevel.lg.MainActivity;
 /**
  * The bonus button: opens the promotions of the current country.
  */
-public final class ThirdPanelClickListener implements View.OnClickListener {
+public final class BonusClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public ThirdPanelClickListener(MainActivity activity) {
+    public BonusClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -7,18 +7,18 @@ import app.ui.misc.ClickTracker;
 import com.ixvevel.lg.MainActivity;
 
 /**
- * The bottom bar's support panel: the support dialog or customer service, by country.
+ * The arrow below the side menu: scrolls the groups down by one page.
  */
-public final class FooterLayoutClickListener implements View.OnClickListener {
+public final class ScrollDownClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public FooterLayoutClickListener(MainActivity activity) {
+    public ScrollDownClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         ClickTracker.getInstance().track(view);
-        activity.onSupportClick();
+        activity.binding.lobbySideMenu.smoothScrollBy(0, activity.binding.lobbySideMenu.getHeight());
     }
 }

@@ -11,10 +11,10 @@ import com.ixvevel.lg.MainActivity;
  * The country button: a guest picks another country (a member's country comes with the member
  * landing, and the button is hidden for members).
  */
-public final class LoginCheckListener implements View.OnClickListener {
+public final class CountryClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public LoginCheckListener(MainActivity activity) {
+    public CountryClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

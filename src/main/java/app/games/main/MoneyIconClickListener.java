@@ -7,18 +7,18 @@ import app.ui.misc.ClickTracker;
 import com.ixvevel.lg.MainActivity;
 
 /**
- * The arrow below the side menu: scrolls the groups down by one page.
+ * The money icon beside the balance: opens the member's wallet (shown to members only).
  */
-public final class ToolIconTwoClickListener implements View.OnClickListener {
+public final class MoneyIconClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public ToolIconTwoClickListener(MainActivity activity) {
+    public MoneyIconClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         ClickTracker.getInstance().track(view);
-        activity.binding.lobbySideMenu.smoothScrollBy(0, activity.binding.lobbySideMenu.getHeight());
+        activity.openWallet();
     }
 }

@@ -12,10 +12,10 @@ import com.ixvevel.lg.Mission.MissionActivity;
 /**
  * The mission button: opens the missions; a guest is asked to log in.
  */
-public final class PromoDetailsClickListener implements View.OnClickListener {
+public final class MissionClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public PromoDetailsClickListener(MainActivity activity) {
+    public MissionClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

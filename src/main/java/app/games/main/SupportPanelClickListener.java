@@ -7,18 +7,18 @@ import app.ui.misc.ClickTracker;
 import com.ixvevel.lg.MainActivity;
 
 /**
- * The money icon beside the balance: opens the member's wallet (shown to members only).
+ * The bottom bar's support panel: the support dialog or customer service, by country.
  */
-public final class PageClickListener implements View.OnClickListener {
+public final class SupportPanelClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public PageClickListener(MainActivity activity) {
+    public SupportPanelClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         ClickTracker.getInstance().track(view);
-        activity.openWallet();
+        activity.onSupportClick();
     }
 }

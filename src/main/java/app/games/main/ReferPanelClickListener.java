@@ -10,12 +10,12 @@ import com.ixvevel.lg.MainActivity;
 import com.ixvevel.lg.Affiliate.AffiliateActivity;
 
 /**
- * The bottom bar's affiliate panel: opens the affiliate screen; a guest is asked to log in.
+ * The bottom bar's affiliates (refer and earn) panel: opens the affiliate screen; a guest is asked to log in.
  */
-public final class FirstPanelClickListener implements View.OnClickListener {
+public final class ReferPanelClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public FirstPanelClickListener(MainActivity activity) {
+    public ReferPanelClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

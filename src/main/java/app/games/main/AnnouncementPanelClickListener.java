@@ -10,10 +10,10 @@ import com.ixvevel.lg.MainActivity;
 /**
  * The bottom bar's announcement panel: opens the announcement list of the current country.
  */
-public final class SecondPanelClickListener implements View.OnClickListener {
+public final class AnnouncementPanelClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public SecondPanelClickListener(MainActivity activity) {
+    public AnnouncementPanelClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -7,15 +7,15 @@ import app.games.PreferenceStore;
 import app.ui.misc.ClickTracker;
 
 import com.ixvevel.lg.MainActivity;
-import com.ixvevel.lg.PersonalInfo.PersonalInfoActivity;
+import com.ixvevel.lg.Rebate.RebateActivity;
 
 /**
- * The bottom bar's "More": opens the member's personal info (profile, cards, records, wallet); a guest is asked to log in.
+ * The bottom bar's rebate panel: opens the rebate screen; a guest is asked to log in.
  */
-public final class BlockClickListener implements View.OnClickListener {
+public final class RebatePanelClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public BlockClickListener(MainActivity activity) {
+    public RebatePanelClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -23,7 +23,7 @@ public final class BlockClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClickTracker.getInstance().track(view);
         if (PreferenceStore.getInstance().isLoggedIn(activity)) {
-            activity.startActivity(new Intent(activity, PersonalInfoActivity.class));
+            activity.startActivity(new Intent(activity, RebateActivity.class));
         } else {
             activity.openLogin();
         }
