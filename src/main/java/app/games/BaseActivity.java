@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.games.dialogs.deposit.DepositDialog;
+import app.games.dialogs.deposit.CountryDialog;
 import app.games.dialogs.deposit.DepositSource;
 import app.language.LanguageItem;
 import app.net.ApiClient;
@@ -40,7 +40,7 @@ import retrofit2.Response;
  * Base of the app's screens: the data the start and the home screen pass along (country, landing,
  * user, languages), the loading cover, and the helpers every screen uses.
  */
-public class BaseActivity extends AppCompatActivity implements DepositDialog.DepositDialogListener {
+public class BaseActivity extends AppCompatActivity implements CountryDialog.CountryListener {
 
     // The country the user chose (guest) or the member's country.
     public DepositSource depositSource;
@@ -184,10 +184,10 @@ public class BaseActivity extends AppCompatActivity implements DepositDialog.Dep
     }
 
     /**
-     * The country chosen in the country dialog (DepositDialog); screens that show it override this.
+     * The country chosen in the country dialog (CountryDialog); screens that show it override this.
      */
     @Override
-    public void onUserInfo(JSONObject object) {
+    public void onCountrySelected(JSONObject object) {
     }
 
     /**

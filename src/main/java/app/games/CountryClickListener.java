@@ -2,7 +2,7 @@ package app.games;
 
 import android.view.View;
 
-import app.games.main.dialogs.deposit.DepositOptionPicker;
+import app.games.main.dialogs.deposit.CountryPicker;
 import app.ui.misc.ClickTracker;
 
 import com.ixvevel.lg.MainActivity;
@@ -22,7 +22,7 @@ public final class CountryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClickTracker.getInstance().track(view);
         if (!PreferenceStore.getInstance().isLoggedIn(activity)) {
-            new DepositOptionPicker(activity, activity, BaseActivity.countries).show();
+            new CountryPicker(activity, activity, BaseActivity.countries).show();
         }
     }
 }

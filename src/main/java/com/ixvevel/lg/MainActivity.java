@@ -75,7 +75,7 @@ import app.ui.dialogs.MessageDialog;
 import app.ui.dialogs.LoginFragment;
 import app.ui.dialogs.ToastDialog;
 import c.f.a.w0.announcement.AnnouncementFragment;
-import app.games.main.dialogs.deposit.DepositOptionPicker;
+import app.games.main.dialogs.deposit.CountryPicker;
 import app.games.dialogs.deposit.DepositSource;
 import app.settings.password.SettingsDialogFragment;
 import app.games.main.dialogs.support.SupportDialog;
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements
         SideMenuAdapter.SideMenuListener,
         GameListAdapter.OnItemClickListener,
         LiveItemAdapter.LiveItemListener,
-        DepositOptionPicker.OptionListener,
+        CountryPicker.OptionListener,
         SettingsDialogFragment.SettingsListener,
         LoginFragment.LoginListener, LanguageAdapter.LanguageSelectListener, LaunchDialog.LaunchDialogListener {
     public LanguageAdapter languageAdapter;
@@ -764,11 +764,11 @@ public class MainActivity extends BaseActivity implements
     }
 
     @Override
-    public void onUserInfo(JSONObject userInfo) {
+    public void onCountrySelected(JSONObject country) {
         // The country object received here is also used to rebuild depositSource before the
         // landing reload, which then uses the new country code.
-        PreferenceStore.getInstance().saveUserCountry(userInfo, this);
-        depositSource = DepositSource.fromJson(userInfo, true);
+        PreferenceStore.getInstance().saveUserCountry(country, this);
+        depositSource = DepositSource.fromJson(country, true);
         fetchLanding();
     }
 

@@ -27,7 +27,7 @@ import app.games.PreferenceStore;
 import app.games.SessionManager;
 import app.ui.binding.MediaItemBinding;
 import app.ui.dialogs.MessageDialog2;
-import app.games.dialogs.deposit.DepositDialog;
+import app.games.dialogs.deposit.CountryDialog;
 import app.games.dialogs.deposit.DepositSource;
 import app.net.ApiClient;
 import app.net.SecretService;
@@ -55,7 +55,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-public class SplashScreenActivity extends BaseActivity implements DepositDialog.DepositDialogListener, MessageDialog2.ConfirmDialogListener {
+public class SplashScreenActivity extends BaseActivity implements CountryDialog.CountryListener, MessageDialog2.ConfirmDialogListener {
     public Drawable progressDrawable;
     public Handler progressHandler;
     public Runnable progressRunnable;
@@ -68,7 +68,7 @@ public class SplashScreenActivity extends BaseActivity implements DepositDialog.
     public JSONArray domainList;
 
     @Override
-    public void onUserInfo(JSONObject object) {
+    public void onCountrySelected(JSONObject object) {
         PreferenceStore.getInstance().saveUserCountry(object, SplashScreenActivity.this);
         depositSource = DepositSource.fromJson(object, true);
         animateProgress(30, 60);
@@ -146,8 +146,8 @@ public class SplashScreenActivity extends BaseActivity implements DepositDialog.
                 animateProgress(30, 60);
             } else {
                 if (!isFinishing()) {
-                    DepositDialog depositDialog = new DepositDialog(this, this, countries);
-                    depositDialog.show();
+                    CountryDialog countryDialog = new CountryDialog(this, this, countries);
+                    countryDialog.show();
                 }
             }
         } else if (value == 60) {

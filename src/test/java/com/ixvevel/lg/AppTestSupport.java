@@ -152,7 +152,7 @@ public final class AppTestSupport {
     public static MainActivity startHome() {
         SplashScreenActivity splash = launch();
         waitFor("the country choice or the home screen", () -> splash.isFinishing()
-                || ShadowDialog.getLatestDialog() instanceof app.games.dialogs.deposit.DepositDialog);
+                || ShadowDialog.getLatestDialog() instanceof app.games.dialogs.deposit.CountryDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (!splash.isFinishing() && dialog != null && dialog.isShowing()) {
             ListView countries = dialog.findViewById(com.live.jim.R.id.countryList);

@@ -79,6 +79,6 @@ public class StartTest {
 
         assertNull(shadowOf(splash).getLastRequestedPermission());
         AppTestSupport.waitFor("the start to go on", () -> splash.isFinishing()
-                || ShadowDialog.getLatestDialog() instanceof app.games.dialogs.deposit.DepositDialog);
+                || ShadowDialog.getLatestDialog() instanceof app.games.dialogs.deposit.CountryDialog);
     }
 }

@@ -17,16 +17,16 @@ import java.util.ArrayList;
  * The country choice a guest makes before the lobby loads: lists the countries the version check
  * returned and hands the chosen country's object to the listener.
  */
-public class DepositDialog extends Dialog {
+public class CountryDialog extends Dialog {
 
-    public interface DepositDialogListener {
-        void onUserInfo(JSONObject object);
+    public interface CountryListener {
+        void onCountrySelected(JSONObject country);
     }
 
-    public final DepositDialogListener listener;
+    public final CountryListener listener;
     public final JSONArray countries;
 
-    public DepositDialog(Context context, DepositDialogListener listener, JSONArray countries) {
+    public CountryDialog(Context context, CountryListener listener, JSONArray countries) {
         super(context);
         this.listener = listener;
         this.countries = countries == null ? new JSONArray() : countries;
@@ -45,7 +45,7 @@ public class DepositDialog extends Dialog {
         list.setAdapter(new ArrayAdapter<>(getContext(), R.layout.item_country, names));
         list.setOnItemClickListener((parent, view, position, id) -> {
             dismiss();
-            listener.onUserInfo(countries.optJSONObject(position));
+            listener.onCountrySelected(countries.optJSONObject(position));
         });
     }
 }

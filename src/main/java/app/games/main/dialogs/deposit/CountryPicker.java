@@ -18,10 +18,10 @@ import org.json.JSONObject;
  * The home screen's country choice for a guest: the chosen country's object goes to the listener,
  * which reloads the landing for it; a guest whose country is missing can ask for support instead.
  */
-public class DepositOptionPicker extends FullScreenDialog {
+public class CountryPicker extends FullScreenDialog {
 
     public interface OptionListener {
-        void onUserInfo(JSONObject object);
+        void onCountrySelected(JSONObject country);
 
         void onSupportClick();
     }
@@ -29,7 +29,7 @@ public class DepositOptionPicker extends FullScreenDialog {
     public final OptionListener listener;
     public final JSONArray countries;
 
-    public DepositOptionPicker(Context context, OptionListener listener, JSONArray countries) {
+    public CountryPicker(Context context, OptionListener listener, JSONArray countries) {
         super(context);
         this.listener = listener;
         this.countries = countries == null ? new JSONArray() : countries;
@@ -48,7 +48,7 @@ public class DepositOptionPicker extends FullScreenDialog {
         list.setOnItemClickListener((parent, view, position, id) -> {
             trackClick(view);
             dismiss();
-            listener.onUserInfo(countries.optJSONObject(position));
+            listener.onCountrySelected(countries.optJSONObject(position));
         });
         findViewById(R.id.supportBtn).setOnClickListener(v -> {
             trackClick(v);
