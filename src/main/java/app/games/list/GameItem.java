@@ -12,7 +12,7 @@ public class GameItem {
     public String type;
     public int gameTypeId;
     public boolean loadable;
-    public GameItem2 platform;
+    public GamePlatform platform;
     public boolean maintenance;
     public String maintenanceText;
 }

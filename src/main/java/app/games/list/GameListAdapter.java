@@ -94,12 +94,12 @@ public class GameListAdapter extends RecyclerView.Adapter {
                 params.width = (int) width2;
                 gameHolder.cardImage.setLayoutParams(params);
                 
-                GameItem2 gm2 = item.platform;
+                GamePlatform platform = item.platform;
                 // The platform badge is only shown when the platform and its image URL are both
                 // present; it is hidden for every item at the start of each bind, so recycled
                 // views do not keep an old badge.
-                if(gm2 != null){
-                    if(!TextUtils.isEmpty(gm2.imageUrl)) {
+                if(platform != null){
+                    if(!TextUtils.isEmpty(platform.imageUrl)) {
                         gameHolder.iconLayout.setVisibility(View.VISIBLE);
                         ViewGroup.LayoutParams iconParams = gameHolder.iconLayout.getLayoutParams();
                         // The badge is a quarter of the card width, for example 171 / 4 = 42 px

@@ -2,7 +2,7 @@ package app.live.menu;
 
 import java.util.ArrayList;
 
-import app.games.list.GameItem2;
+import app.games.list.GamePlatform;
 import app.games.list.GameItem;
 
 /**
@@ -12,7 +12,7 @@ public class SideMenuItem {
     public String action;
     public String badgeText;
     public boolean badgeVisible;
-    public GameItem2 platform;
+    public GamePlatform platform;
     public String caption;
     public String code;
     public int id;

@@ -62,7 +62,7 @@ import app.language.LanguageItem;
 
 import app.games.list.GameItem;
 import app.games.list.GameListAdapter;
-import app.games.list.GameItem2;
+import app.games.list.GamePlatform;
 
 import app.live.menu.LiveItemAdapter;
 import app.live.menu.SideMenuItem;
@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity implements
                         // neither key gets 0, and 0 is later sent as the launch id.
                         childItem.gameTypeId = jItem.optInt("game_type_id", jItem.optInt("id", 0));
                         childItem.loadable = jItem.optBoolean("loadable", false);
-                        childItem.platform = GameItem2.fromJson(jItem.optJSONObject("platform"));
+                        childItem.platform = GamePlatform.fromJson(jItem.optJSONObject("platform"));
                         childItem.maintenance = jItem.optBoolean("maintenance", false);
                         childItem.maintenanceText = jItem.optString("maintenance_text", "");
                         list.add(childItem);

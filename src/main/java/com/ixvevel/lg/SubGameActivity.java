@@ -23,7 +23,7 @@ import app.games.BaseActivity;
 import app.games.PreferenceStore;
 import app.games.AppUtils;
 import app.games.list.GameItem;
-import app.games.list.GameItem2;
+import app.games.list.GamePlatform;
 import app.games.list.GameListAdapter;
 import app.live.menu.SideMenuAdapter;
 import app.live.menu.SideMenuItem;
@@ -213,7 +213,7 @@ public class SubGameActivity extends BaseActivity implements
                 item.title = typeObj.optString("name", "");
                 item.id = typeObj.optInt("id", 0);
                 item.loadable = typeObj.optBoolean("loadable", false);
-                item.platform = GameItem2.fromJson(typeObj.optJSONObject("platform"));
+                item.platform = GamePlatform.fromJson(typeObj.optJSONObject("platform"));
                 item.maintenance = typeObj.optBoolean("maintenance", false);
                 item.maintenanceText = typeObj.optString("maintenance_text", "");
                 // A platform image, when present, overrides the type's own "img".
