@@ -199,7 +199,7 @@ public class SplashScreenActivity extends BaseActivity implements CountryDialog.
                     mp.setLooping(true);
                 }
             });
-            Uri videoUri = Uri.parse("android.resource://" + getPackageName() + "/2131689480");
+            Uri videoUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splash_video);
             System.out.println(videoUri);
             viewBinding.videoView.setVideoURI(videoUri);
             viewBinding.videoView.start();
