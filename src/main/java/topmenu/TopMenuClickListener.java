@@ -14,12 +14,8 @@ public final class TopMenuClickListener implements android.view.View.OnClickList
 
     @Override
     public final void onClick(android.view.View v) {
-        TopMenuAdapter adapter = this.adapter;
-        TopMenuItem item = this.item;
-        int position = this.position;
         java.util.Objects.requireNonNull(adapter);
-        app.ui.misc.ClickTracker clickTracker = app.ui.misc.ClickTracker.getInstance();
-        clickTracker.track(v);
+        app.ui.misc.ClickTracker.getInstance().track(v);
         // The owner's callback runs first, so any selection change it makes is already in place
         // when the list redraws.
         adapter.listener.onItemClick(item, position);

@@ -12,20 +12,17 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final LanguageItem item;
     public final int position;
 
-    public LanguageClickListener(LanguageAdapter languageAdapter, LanguageItem languageItem, int i) {
-        this.adapter = languageAdapter;
-        this.item = languageItem;
-        this.position = i;
+    public LanguageClickListener(LanguageAdapter adapter, LanguageItem item, int position) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        LanguageAdapter languageAdapter = this.adapter;
-        LanguageItem languageItem = this.item;
-        int i = this.position;
         ClickTracker.getInstance().track(view);
         // Reads the adapter's listener at click time, so replacing it after binding still takes
         // effect.
-        languageAdapter.listener.onLanguageSelected(languageItem, i);
+        adapter.listener.onLanguageSelected(item, position);
     }
 }

@@ -38,8 +38,7 @@ public class AppHelper {
     }
 
     public static String getTrimmedText(EditText editText) {
-        String str = editText.getText().toString().trim();
-        return str;
+        return editText.getText().toString().trim();
     }
 
     public static String appendTrimmedText(EditText edt, StringBuilder builder) {
@@ -52,9 +51,8 @@ public class AppHelper {
         return builder.toString();
     }
 
-    public static String getTrimmedTacText(TacEditText edtName) {
-        String str = edtName.getText().toString().trim();
-        return str;
+    public static String getTrimmedTacText(TacEditText tacField) {
+        return tacField.getText().toString().trim();
     }
 
     public static String concatWithInt(String element, int value) {
