@@ -160,7 +160,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
     }
     
     public interface OnItemClickListener {
-        void onItemClick(GameItem game, Integer select);
+        void onItemClick(GameItem game, Integer position);
     }
     
     public class GameViewHolder extends RecyclerView.ViewHolder {

@@ -421,7 +421,7 @@ public class SubGameActivity extends BaseActivity implements
     }
 
     @Override
-    public void onItemClick(GameItem item, Integer viewId) { // product click
+    public void onItemClick(GameItem item, Integer position) { // product click
         final PreferenceStore store = PreferenceStore.getInstance();
         if (store.isLoggedIn(SubGameActivity.this)) {
             final String gameTypeId = String.valueOf(item.gameTypeId);
