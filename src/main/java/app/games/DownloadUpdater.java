@@ -36,8 +36,8 @@ public class DownloadUpdater {
      * Removes any earlier upgrade.apk when the updater is created, so a download into this path
      * never meets a leftover file.
      */
-    public DownloadUpdater(Context cntx) {
-        context = cntx;
+    public DownloadUpdater(Context context) {
+        this.context = context;
         if (apkFile.exists()) {
             apkFile.delete();//delete apk if its already exist
         }
@@ -66,8 +66,7 @@ public class DownloadUpdater {
         DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         // Polling runs off the UI thread; the progress bar is passed in so the worker can update
         // it.
-        Thread downloadTh = new Thread(new DownloadProgressTask(this, downloadId, downloadManager, activity, progressBar));
-        downloadTh.start();
+        new Thread(new DownloadProgressTask(this, downloadId, downloadManager, activity, progressBar)).start();
         // The receiver is only created here, after the thread has started, and is kept in a field
         // so it can be unregistered later.
         progressReceiver = new DownloadCompleteReceiver(this, downloadId);
@@ -96,8 +95,8 @@ public class DownloadUpdater {
             MessageDialog2 msgdialog = new MessageDialog2(context, context.getString(R.string.download_msg_title), context.getString(R.string.download_msg), false);
             // The OK button is looked up before show(); its image is replaced with a download
             // button for downloads other than updates.
-            ImageView closeIV = msgdialog.findViewById(R.id.okBtn);
-            closeIV.setImageResource(R.drawable.btn_download);
+            ImageView okButton = msgdialog.findViewById(R.id.okBtn);
+            okButton.setImageResource(R.drawable.btn_download);
             msgdialog.show();
             msgdialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
