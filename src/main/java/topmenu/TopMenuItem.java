@@ -16,7 +16,7 @@ public class TopMenuItem {
      */
     public static ArrayList<TopMenuItem> fromJsonArray(JSONArray jsonObjects) {
         // The initial capacity is only a hint, so skipped entries just leave unused space.
-        ArrayList<TopMenuItem> users = new ArrayList<TopMenuItem>(jsonObjects.length());
+        ArrayList<TopMenuItem> items = new ArrayList<TopMenuItem>(jsonObjects.length());
         for (int i = 0; i < jsonObjects.length(); ++i) {
             JSONObject jsonObject = jsonObjects.optJSONObject(i);
             if (jsonObject != null)
@@ -31,10 +31,10 @@ public class TopMenuItem {
                 // A missing code or name becomes an empty string rather than null.
                 item.code = jsonObject.optString("code", "");
                 item.name = jsonObject.optString("name", "");
-                users.add(item);
+                items.add(item);
             }
         }
-        return users;
+        return items;
     }
 
     public TopMenuItem() {
