@@ -123,26 +123,26 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/mr/dt/stpy/dpst")
     Call<ResponseBody> submitDeposit(
-            @Field("pn_ce") String param1,
-            @Field("dt_at") String param2,
-            @Field("bk_ce") String param3,
-            @Field("pt_md_ce") String param4
+            @Field("pn_ce") String paymentCode,
+            @Field("dt_at") String amount,
+            @Field("bk_ce") String bankCode,
+            @Field("pt_md_ce") String methodCode
     );
 
     @FormUrlEncoded
     @POST("/api/mr/dt/hpy/dpst")
     Call<ResponseBody> submitDeposit(
-            @Field("pn_ce") String param1,
-            @Field("dt_at") String param2,
-            @Field("bk_ce") String param3
+            @Field("pn_ce") String paymentCode,
+            @Field("dt_at") String amount,
+            @Field("bk_ce") String bankCode
     );
 
     @FormUrlEncoded
     @POST("/api/mr/dt/dpy/dpst")
     Call<ResponseBody> submitProviderDeposit(
-            @Field("pn_ce") String param1,
-            @Field("dt_at") String param2,
-            @Field("bk_ce") String param3
+            @Field("pn_ce") String paymentCode,
+            @Field("dt_at") String amount,
+            @Field("bk_ce") String bankCode
     );
 
     /**
@@ -151,24 +151,24 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/mr/dt/tspy/dpst")
     Call<ResponseBody> submitEwalletDeposit(
-            @Field("pn_ce") String param1,
-            @Field("dt_at") String param2,
-            @Field("bk_ce") String param3,
-            @Field("pt_md_ce") String param4,
-            @Field("bk_at_nb") String param5
+            @Field("pn_ce") String paymentCode,
+            @Field("dt_at") String amount,
+            @Field("bk_ce") String bankCode,
+            @Field("pt_md_ce") String methodCode,
+            @Field("bk_at_nb") String accountNumber
     );
 
     /**
-     * Posts form fields under its own keys in, rd_pn and pt. The deposit endpoints use a different
-     * set.
+     * Posts form fields under its own keys in and rd_pn besides pn_ce and dt_at. The deposit
+     * endpoints use a different set.
      */
     @FormUrlEncoded
     @POST("/api/mr/dt/dtSy")
     Call<ResponseBody> requestDeposit(
-            @Field("pn_ce") String param1,
-            @Field("dt_at") String param2,
-            @Field("in") String param3,
-            @Field("rd_pn") String param4
+            @Field("pn_ce") String paymentCode,
+            @Field("dt_at") String amount,
+            @Field("in") String ibanBankCode,
+            @Field("rd_pn") String holderName
     );
 
     /**
