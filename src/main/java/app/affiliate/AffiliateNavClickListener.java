@@ -20,7 +20,7 @@ public final class AffiliateNavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AffiliateActivity affiliateActivity = this.activity;
         ClickTracker.getInstance().track(view);
-        affiliateActivity.logEvent(view, "click");
+        affiliateActivity.playSound(view, "click");
         affiliateActivity.binding.closeImage.startAnimation(affiliateActivity.getClickAnimation());
         affiliateActivity.refreshWalletBalance(affiliateActivity, affiliateActivity.binding.closeImage, affiliateActivity.binding.labelText, "Affiliate");
     }

@@ -26,7 +26,7 @@ public final class PlatformWalletClickListener implements View.OnClickListener {
         // enables it.
         if (AppConfig.getInstance().buildDefaultConfig().optBoolean("platform_wallet")) {
             ClickTracker.getInstance().track(view);
-            baseActivity.logEvent(view, "click");
+            baseActivity.playSound(view, "click");
             baseActivity.openWallet();
         }
     }

@@ -24,7 +24,7 @@ public final class WalletActionClickListener implements View.OnClickListener {
         BaseActivity baseActivity = this.activity;
         if (AppConfig.getInstance().buildDefaultConfig().optBoolean("platform_wallet")) {
             ClickTracker.getInstance().track(view);
-            baseActivity.logEvent(view, "click");
+            baseActivity.playSound(view, "click");
             baseActivity.openWallet();
         }
     }

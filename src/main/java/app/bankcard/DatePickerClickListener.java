@@ -22,7 +22,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VipFragment vipFragment = this.fragment;
         ClickTracker.getInstance().track(view);
-        vipFragment.logEvent(view, "click");
+        vipFragment.playSound(view, "click");
         if (vipFragment.birthdayEmpty) {
             Calendar calendar = Calendar.getInstance();
             // Calendar field 5 is DAY_OF_MONTH, 2 is MONTH (zero-based, as DatePickerDialog

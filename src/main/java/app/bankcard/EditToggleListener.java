@@ -24,7 +24,7 @@ public final class EditToggleListener implements View.OnClickListener {
 
         VipFragment fragment = this.fragment;
         ClickTracker.getInstance().track(view);
-        fragment.logEvent(view, "click");
+        fragment.playSound(view, "click");
 
         // enter edit mode
         if (!fragment.hasData) {

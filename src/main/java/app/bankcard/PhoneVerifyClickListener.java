@@ -15,7 +15,7 @@ public final class PhoneVerifyClickListener implements View.OnClickListener {
     final void onClick(View view) {
         VipFragment fragment = this.fragment;
         ClickTracker.getInstance().track(view);
-        fragment.logEvent(view, "click");
+        fragment.playSound(view, "click");
         new OtpFragment(fragment.getContext(), fragment.profileConfig, fragment, "phone_no_verify").show();
     }
 

@@ -16,7 +16,7 @@ public final class PopupClickListener implements View.OnClickListener {
     final void onClick(View view) {
         VipFragment fragment = this.fragment;
         ClickTracker.getInstance().track(view);
-        fragment.logEvent(view, "popup");
+        fragment.playSound(view, "popup");
         AvatarSelectionState stateDialog = new AvatarSelectionState(fragment.requireContext(), fragment);
         stateDialog.show();
     }

@@ -15,7 +15,7 @@ public final class ProxyClickListener implements View.OnClickListener {
     final void onClick(View view) {
         VipFragment fragment = this.fragment;
         ClickTracker.getInstance().track(view);
-        fragment.logEvent(view, "click");
+        fragment.playSound(view, "click");
         fragment.binding.genderSpinner.performClick();
     }
 

@@ -21,7 +21,7 @@ public final class VipLevelClickListener implements View.OnClickListener {
     VipFragment fragment = this.fragment;
     Objects.requireNonNull(fragment);
     ClickTracker.getInstance().track(view);
-    fragment.logEvent(view, "click");
+    fragment.playSound(view, "click");
     // The intent is built from the fragment's context and started through startActivity.
     Context ctx = fragment.requireContext();
     Intent intent = new Intent(ctx, VipLevel.class);

@@ -25,7 +25,7 @@ public final class VipLevelClickListener2 implements View.OnClickListener {
         // Fails fast with NullPointerException if the listener was built with a null screen.
         Objects.requireNonNull(vipLevel);
         ClickTracker.getInstance().track(view);
-        vipLevel.logEvent(view, "click");
+        vipLevel.playSound(view, "click");
         vipLevel.onBackPressed();
     }
 }

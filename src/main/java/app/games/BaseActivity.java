@@ -193,7 +193,7 @@ public class BaseActivity extends AppCompatActivity implements CountryDialog.Cou
     /**
      * Plays the sound of a user action on a view (the click sound).
      */
-    public void logEvent(View view, String sound) {
+    public void playSound(View view, String sound) {
         AppDelegate.playSound(sound);
     }
 

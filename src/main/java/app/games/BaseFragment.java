@@ -46,7 +46,7 @@ public class BaseFragment extends Fragment {
     /**
      * Plays the sound of a user action on a view (the click sound).
      */
-    public void logEvent(View view, String sound) {
+    public void playSound(View view, String sound) {
         AppDelegate.playSound(sound);
     }
 

@@ -11,6 +11,6 @@ import java.util.Objects;
 /**
  * Logs a click event, spins the header's refresh icon and refreshes the balance it shows.
  */
-public final class RebateClickListener implements View.OnClickListener { @Override public final void onClick(View view) { RebateActivity activity = this.activity; Objects.requireNonNull(activity); ClickTracker.getInstance().track(view); activity.logEvent(view, "click"); activity.binding.actionImage.startAnimation(activity.getClickAnimation()); activity.refreshWalletBalance(activity, activity.binding.actionImage, activity.binding.subtitleText, "Rebate"); }  public RebateClickListener(RebateActivity activity) { this.activity = activity; }
+public final class RebateClickListener implements View.OnClickListener { @Override public final void onClick(View view) { RebateActivity activity = this.activity; Objects.requireNonNull(activity); ClickTracker.getInstance().track(view); activity.playSound(view, "click"); activity.binding.actionImage.startAnimation(activity.getClickAnimation()); activity.refreshWalletBalance(activity, activity.binding.actionImage, activity.binding.subtitleText, "Rebate"); }  public RebateClickListener(RebateActivity activity) { this.activity = activity; }
   public final RebateActivity activity;
 }

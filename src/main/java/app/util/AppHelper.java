@@ -218,7 +218,7 @@ public class AppHelper {
      */
     public static boolean handleViewAction(View clicked, MainActivity target, View root, String anchor,  MainActivity ctx) {
         ClickTracker.getInstance().track(clicked);
-        target.logEvent(root, anchor);
+        target.playSound(root, anchor);
         return PreferenceStore.getInstance().isLoggedIn(ctx);
     }
 }

@@ -18,7 +18,7 @@ public final class AnimatedWithdrawClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         ClickTracker.getInstance().track(view);
-        activity.logEvent(view, "click");
+        activity.playSound(view, "click");
         // The animation starts before the balance refresh so the badge gives visual feedback while
         // the refresh runs.
         activity.binding.badgeImage.startAnimation(activity.getClickAnimation());

@@ -19,7 +19,7 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ClickTracker.getInstance().track(view);
-        activity.logEvent(view, "click");
+        activity.playSound(view, "click");
         activity.onBackPressed();
         activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }

@@ -21,7 +21,7 @@ public final class WalletClickListener implements View.OnClickListener {
         // only reacts when the platform wallet is enabled in the config
         if (AppConfig.getInstance().getConfig().optBoolean("platform_wallet")) {
             ClickTracker.getInstance().track(view);
-            activity.logEvent(view, "click");
+            activity.playSound(view, "click");
             activity.openWallet();
         }
     }

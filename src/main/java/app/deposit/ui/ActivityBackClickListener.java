@@ -36,7 +36,7 @@ public final class ActivityBackClickListener implements View.OnClickListener
         Objects.requireNonNull(a);
 
         ClickTracker.getInstance().track(view);
-        a.logEvent(view, "click");
+        a.playSound(view, "click");
         // The icon spins from the tap until the balance answer arrives.
         a.binding.menuIcon.startAnimation(a.getClickAnimation());
         // 刷新钱包余额

@@ -41,7 +41,7 @@ public final class PlatformWalletTapListener implements View.OnClickListener
         if (AppConfig.getInstance().buildDefaultConfig().optBoolean("platform_wallet"))
         {
             ClickTracker.getInstance().track(view);
-            a.logEvent(view, "click");
+            a.playSound(view, "click");
             a.openWallet();
         }
     }

@@ -23,7 +23,7 @@ public final class WalletButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (AppConfig.getInstance().buildDefaultConfig().optBoolean("platform_wallet")) {
             ClickTracker.getInstance().track(view);
-            activity.logEvent(view, "click");
+            activity.playSound(view, "click");
             if (PreferenceStore.getInstance().isLoggedIn(activity)) {
                 activity.openWallet();
             } else {
