@@ -800,7 +800,7 @@ public class MainActivity extends BaseActivity implements
             ConstraintLayout constraintLayout = findViewById(R.id.topRightMenuBar);
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(constraintLayout);
-            constraintSet.connect(R.id.bonusBtn, 7, R.id.walletBtn, 6, 0);
+            constraintSet.connect(R.id.bonusBtn, ConstraintSet.END, R.id.walletBtn, ConstraintSet.START, 0);
             constraintSet.applyTo(constraintLayout);
             constraintLayout.setConstraintSet(null);
             constraintLayout.requestLayout();
@@ -809,7 +809,7 @@ public class MainActivity extends BaseActivity implements
             ConstraintLayout constraintLayout = findViewById(R.id.topRightMenuBar);
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(constraintLayout);
-            constraintSet.connect(R.id.bonusBtn, 7, R.id.settingsBtn, 6, 0);
+            constraintSet.connect(R.id.bonusBtn, ConstraintSet.END, R.id.settingsBtn, ConstraintSet.START, 0);
             constraintSet.applyTo(constraintLayout);
             constraintLayout.setConstraintSet(null);
             constraintLayout.requestLayout();
