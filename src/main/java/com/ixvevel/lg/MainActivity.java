@@ -364,9 +364,7 @@ public class MainActivity extends BaseActivity implements
         // Under this package name only HG1, FG1 and LC1 get special handling, and every background
         // is home_bg.
         if (packageName.equals("com.live.gog")) {
-            String region = item.code;
-
-            switch (region) {
+            switch (item.code) {
                 case "HG1":
                 case "FG1":
                     binding.contentItemList.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
@@ -389,8 +387,7 @@ public class MainActivity extends BaseActivity implements
             }
 
         } else {
-            String region = item.code;
-            switch (region) {
+            switch (item.code) {
                 case "SP1":
                     binding.contentItemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                     binding.homeBG.setImageResource(R.drawable.sport_bg);
@@ -819,8 +816,7 @@ public class MainActivity extends BaseActivity implements
         // read their profile from it, and guests rebuild their country from preferences.
         // Exceptions here are only printed, and setup continues.
         try {
-            String languages = getIntent().getStringExtra("languageData");
-            languageData = new JSONArray(languages);
+            languageData = new JSONArray(getIntent().getStringExtra("languageData"));
             if (PreferenceStore.getInstance().isLoggedIn(this)) {
                 userCountry = landingResults.optJSONObject("user_country");
                 userInfo = landingResults.optJSONObject("user_info");
