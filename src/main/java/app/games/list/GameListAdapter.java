@@ -85,13 +85,13 @@ public class GameListAdapter extends RecyclerView.Adapter {
             double width = sizeProvider.contentItemList.getWidth() / 3.6;
             gameHolder.titleView.setVisibility(View.GONE);
             gameHolder.subBtnImage.setVisibility(View.GONE);
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // These categories use narrower cards at half height: for a 720x400 list, 720 / 4.2
             // gives about 171 px wide and 200 px high.
             if(this.categoryCode.equalsIgnoreCase("HG1") || this.categoryCode.equalsIgnoreCase("FG1")) {
-                double width2 = sizeProvider.contentItemList.getWidth() / 4.2;
+                double narrowWidth = sizeProvider.contentItemList.getWidth() / 4.2;
                 params.height = height;
-                params.width = (int) width2;
+                params.width = (int) narrowWidth;
                 gameHolder.cardImage.setLayoutParams(params);
                 
                 GamePlatform platform = item.platform;
@@ -104,7 +104,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
                         ViewGroup.LayoutParams iconParams = gameHolder.iconLayout.getLayoutParams();
                         // The badge is a quarter of the card width, for example 171 / 4 = 42 px
                         // square.
-                        int iconSize = (int)width2/4;
+                        int iconSize = (int)narrowWidth/4;
                         iconParams.width = iconSize;
                         iconParams.height = iconSize;
                         gameHolder.iconLayout.setLayoutParams(iconParams);
@@ -129,7 +129,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
                 params.height = height;
                 gameHolder.cardImage.setLayoutParams(params);
             }
-            gameHolder.rootLayout.setLayoutParams(params2);
+            gameHolder.rootLayout.setLayoutParams(rootParams);
         }else if(mode.equalsIgnoreCase("sub")){
             gameHolder.titleView.setVisibility(View.VISIBLE);
             gameHolder.subBtnImage.setVisibility(View.GONE);
