@@ -272,8 +272,8 @@ public class SubGameActivity extends BaseActivity implements
         this.games = list;
         // With no selected type, an empty code is passed to the adapter and the subtitle falls
         // back to the group name, or "Games".
-        final String gameId = selectedType == null ? "" : selectedType.code;
-        this.gameAdapter = new GameListAdapter(this, list, this.binding, gameId, this);
+        final String categoryCode = selectedType == null ? "" : selectedType.code;
+        this.gameAdapter = new GameListAdapter(this, list, this.binding, categoryCode, this);
         this.binding.itemList.setAdapter(gameAdapter);
         // A 4-column vertical grid.
         this.binding.itemList.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
