@@ -107,14 +107,13 @@ public class PreferenceStore {
     }
 
     /**
-     * The state a screen keeps across a logout: the language in use, so the restarted app shows
-     * the member's language.
+     * The locale in use, kept across a logout so the restarted app shows the member's language.
      */
-    public String getActivityState(Context context) {
+    public String getLocale(Context context) {
         return getStringValue("LANGUAGELOCALE", context, "");
     }
 
-    public void applyActivityState(String locale, Context context) {
+    public void restoreLocale(String locale, Context context) {
         saveLocale(locale, context);
     }
 

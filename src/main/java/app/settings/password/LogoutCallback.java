@@ -56,7 +56,7 @@ public class LogoutCallback implements Callback<ResponseBody> {
             // The listener passed to the settings dialog must be the MainActivity; any other type
             // throws, and that is reported as a server error.
             Activity activity = (MainActivity) this.settingsFragment.listener;
-            PreferenceStore.getInstance().applyActivityState(PreferenceStore.getInstance().getActivityState(activity), activity);
+            PreferenceStore.getInstance().restoreLocale(PreferenceStore.getInstance().getLocale(activity), activity);
             Intent intent = new Intent(activity, SplashScreenActivity.class);
             // NEW_TASK with CLEAR_TASK removes every existing activity, so Back cannot return to a
             // signed-in screen.
