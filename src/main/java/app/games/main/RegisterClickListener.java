@@ -19,6 +19,6 @@ public final class RegisterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ClickTracker.getInstance().track(view);
-        activity.openDeposit();
+        activity.openRegister();
     }
 }

@@ -59,7 +59,7 @@ public class LoginDialog extends FullScreenDialog {
         findViewById(R.id.registerBtn).setOnClickListener(v -> {
             trackClick(v);
             dismiss();
-            listener.openDeposit();
+            listener.openRegister();
         });
         findViewById(R.id.forgotPasswordBtn).setOnClickListener(v -> {
             trackClick(v);

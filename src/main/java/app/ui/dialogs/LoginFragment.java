@@ -29,7 +29,7 @@ public class LoginFragment extends FullScreenDialog {
 
         void showTextDialog(String title, String description);
 
-        void openDeposit();
+        void openRegister();
 
         void onLoginStateChanged();
     }

@@ -707,8 +707,8 @@ public class MainActivity extends BaseActivity implements
     }
 
     @Override
-    public void openDeposit() {
-        // Wallet info is requested before the deposit dialog is shown.
+    public void openRegister() {
+        // Wallet info is requested before the registration dialog is shown.
         loadWalletInfo(this);
         LoginFragment loginFragment = new LoginFragment(this, depositSource, this);
         loginFragment.show();

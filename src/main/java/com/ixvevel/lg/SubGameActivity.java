@@ -304,7 +304,7 @@ public class SubGameActivity extends BaseActivity implements
     }
 
     @Override
-    public void openDeposit() {
+    public void openRegister() {
         this.dismissOverlays(this);
         final LoginFragment dialog = new LoginFragment(this, this.depositSource, this);
         dialog.show();
