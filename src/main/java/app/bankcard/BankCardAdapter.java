@@ -74,7 +74,7 @@ public class BankCardAdapter extends RecyclerView.Adapter {
 
         final BankCard card = cards.get(pos);
         // The listener gets pos as bound here, then every row is redrawn.
-        itemHolder.binding.cardItemLayout.setOnClickListener(new AccountRemoveClickListener(this, card, pos));
+        itemHolder.binding.cardItemLayout.setOnClickListener(new CardSelectClickListener(this, card, pos));
 
         AppUtils.getInstance().loadImage(card.bankImage, itemHolder.binding.bankAccountIV, context);
         itemHolder.binding.bankAccountTitleTV.setText(card.bankName);

@@ -7,9 +7,9 @@ import app.ui.misc.ClickTracker;
 import java.util.Objects;
 
 /**
- * Forwards a remove click for one card to the adapter's listener, then refreshes the adapter.
+ * Hands a tapped card to the adapter's listener as a selection, then refreshes the adapter.
  */
-public final class AccountRemoveClickListener implements View.OnClickListener {
+public final class CardSelectClickListener implements View.OnClickListener {
   public final BankCardAdapter adapter;
   public final BankCard account;
   public final int position;
@@ -29,7 +29,7 @@ public final class AccountRemoveClickListener implements View.OnClickListener {
     adapter.notifyDataSetChanged();
   }
 
-  public AccountRemoveClickListener(BankCardAdapter adapter, BankCard account, int position) {
+  public CardSelectClickListener(BankCardAdapter adapter, BankCard account, int position) {
     this.adapter = adapter;
     this.account = account;
     this.position = position;
