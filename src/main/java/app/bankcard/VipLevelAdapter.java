@@ -71,7 +71,7 @@ public class VipLevelAdapter extends RecyclerView.Adapter {
 
                 holder2.binding.currentContentLV.setAdapter(detailAdapter);
 
-                holder2.binding.currentInfoIV.setOnClickListener(new ReportDetailClickListener(this, jsonObject, position));
+                holder2.binding.currentInfoIV.setOnClickListener(new CurrentLevelInfoClickListener(this, jsonObject, position));
             } else {
                 holder2.binding.mainLayout.setVisibility(View.GONE);
                 holder2.binding.currentLayout.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class VipLevelAdapter extends RecyclerView.Adapter {
                 }
                 holder2.binding.defaultContentLV.setAdapter(detailAdapter);
 
-                holder2.binding.defaultInfoIV.setOnClickListener(new ReportDetailClickListener2(this, jsonObject, position));
+                holder2.binding.defaultInfoIV.setOnClickListener(new DefaultLevelInfoClickListener(this, jsonObject, position));
             }
 
 

@@ -14,25 +14,26 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 /**
- * Opens the detail dialog for one report entry, then dismisses the callback held by the adapter.
+ * Opens the detail dialog for the current VIP level's row, then dismisses the callback held by the
+ * adapter.
  */
-public final class ReportDetailClickListener implements View.OnClickListener{
-    public final VipLevelAdapter holder;
+public final class CurrentLevelInfoClickListener implements View.OnClickListener{
+    public final VipLevelAdapter adapter;
     public final JSONObject detail;
     /**
      * Stored but not used in onClick.
      */
     public final int position;
 
-    public ReportDetailClickListener(VipLevelAdapter holder, JSONObject detail, int position) {
-        this.holder = holder;
+    public CurrentLevelInfoClickListener(VipLevelAdapter adapter, JSONObject detail, int position) {
+        this.adapter = adapter;
         this.detail = detail;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        final VipLevelAdapter vipLevelAdapter = this.holder;
+        final VipLevelAdapter vipLevelAdapter = this.adapter;
         JSONObject jSONObject = this.detail;
         // Only the adapter is checked; a null detail goes straight into the dialog.
         Objects.requireNonNull(vipLevelAdapter);

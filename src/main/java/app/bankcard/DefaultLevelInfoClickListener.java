@@ -14,36 +14,36 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 /**
- * Same behaviour as ReportDetailClickListener: opens the detail dialog for one report entry, then
- * dismisses the callback held by the adapter.
+ * Same behaviour as CurrentLevelInfoClickListener, for the rows of the other VIP levels: opens the
+ * detail dialog for one level, then dismisses the callback held by the adapter.
  */
-public final class ReportDetailClickListener2 implements View.OnClickListener {
-    public final VipLevelAdapter holder;
+public final class DefaultLevelInfoClickListener implements View.OnClickListener {
+    public final VipLevelAdapter adapter;
     public final JSONObject detail;
     /**
      * Stored but not used in onClick.
      */
     public final int position;
 
-    public ReportDetailClickListener2(final VipLevelAdapter holder, final JSONObject detail, final int position) {
-        this.holder = holder;
+    public DefaultLevelInfoClickListener(final VipLevelAdapter adapter, final JSONObject detail, final int position) {
+        this.adapter = adapter;
         this.detail = detail;
         this.position = position;
     }
 
     @Override
     public final void onClick(final View view) {
-        final VipLevelAdapter holder = this.holder;
+        final VipLevelAdapter adapter = this.adapter;
         final JSONObject detail = this.detail;
         // Only the adapter is checked; a null detail goes straight into the dialog.
-        Objects.requireNonNull(holder);
+        Objects.requireNonNull(adapter);
         ClickTracker.getInstance().track(view);
         AppDelegate.playSound("click");
         // The cast assumes the adapter's listener is a VipLevel screen; any other listener throws
         // ClassCastException.
-        final DetailDialog detailDialog = new DetailDialog((VipLevel) holder.listener, detail);
+        final DetailDialog detailDialog = new DetailDialog((VipLevel) adapter.listener, detail);
         detailDialog.show();
         // The dialog is shown first, then the adapter's callback is dismissed.
-        holder.callback.dismiss();
+        adapter.callback.dismiss();
     }
 }
