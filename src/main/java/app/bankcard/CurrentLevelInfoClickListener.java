@@ -14,8 +14,8 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 /**
- * Opens the detail dialog for the current VIP level's row, then dismisses the callback held by the
- * adapter.
+ * Opens the detail dialog for the current VIP level's row, then dismisses the loading dialog held
+ * by the adapter.
  */
 public final class CurrentLevelInfoClickListener implements View.OnClickListener{
     public final VipLevelAdapter adapter;
@@ -42,7 +42,7 @@ public final class CurrentLevelInfoClickListener implements View.OnClickListener
         // The cast assumes the adapter's listener is a VipLevel screen; any other listener throws
         // ClassCastException.
         new DetailDialog((VipLevel) vipLevelAdapter.listener, jSONObject).show();
-        // The detail dialog is shown before the callback is dismissed.
-        vipLevelAdapter.callback.dismiss();
+        // The detail dialog is shown before the loading dialog is dismissed.
+        vipLevelAdapter.loadingDialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Same behaviour as CurrentLevelInfoClickListener, for the rows of the other VIP levels: opens the
- * detail dialog for one level, then dismisses the callback held by the adapter.
+ * detail dialog for one level, then dismisses the loading dialog held by the adapter.
  */
 public final class DefaultLevelInfoClickListener implements View.OnClickListener {
     public final VipLevelAdapter adapter;
@@ -43,7 +43,7 @@ public final class DefaultLevelInfoClickListener implements View.OnClickListener
         // ClassCastException.
         final DetailDialog detailDialog = new DetailDialog((VipLevel) adapter.listener, detail);
         detailDialog.show();
-        // The dialog is shown first, then the adapter's callback is dismissed.
-        adapter.callback.dismiss();
+        // The dialog is shown first, then the adapter's loading dialog is dismissed.
+        adapter.loadingDialog.dismiss();
     }
 }

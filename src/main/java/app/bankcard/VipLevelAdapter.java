@@ -26,7 +26,7 @@ public class VipLevelAdapter extends RecyclerView.Adapter {
     public Context context;
     public LevelClickListener listener;
     public VipContentAdapter detailAdapter;
-    public Dialog callback;
+    public Dialog loadingDialog;
 
     public VipLevelAdapter(Context context,JSONArray levels, LevelClickListener listener){
         this.levels = levels;

@@ -35,7 +35,7 @@ public class VipLevel extends BaseActivity implements VipLevelAdapter.LevelClick
         binding.levelRecycler.setAdapter(levelAdapter);
         setLoading(true);
         // Opening a level's details closes the loading cover.
-        levelAdapter.callback = loadingDialog;
+        levelAdapter.loadingDialog = loadingDialog;
         ApiClient.getInstance().getApi().getVpLl().enqueue(new VipLevelCallback(this));
     }
 }
