@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bankcard.VipLevelAdapter;
 import app.bankcard.VipLevelCallback;
-import app.bankcard.VipLevelClickListener2;
+import app.bankcard.VipLevelBackClickListener;
 import app.games.BaseActivity;
 import app.net.ApiClient;
 import app.ui.binding.VipLevelBinding;
@@ -29,7 +29,7 @@ public class VipLevel extends BaseActivity implements VipLevelAdapter.LevelClick
         super.onCreate(savedInstanceState);
         binding = VipLevelBinding.inflate(getLayoutInflater());
         setContentView(binding.rootLayout);
-        binding.backButton.setOnClickListener(new VipLevelClickListener2(this));
+        binding.backButton.setOnClickListener(new VipLevelBackClickListener(this));
         levelAdapter = new VipLevelAdapter(this, levelsJson, this);
         binding.levelRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         binding.levelRecycler.setAdapter(levelAdapter);

@@ -12,10 +12,10 @@ import java.util.Objects;
  * Click handler that tracks the click, plays the click sound, then acts as a back press on the VIP
  * level screen.
  */
-public final class VipLevelClickListener2 implements View.OnClickListener {
+public final class VipLevelBackClickListener implements View.OnClickListener {
     public final VipLevel vipLevel;
 
-    public VipLevelClickListener2(VipLevel vipLevel) {
+    public VipLevelBackClickListener(VipLevel vipLevel) {
         this.vipLevel = vipLevel;
     }
 
