@@ -60,7 +60,7 @@ public class ReportFragment extends BaseFragment implements TopMenuAdapter.OnMen
         ArrayAdapter arrayAdapter = new ArrayAdapter(binding.root.getContext(), R.layout.dropdown_item, R.id.dropdownTV, spinnerStr);
         binding.timeSettingSpinner.setAdapter(arrayAdapter);
 
-        binding.dropdownIV1.setOnClickListener(new CardClickProxyListener(this));
+        binding.dropdownIV1.setOnClickListener(new TimeSpinnerClickListener(this));
 
         // Initial totals match the first tab, which starts selected.
         updateTotals("RM 100", "RM 100", "RM 100", "RM 100");

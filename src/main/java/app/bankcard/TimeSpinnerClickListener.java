@@ -7,9 +7,9 @@ import app.ui.misc.ClickTracker;
 import java.util.Objects;
 
 /**
- * Forwards clicks to the add-card image so both trigger the same action.
+ * Forwards a click on the dropdown icon to the report's time range spinner.
  */
-public final class CardClickProxyListener implements View.OnClickListener {
+public final class TimeSpinnerClickListener implements View.OnClickListener {
   public final ReportFragment fragment;
 
   @Override
@@ -21,7 +21,7 @@ public final class CardClickProxyListener implements View.OnClickListener {
     fragment.binding.timeSettingSpinner.performClick();
   }
 
-  public CardClickProxyListener(ReportFragment fragment) {
+  public TimeSpinnerClickListener(ReportFragment fragment) {
     this.fragment = fragment;
   }
 }
