@@ -58,9 +58,9 @@ public class WalletFragment extends app.games.BaseFragment implements PlatformWa
 
         binding.badgeOne.setOnClickListener(new RefreshClickListener(this));
 
-        binding.imageOne.setOnClickListener(new ResetClickListener(this));
+        binding.imageOne.setOnClickListener(new ClearFromWalletClickListener(this));
 
-        binding.leftIcon.setOnClickListener(new ClearClickListener(this));
+        binding.leftIcon.setOnClickListener(new ClearToWalletClickListener(this));
 
         binding.actionRow.setOnClickListener(new WalletSwapListener(this, animation));
 
