@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Toggles the profile between view and edit mode; hasData serves as the edit-mode flag, so a
+ * Toggles the profile between view and edit mode; editing is the edit-mode flag, so a
  * second click saves.
  */
 public final class EditToggleListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class EditToggleListener implements View.OnClickListener {
         fragment.playSound(view, "click");
 
         // enter edit mode
-        if (!fragment.hasData) {
+        if (!fragment.editing) {
             fragment.binding.editBtn.setImageResource(R.drawable.btn_save_2);
             fragment.binding.emailET.setEnabled(true);
             fragment.binding.birthdayET.setEnabled(true);
@@ -51,7 +51,7 @@ public final class EditToggleListener implements View.OnClickListener {
             }
 
             fragment.binding.emailET.setBackgroundResource(R.drawable.rounded_corner_blue_edittext);
-            fragment.hasData = true;
+            fragment.editing = true;
 
 
         } else {
@@ -67,7 +67,7 @@ public final class EditToggleListener implements View.OnClickListener {
             fragment.binding.birthdayET.setBackgroundResource(R.color.colorClear);
             fragment.binding.emailET.setBackgroundResource(R.color.colorClear);
             fragment.binding.phoneET.setBackgroundResource(R.color.colorClear);
-            fragment.hasData = false;
+            fragment.editing = false;
 
             // These defaults are used only if the stored profile fails to parse, and in that case
             // no update is sent and the parse error is shown.

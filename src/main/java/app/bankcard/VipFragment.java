@@ -76,7 +76,7 @@ public class VipFragment extends BaseFragment implements AvatarSelectionState.Co
     public ProfileBinding binding;
     public DatePickerDialog datePickerDialog;
     public FragmentHost host;
-    public boolean hasData = false;
+    public boolean editing = false;
     public boolean birthdayEmpty = false;
     public boolean userVerified = false;
     public JSONArray allTiers = new JSONArray();
