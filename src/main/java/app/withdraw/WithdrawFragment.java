@@ -72,15 +72,13 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
      */
     public double withdrawAmount = 0;
     /**
-     * Despite the name, this holds the selected card's minimum withdrawal, shown in the notice
-     * text.
+     * The selected card's minimum withdrawal, shown in the notice text.
      */
-    public String cardNumber = "";
+    public String minWithdrawal = "";
     /**
-     * Despite the name, this holds the selected card's maximum withdrawal, shown in the notice
-     * text.
+     * The selected card's maximum withdrawal, shown in the notice text.
      */
-    public String cardHolder = "";
+    public String maxWithdrawal = "";
 
     /**
      * The host is later cast to WithdrawActivity, so only that activity should be passed here.
@@ -328,8 +326,8 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
             // first card is selected.
             if (fragment.selectedIndex >= fragment.cards.size()) fragment.selectedIndex = DEFAULT_INDEX;
             fragment.selectedCard = fragment.cards.get(fragment.selectedIndex);
-            fragment.cardNumber = fragment.selectedCard.minWithdrawal;
-            fragment.cardHolder = fragment.selectedCard.maxWithdrawal;
+            fragment.minWithdrawal = fragment.selectedCard.minWithdrawal;
+            fragment.maxWithdrawal = fragment.selectedCard.maxWithdrawal;
 
             BankCardAdapter adapter = fragment.cardAdapter;
             // The adapter is created once and reused on later reloads so the RecyclerView keeps
@@ -355,7 +353,7 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
 
                 // The withdraw_notice format takes currency, min, currency, max in that order, for
                 // example currency, 100, currency, 5000.
-                String noticeString = String.format(fragment.getString(R.string.withdraw_notice), currency,fragment.cardNumber,currency,fragment.cardHolder);
+                String noticeString = String.format(fragment.getString(R.string.withdraw_notice), currency,fragment.minWithdrawal,currency,fragment.maxWithdrawal);
                 fragment.binding.noticeText.setText(noticeString);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -388,8 +386,8 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
         cards.get(oldSelectedIndex).highlighted = false;
         cards.get(index).highlighted = true;
         selectedCard = card;
-        cardNumber = card.minWithdrawal;
-        cardHolder = card.maxWithdrawal;
+        minWithdrawal = card.minWithdrawal;
+        maxWithdrawal = card.maxWithdrawal;
 
         try {
 
@@ -397,7 +395,7 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
             JSONObject userInfo = new JSONObject(userData);
             String currency = userInfo.optString("currency");
 
-            String noticeString = String.format(getString(R.string.withdraw_notice), currency, cardNumber, currency, cardHolder);
+            String noticeString = String.format(getString(R.string.withdraw_notice), currency, minWithdrawal, currency, maxWithdrawal);
             binding.noticeText.setText(noticeString);
         } catch (JSONException e) {
             e.printStackTrace();
