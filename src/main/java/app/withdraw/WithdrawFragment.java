@@ -59,7 +59,7 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
     public static final int DEFAULT_INDEX = 0;
     public int selectedIndex = DEFAULT_INDEX;
     public Host host;
-    public DepositSource presenter;
+    public DepositSource depositSource;
 
     public FragmentWithdrawBinding binding;
     public BankCardAdapter cardAdapter;
@@ -83,14 +83,14 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
     /**
      * The host is later cast to WithdrawActivity, so only that activity should be passed here.
      */
-    public WithdrawFragment(Host host, DepositSource presenter){
+    public WithdrawFragment(Host host, DepositSource depositSource){
         this.host = host;
-        this.presenter = presenter;
+        this.depositSource = depositSource;
     }
 
     /**
-     * No-argument constructor for framework re-creation; host and presenter remain null then, so
-     * onCancel and showMessage would fail.
+     * No-argument constructor for framework re-creation; host and depositSource remain null then,
+     * so onCancel and showMessage would fail.
      */
     public WithdrawFragment() {
     }
@@ -286,7 +286,7 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
                             // a missing key skips verification.
                             if (withdrawInfo.has("user_verify"))
                                 if(!withdrawInfo.optBoolean("user_verify", false)) {
-                                    OtpFragment otpFragment = new OtpFragment(getActivity(), presenter, WithdrawFragment.this, "withdraw");
+                                    OtpFragment otpFragment = new OtpFragment(getActivity(), depositSource, WithdrawFragment.this, "withdraw");
                                     otpFragment.show();
                                 }
                         }
