@@ -25,11 +25,10 @@ public final class DatePickerClickListener implements View.OnClickListener {
         vipFragment.playSound(view, "click");
         if (vipFragment.birthdayEmpty) {
             Calendar calendar = Calendar.getInstance();
-            // Calendar field 5 is DAY_OF_MONTH, 2 is MONTH (zero-based, as DatePickerDialog
-            // expects) and 1 is YEAR.
-            int day = calendar.get(5);
-            int month = calendar.get(2);
-            int year = calendar.get(1);
+            // MONTH is zero-based, as DatePickerDialog expects.
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            int month = calendar.get(Calendar.MONTH);
+            int year = calendar.get(Calendar.YEAR);
             vipFragment.datePickerDialog = new DatePickerDialog(vipFragment.getContext(), new DobDateSetListener(vipFragment), year, month, day);
             // The limit is "now", so birthdays in the future cannot be chosen.
             vipFragment.datePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
