@@ -1,6 +1,7 @@
 package app.affiliate;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public class AffiliatePayoutAdapter extends BaseAdapter {
         if(i % 2 == 1) {
             holder.binding.layout.setBackgroundResource(R.color.blue_5);
         } else if(i % 2 == 0) {
-            holder.binding.layout.setBackgroundColor(0x00000000);
+            holder.binding.layout.setBackgroundColor(Color.TRANSPARENT);
         }
         return holder.rootView;
     }

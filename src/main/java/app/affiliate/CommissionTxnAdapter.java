@@ -1,6 +1,7 @@
 package app.affiliate;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,7 +126,7 @@ public class CommissionTxnAdapter extends BaseAdapter {
             holder.binding.contentLayout.setBackgroundResource(R.color.blue_5);
 
         } else if (position % 2 == 0) {
-            holder.binding.contentLayout.setBackgroundColor(0x00000000);
+            holder.binding.contentLayout.setBackgroundColor(Color.TRANSPARENT);
         }
 
         return convertView;

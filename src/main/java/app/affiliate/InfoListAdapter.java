@@ -1,6 +1,7 @@
 package app.affiliate;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public class InfoListAdapter extends BaseAdapter {
         if (pos == 1) {
             holder.binding.contentLayout.setBackgroundResource(R.color.blue_5);
         } else if (pos == 0) {
-            holder.binding.contentLayout.setBackgroundColor(0x00000000);
+            holder.binding.contentLayout.setBackgroundColor(Color.TRANSPARENT);
         }
 
         return holder.rootView;

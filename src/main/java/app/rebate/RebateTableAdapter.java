@@ -1,6 +1,7 @@
 package app.rebate;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,12 +67,12 @@ public class RebateTableAdapter extends BaseAdapter {
         holder.binding.titleText.setText(rates.get(position).stake);
         holder.binding.subtitleText.setText(rates.get(position).rate);
 
-        // Odd positions get the tinted color and even positions get transparent (0). Both cases
+        // Odd positions get the tinted color and even positions get transparent. Both cases
         // are set, because a recycled row keeps its old background.
         if (position % 2 == 1) {
             holder.binding.row.setBackgroundResource(R.color.blue_5);
         } else if (position % 2 == 0) {
-            holder.binding.row.setBackgroundColor(0);
+            holder.binding.row.setBackgroundColor(Color.TRANSPARENT);
         }
 
         return holder.root;

@@ -1,6 +1,7 @@
 package app.rebate;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,13 +70,13 @@ public class RebateTxnAdapter extends BaseAdapter {
         holder.binding.labelFour.setText(transactions.get(position).amount);
 
 
-        // Odd positions are tinted and even positions are transparent (0). Both cases are set,
+        // Odd positions are tinted and even positions are transparent. Both cases are set,
         // because a recycled row keeps its old background; for example, row 3 reused as row 4 is
         // cleared.
         if (position % 2 == 1) {
             holder.binding.contentLayout.setBackgroundResource(R.color.blue_5);
         } else if (position % 2 == 0) {
-            holder.binding.contentLayout.setBackgroundColor(0);
+            holder.binding.contentLayout.setBackgroundColor(Color.TRANSPARENT);
         }
 
         return holder.root;
