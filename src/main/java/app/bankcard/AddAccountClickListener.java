@@ -39,12 +39,12 @@ public final class AddAccountClickListener implements View.OnClickListener {
         ArrayList<BankCard> cards = fragment.cards;
         PersonalInfoActivity activity = (PersonalInfoActivity) listener;
         Objects.requireNonNull(activity);
-        AddBankCardFragment addBankCardFragment = new AddBankCardFragment(activity, (ArrayList<BankCard>) cards);
+        AddBankCardFragment addBankCardFragment = new AddBankCardFragment(activity, cards);
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         Objects.requireNonNull(fragmentManager);
         FragmentTransaction fm = fragmentManager.beginTransaction();
         // The new fragment replaces the container content by id, with no tag.
-        fm.replace(activity.binding.frameContainer.getId(), addBankCardFragment, (String) null);
+        fm.replace(activity.binding.frameContainer.getId(), addBankCardFragment, null);
         fm.commit();
       }
     } else {

@@ -159,7 +159,7 @@ public class AddBankCardFragment extends BaseFragment {
                                         // The binding is only created when every view exists, so
                                         // later code may dereference binding fields freely.
                                         this.binding = new FormPanelBinding((ConstraintLayout) view, viewById, imageView, editText, linearLayout, textView, editText2, linearLayout2, textView2, textView3, linearLayout3, spinner, textView4, imageView2, guideline1, guideline2, guideline3, linearLayout4, imageView3);
-                                        return (ConstraintLayout) view;
+                                        return view;
                                       }
                                     }
                                   }
@@ -179,8 +179,7 @@ public class AddBankCardFragment extends BaseFragment {
       }
     }
     // Reached only when a lookup returned null; names the missing view by its resource name.
-    String stringPlus = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
-    throw new NullPointerException(stringPlus);
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
 
   public AddBankCardFragment(BankCardListener listener, ArrayList<BankCard> accounts) {

@@ -73,8 +73,7 @@ public class AvatarAdapter extends BaseAdapter {
       ImageView imageView = (ImageView) view.findViewById(id);
       if (imageView == null) {
         String resourceName = view.getResources().getResourceName(id);
-        String str = "Missing required view with ID: ";
-        throw new NullPointerException(str.concat(resourceName));
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       this.binding = new SplitBinding((ConstraintLayout) view, layout, imageView);

@@ -33,7 +33,7 @@ public final class AvatarClickListener implements View.OnClickListener {
     int oldSelection = avatarSelectionState.selectedPosition;
     avatarSelectionState.selectedPosition = position;
     avatarSelectionState.avatars.get(oldSelection).chosen = false;
-    ((AvatarSelectionState) adapter.selectListener).avatars.get(position).chosen = true;
+    avatarSelectionState.avatars.get(position).chosen = true;
     // Redraws every row so the borders follow the new chosen flags.
     adapter.notifyDataSetChanged();
   }

@@ -80,7 +80,7 @@ public class PlatformWalletAdapter extends RecyclerView.Adapter {
             ((PlatformViewHolder) holder).binding.iconImage.setImageDrawable(this.context.getResources().getDrawable(R.drawable.logo, null));
         } else {
             // Remote logo; the default logo is used both while loading and on error.
-            new ImageLoader((Context) this.context).load(logoImgName, R.drawable.logo, R.drawable.logo, ((PlatformViewHolder) holder).binding.iconImage);
+            new ImageLoader(this.context).load(logoImgName, R.drawable.logo, R.drawable.logo, ((PlatformViewHolder) holder).binding.iconImage);
         }
 
         ((PlatformViewHolder) holder).binding.footerLayout.setOnClickListener(new ItemClickListener(this, items.get(position), position));

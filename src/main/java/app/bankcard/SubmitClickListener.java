@@ -21,9 +21,8 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         AddBankCardFragment p = this.presenter;
         ClickTracker.getInstance().track(v);
-        Boolean valueOf = true;
         // Loading is switched on before the request; the callback is expected to clear it.
-        p.showLoading(valueOf);
+        p.showLoading(true);
         Integer id = ((BankItem) p.binding.categorySpinner.getSelectedItem()).id;
         // The alternate input is used only while it is visible; otherwise the primary input is
         // read.
