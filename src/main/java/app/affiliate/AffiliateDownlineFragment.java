@@ -132,9 +132,9 @@ public class AffiliateDownlineFragment extends BaseFragment
                                                     return false;
                                                 }
                                             });
-                                            // The search icon gets RefreshClickListener rather
-                                            // than calling search() directly.
-                                            binding.searchIcon.setOnClickListener(new RefreshClickListener(this));
+                                            // The search icon gets DownlineSearchClickListener
+                                            // rather than calling search() directly.
+                                            binding.searchIcon.setOnClickListener(new DownlineSearchClickListener(this));
                                             return binding.rootView;
                                         }
                                     }

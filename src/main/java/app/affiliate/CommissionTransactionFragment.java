@@ -84,7 +84,7 @@ public class CommissionTransactionFragment  extends BaseFragment {
             public void onNothingSelected(AdapterView<?> parent) {}
         });
         binding.dropdownIV1.setOnClickListener(new ForwardClickListener(this));
-        binding.dropdownIV2.setOnClickListener(new QrClickListener(this));
+        binding.dropdownIV2.setOnClickListener(new TypeSpinnerClickListener(this));
         return binding.rootLayout;
     }
 

@@ -7,10 +7,10 @@ import app.ui.misc.ClickTracker;
 /**
  * Forwards a tap to the fragment's type spinner, so both views open the same dropdown.
  */
-public final class QrClickListener implements View.OnClickListener {
+public final class TypeSpinnerClickListener implements View.OnClickListener {
     public final CommissionTransactionFragment f;
 
-    public QrClickListener(CommissionTransactionFragment f) {
+    public TypeSpinnerClickListener(CommissionTransactionFragment f) {
         this.f = f;
     }
 

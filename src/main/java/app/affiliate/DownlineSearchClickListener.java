@@ -7,10 +7,10 @@ import app.ui.misc.ClickTracker;
 /**
  * Each tap runs the downline fragment's search again.
  */
-public final class RefreshClickListener implements View.OnClickListener {
+public final class DownlineSearchClickListener implements View.OnClickListener {
     public final AffiliateDownlineFragment f;
 
-    public RefreshClickListener(AffiliateDownlineFragment f) {
+    public DownlineSearchClickListener(AffiliateDownlineFragment f) {
         this.f = f;
     }
 
