@@ -9,13 +9,13 @@ import org.json.JSONObject;
  * One bet slip row; the seven texts are the columns in the order the list shows them.
  */
 public class BetRecord {
-    public String text1;
-    public String text2;
-    public String text3;
-    public String text4;
-    public String text5;
-    public String text6;
-    public String text7;
+    public String betDate;
+    public String platformName;
+    public String gameName;
+    public String betNo;
+    public String stake;
+    public String validStake;
+    public String winLoss;
 
     public static ArrayList<BetRecord> parseList(JSONArray slips) {
         ArrayList<BetRecord> items = new ArrayList<>(slips.length());
@@ -24,13 +24,13 @@ public class BetRecord {
             JSONObject slip = slips.optJSONObject(i);
             if (slip != null) {
                 BetRecord record = new BetRecord();
-                record.text1 = slip.optString("bet_date", "");
-                record.text2 = slip.optString("platform_name", "");
-                record.text3 = slip.optString("game_name", "");
-                record.text4 = slip.optString("bet_no", "");
-                record.text5 = slip.optString("stake", "");
-                record.text6 = slip.optString("valid_stake", "");
-                record.text7 = slip.optString("win_loss", "");
+                record.betDate = slip.optString("bet_date", "");
+                record.platformName = slip.optString("platform_name", "");
+                record.gameName = slip.optString("game_name", "");
+                record.betNo = slip.optString("bet_no", "");
+                record.stake = slip.optString("stake", "");
+                record.validStake = slip.optString("valid_stake", "");
+                record.winLoss = slip.optString("win_loss", "");
                 items.add(record);
             }
         }

@@ -117,13 +117,13 @@ public class BettingRecordAdapter extends BaseAdapter {
 
         // Every field is set on each call, since a recycled row still shows the previous record's
         // text.
-        holder.binding.contentText1.setText(items.get(position).text1);
-        holder.binding.contentText2.setText(items.get(position).text2);
-        holder.binding.contentText3.setText(items.get(position).text3);
-        holder.binding.contentText4.setText(items.get(position).text4);
-        holder.binding.contentText5.setText(items.get(position).text5);
-        holder.binding.contentText6.setText(items.get(position).text6);
-        holder.binding.contentText7.setText(items.get(position).text7);
+        holder.binding.contentText1.setText(items.get(position).betDate);
+        holder.binding.contentText2.setText(items.get(position).platformName);
+        holder.binding.contentText3.setText(items.get(position).gameName);
+        holder.binding.contentText4.setText(items.get(position).betNo);
+        holder.binding.contentText5.setText(items.get(position).stake);
+        holder.binding.contentText6.setText(items.get(position).validStake);
+        holder.binding.contentText7.setText(items.get(position).winLoss);
         // Odd rows get the tint and even rows are cleared; both branches are needed, or a recycled
         // odd row keeps its tint on an even position.
         if (position % 2 == 1) {

@@ -156,7 +156,7 @@ public class PersonalInfoTest {
 
         AppTestSupport.waitFor("the live casino slips", () -> records.binding.totalValidStakeAmount.getText().toString().equals("207.00"));
         assertEquals(2, records.betSlips.size());
-        assertEquals("Evolution", records.betSlips.get(0).text2);
+        assertEquals("Evolution", records.betSlips.get(0).platformName);
     }
 
     @Test
@@ -203,7 +203,7 @@ public class PersonalInfoTest {
         AppTestSupport.settle();
 
         assertEquals(25, records.binding.bettingRecordLV.getAdapter().getCount());
-        assertEquals("B25", records.betSlips.get(24).text4);
+        assertEquals("B25", records.betSlips.get(24).betNo);
         for (String page : new String[]{"page=2", "page=3"}) {
             assertEquals(page, 1, server.log.stream().filter(l -> l.startsWith("GET /api/mr/bp") && l.contains(page)).count());
         }
