@@ -30,7 +30,7 @@ public class AffiliateDownlineCallback implements Callback<ResponseBody>
     {
         AffiliateDownlineFragment parent = this.fragment;
 
-        parent.showLoading(Boolean.valueOf(false));
+        parent.showLoading(false);
         AppUtils.getInstance().showFailure(parent.getActivity().getResources().getString(R.string.affiliate_downline_fail), parent.requireContext(), t);
     }
 
@@ -39,7 +39,7 @@ public class AffiliateDownlineCallback implements Callback<ResponseBody>
     {
         AffiliateDownlineFragment parent = this.fragment;
 
-        parent.showLoading(Boolean.valueOf(false));
+        parent.showLoading(false);
         try
         {
             int statusCode = response.code();

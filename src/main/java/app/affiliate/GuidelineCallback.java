@@ -31,7 +31,7 @@ public class GuidelineCallback implements Callback<ResponseBody>
     {
         GuidelineFragment parent = this.fragment;
 
-        parent.showLoading(Boolean.valueOf(false));
+        parent.showLoading(false);
         AppUtils.getInstance().showFailure(parent.getActivity().getResources().getString(R.string.affiliate_guideline_fail), parent.requireContext(), t);
     }
 
@@ -40,7 +40,7 @@ public class GuidelineCallback implements Callback<ResponseBody>
     {
         GuidelineFragment parent = this.fragment;
 
-        parent.showLoading(Boolean.valueOf(false));
+        parent.showLoading(false);
         try
         {
             int statusCode = response.code();
