@@ -122,10 +122,10 @@ public class PayoutFragment extends BaseFragment implements TopMenuAdapter.OnMen
                     //http code
                     int code = response.code();
                     if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_CREATED || code == HttpURLConnection.HTTP_ACCEPTED || code == HttpURLConnection.HTTP_NOT_AUTHORITATIVE) {
-                        JSONObject atop = new JSONObject(response.body().string());
+                        JSONObject responseJson = new JSONObject(response.body().string());
 
-                        if (atop.has("results")) {
-                            rootJson = atop.optJSONObject("results");
+                        if (responseJson.has("results")) {
+                            rootJson = responseJson.optJSONObject("results");
                             if (rootJson != null) {
                                 populatePayouts(PayoutFragment.this);
                             }

@@ -169,10 +169,10 @@ public class TurnoverFragment extends BaseFragment {
                     // the HTTP error path with the response's error body.
                     if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_CREATED || code == HttpURLConnection.HTTP_ACCEPTED || code == HttpURLConnection.HTTP_NOT_AUTHORITATIVE) {
                         // The body can be read only once, so it is parsed a single time here.
-                        JSONObject atop = new JSONObject(response.body().string());
+                        JSONObject responseJson = new JSONObject(response.body().string());
 
-                        if (atop.has("results")) {
-                            JSONObject resultsObj = atop.optJSONObject("results");
+                        if (responseJson.has("results")) {
+                            JSONObject resultsObj = responseJson.optJSONObject("results");
                             if (resultsObj != null) {
                                 populateTurnover(TurnoverFragment.this, resultsObj);
                             }
