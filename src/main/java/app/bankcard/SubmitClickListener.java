@@ -11,15 +11,15 @@ import app.util.AppHelper;
  * and prefixed suffix.
  */
 public final class SubmitClickListener implements View.OnClickListener {
-    public final AddBankCardFragment presenter;
+    public final AddBankCardFragment fragment;
 
     public SubmitClickListener(AddBankCardFragment p) {
-        this.presenter = p;
+        this.fragment = p;
     }
 
     @Override
     public final void onClick(View v) {
-        AddBankCardFragment p = this.presenter;
+        AddBankCardFragment p = this.fragment;
         ClickTracker.getInstance().track(v);
         // Loading is switched on before the request; the callback is expected to clear it.
         p.showLoading(true);
