@@ -23,8 +23,8 @@ public class BankCardAdapter extends RecyclerView.Adapter {
     public ArrayList<BankCard> cards;
     public Context context;
 
-    public BankCardAdapter(Context context, ArrayList<BankCard> mDataset, BankCardSelectListener listener) {
-        this.cards = mDataset;
+    public BankCardAdapter(Context context, ArrayList<BankCard> cards, BankCardSelectListener listener) {
+        this.cards = cards;
         this.listener = listener;
         this.context = context;
     }

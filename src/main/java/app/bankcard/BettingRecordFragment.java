@@ -179,10 +179,10 @@ public class BettingRecordFragment extends BaseFragment implements TopMenuAdapte
     }
 
     /**
-     * loaddedMore is true for scroll-triggered loads. Each successful load advances page to the
+     * loadMore is true for scroll-triggered loads. Each successful load advances page to the
      * page after the one it got.
      */
-    public final void loadBettingRecords(boolean loaddedMore) {
+    public final void loadBettingRecords(boolean loadMore) {
         // A null selection keeps the previous code or id, so the first request sends the defaults
         // "td" and an empty platform id.
         if (selectedOption != null) {
