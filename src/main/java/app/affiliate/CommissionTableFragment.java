@@ -71,7 +71,7 @@ public class CommissionTableFragment extends BaseFragment implements TopMenuAdap
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } // [e]FOR
+        }
         fragment.groupItems = TopMenuItem.fromJsonArray(groupArray);
         // The menu adapter is created only on the first load; later loads rebuild groupItems but
         // the existing adapter keeps its original list.

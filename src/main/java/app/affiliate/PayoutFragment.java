@@ -119,7 +119,6 @@ public class PayoutFragment extends BaseFragment implements TopMenuAdapter.OnMen
                 showLoading(Boolean.FALSE);
 
                 try {
-                    //http code
                     int code = response.code();
                     if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_CREATED || code == HttpURLConnection.HTTP_ACCEPTED || code == HttpURLConnection.HTTP_NOT_AUTHORITATIVE) {
                         JSONObject responseJson = new JSONObject(response.body().string());

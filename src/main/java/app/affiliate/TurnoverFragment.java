@@ -163,7 +163,6 @@ public class TurnoverFragment extends BaseFragment {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 showLoading(Boolean.FALSE);
                 try {
-                    //http code
                     int code = response.code();
                     // Any of 200, 201, 202 or 203 counts as success; every other status goes to
                     // the HTTP error path with the response's error body.

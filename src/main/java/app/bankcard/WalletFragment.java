@@ -51,7 +51,7 @@ public class WalletFragment extends app.games.BaseFragment implements PlatformWa
         binding = ArticleBinding.bind(view);
 
         // The request starts before listeners are set, but results are only drawn once it returns.
-        loadWallets(); // WALLET API
+        loadWallets();
 
         final Animation animation = AnimationUtils.loadAnimation(requireContext(), R.anim.bounce);
         binding.badgeTwo.setOnClickListener(new TransferClickListener(this, animation));

@@ -229,7 +229,6 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
         // create loading dialog
         LoadingDialog loadingDialog = new LoadingDialog(requireContext());
 
-        //Binding
         binding.addBankButton.setOnClickListener(new FragmentPersonalInfoListener(this));
         binding.addBankLink.setOnClickListener(new FragmentPersonalInfoClickListener(this));
         // Clear button inside the amount field.
@@ -335,7 +334,7 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
             if (adapter == null)
             {
                 adapter = new BankCardAdapter(fragment.getActivity(), fragment.cards,fragment);
-                fragment.cardAdapter = adapter; // cache
+                fragment.cardAdapter = adapter;
                 fragment.binding.bankCardRecyclerView.setAdapter(adapter);
             }
             else
@@ -366,7 +365,6 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
             fragment.binding.withBankCardLayout.setVisibility(View.GONE);
         }
 
-        //amount
         fragment.binding.withdrawAmountET.setText("");
         // optDouble yields NaN when "wallet_balance" is missing, and it then displays as "NaN";
         // for example 1234.5 shows as "1234.50".
