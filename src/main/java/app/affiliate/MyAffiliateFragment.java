@@ -44,8 +44,8 @@ public class MyAffiliateFragment extends BaseFragment {
         JSONObject affiliateObj = results.optJSONObject("affiliate");
         String referrerCode = affiliateObj.optString("referrer_code", "");
         fragment.binding.addressInput.setText(referrerCode);
-        String addReferralCode = affiliateObj.optString("member_recruited", "");
-        fragment.binding.passwordInput.setText(addReferralCode);
+        String membersRecruited = affiliateObj.optString("member_recruited", "");
+        fragment.binding.passwordInput.setText(membersRecruited);
         // isNull is true both for an absent key and for an explicit JSON null, so no link text, QR
         // image or save listener is set in either case.
         if(!affiliateObj.isNull("affiliate_url")) {

@@ -54,9 +54,9 @@ public class TransferAllCallback implements Callback<ResponseBody> {
           return;
         }
 
-        JSONObject walletArr = params.optJSONObject("wallets");
-        if (walletArr != null) {
-          WalletFragment.populateWallets(owner, walletArr);
+        JSONObject walletsJson = params.optJSONObject("wallets");
+        if (walletsJson != null) {
+          WalletFragment.populateWallets(owner, walletsJson);
         } else {
           // Only a missing "wallets" inside a present "results" is reported to the user.
           AppUtils.getInstance().showToast(owner.requireContext(), false,

@@ -140,8 +140,8 @@ public class WalletFragment extends app.games.BaseFragment implements PlatformWa
         walletFragment.binding.itemList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         walletFragment.binding.itemList.setLayoutManager(gridLayoutManager);
 
-        String util = walletJson.optString("total");
-        walletFragment.binding.labelThree.setText(util);
+        String total = walletJson.optString("total");
+        walletFragment.binding.labelThree.setText(total);
 
         walletFragment.wallets = new ArrayList<>();
         ArrayList<WalletEntry> items = new ArrayList<>();
