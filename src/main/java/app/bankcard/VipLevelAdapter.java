@@ -40,7 +40,7 @@ public class VipLevelAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        LevelViewHolder holder2 = (LevelViewHolder) holder;
+        LevelViewHolder levelHolder = (LevelViewHolder) holder;
         try {
             // Any JSON error in a row is caught below, so a malformed row binds nothing and leaves
             // the recycled view as it was.
@@ -59,30 +59,30 @@ public class VipLevelAdapter extends RecyclerView.Adapter {
             // Both branches set all four layouts, because a recycled holder may still show the
             // other variant.
             if (isCurrentLevel) {
-                holder2.binding.mainLayout.setVisibility(View.VISIBLE);
-                holder2.binding.currentLayout.setVisibility(View.VISIBLE);
-                holder2.binding.defaultLayout.setVisibility(View.GONE);
-                holder2.binding.footerLayout.setVisibility(View.GONE);
+                levelHolder.binding.mainLayout.setVisibility(View.VISIBLE);
+                levelHolder.binding.currentLayout.setVisibility(View.VISIBLE);
+                levelHolder.binding.defaultLayout.setVisibility(View.GONE);
+                levelHolder.binding.footerLayout.setVisibility(View.GONE);
                 // optString never returns null, so this check always passes; a missing "img" gives
                 // an empty URL.
                 if (imgUrl != null){
-                    AppUtils.getInstance().loadImage(imgUrl,holder2.binding.currentIV,context);
+                    AppUtils.getInstance().loadImage(imgUrl,levelHolder.binding.currentIV,context);
                 }
 
-                holder2.binding.currentContentLV.setAdapter(detailAdapter);
+                levelHolder.binding.currentContentLV.setAdapter(detailAdapter);
 
-                holder2.binding.currentInfoIV.setOnClickListener(new CurrentLevelInfoClickListener(this, jsonObject, position));
+                levelHolder.binding.currentInfoIV.setOnClickListener(new CurrentLevelInfoClickListener(this, jsonObject, position));
             } else {
-                holder2.binding.mainLayout.setVisibility(View.GONE);
-                holder2.binding.currentLayout.setVisibility(View.GONE);
-                holder2.binding.defaultLayout.setVisibility(View.VISIBLE);
-                holder2.binding.footerLayout.setVisibility(View.VISIBLE);
+                levelHolder.binding.mainLayout.setVisibility(View.GONE);
+                levelHolder.binding.currentLayout.setVisibility(View.GONE);
+                levelHolder.binding.defaultLayout.setVisibility(View.VISIBLE);
+                levelHolder.binding.footerLayout.setVisibility(View.VISIBLE);
                 if (imgUrl != null){
-                    AppUtils.getInstance().loadImage(imgUrl,holder2.binding.defaultIV,context);
+                    AppUtils.getInstance().loadImage(imgUrl,levelHolder.binding.defaultIV,context);
                 }
-                holder2.binding.defaultContentLV.setAdapter(detailAdapter);
+                levelHolder.binding.defaultContentLV.setAdapter(detailAdapter);
 
-                holder2.binding.defaultInfoIV.setOnClickListener(new DefaultLevelInfoClickListener(this, jsonObject, position));
+                levelHolder.binding.defaultInfoIV.setOnClickListener(new DefaultLevelInfoClickListener(this, jsonObject, position));
             }
 
 
