@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.affiliate.AffiliateDownlineFragment;
-import app.affiliate.AffiliateNavClickListener;
 import app.affiliate.BackClickListener;
+import app.affiliate.BalanceRefreshClickListener;
 import app.affiliate.CommissionTableFragment;
 import app.affiliate.CommissionTransactionFragment;
 import app.affiliate.GuidelineFragment;
@@ -42,7 +42,7 @@ public class AffiliateActivity extends BaseActivity implements TopMenuAdapter.On
         binding = AffiliateScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.backImage.setOnClickListener(new BackClickListener(this));
-        binding.closeImage.setOnClickListener(new AffiliateNavClickListener(this));
+        binding.closeImage.setOnClickListener(new BalanceRefreshClickListener(this));
         binding.walletImage.setOnClickListener(new PlatformWalletClickListener(this));
         binding.labelText.setOnClickListener(new WalletActionClickListener(this));
         binding.labelText.setText(loadUserInfo(this).optString("wallet_balance"));

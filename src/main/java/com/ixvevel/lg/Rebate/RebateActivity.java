@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.games.BaseActivity;
 import app.rebate.BackClickListener;
+import app.rebate.BalanceRefreshClickListener;
 import app.rebate.MyRebateFragment;
-import app.rebate.RebateClickListener;
 import app.rebate.RebatePayoutFragment;
 import app.rebate.RebateTableFragment;
 import app.rebate.RebateTxnFragment;
@@ -36,7 +36,7 @@ public class RebateActivity extends BaseActivity implements TopMenuAdapter.OnMen
         binding = RebateScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.backImage.setOnClickListener(new BackClickListener(this));
-        binding.actionImage.setOnClickListener(new RebateClickListener(this));
+        binding.actionImage.setOnClickListener(new BalanceRefreshClickListener(this));
         binding.subtitleText.setText(loadUserInfo(this).optString("wallet_balance"));
 
         menuItems = new ArrayList<>();

@@ -8,8 +8,8 @@ import app.games.BaseActivity;
 import app.games.PreferenceStore;
 import app.games.dialogs.deposit.DepositSource;
 import app.ui.binding.ProductCardBinding;
-import app.withdraw.AnimatedWithdrawClickListener;
 import app.withdraw.BackClickListener;
+import app.withdraw.BalanceRefreshClickListener;
 import app.withdraw.OpenPersonalInfoListener;
 import app.withdraw.PlatformWalletClickListener;
 import app.withdraw.WalletClickListener;
@@ -41,7 +41,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawFragment.H
         binding.iconImage.setOnClickListener(new OpenPersonalInfoListener(this));
         binding.walletImage.setOnClickListener(new PlatformWalletClickListener(this));
         binding.subtitleText.setOnClickListener(new WalletClickListener(this));
-        binding.badgeImage.setOnClickListener(new AnimatedWithdrawClickListener(this));
+        binding.badgeImage.setOnClickListener(new BalanceRefreshClickListener(this));
         refreshHeader(binding.labelText, binding.subtitleText, binding.iconImage);
         getSupportFragmentManager().beginTransaction().replace(binding.fragmentContainer.getId(), new WithdrawFragment(this, depositSource)).commit();
     }

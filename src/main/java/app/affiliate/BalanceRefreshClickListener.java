@@ -9,10 +9,10 @@ import com.ixvevel.lg.Affiliate.AffiliateActivity;
 /**
  * Spins the header's refresh icon (closeImage) and refreshes the balance shown in labelText.
  */
-public final class AffiliateNavClickListener implements View.OnClickListener {
+public final class BalanceRefreshClickListener implements View.OnClickListener {
     public final AffiliateActivity activity;
 
-    public AffiliateNavClickListener(AffiliateActivity activity) {
+    public BalanceRefreshClickListener(AffiliateActivity activity) {
         this.activity = activity;
     }
 

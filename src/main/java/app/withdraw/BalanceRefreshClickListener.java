@@ -10,10 +10,10 @@ import com.ixvevel.lg.Withdraw.WithdrawActivity;
 /**
  * Animates the badge and refreshes the wallet balance shown in the activity header.
  */
-public final class AnimatedWithdrawClickListener implements View.OnClickListener {
+public final class BalanceRefreshClickListener implements View.OnClickListener {
     public final WithdrawActivity activity;
 
-    public AnimatedWithdrawClickListener(WithdrawActivity activity) { this.activity = activity; }
+    public BalanceRefreshClickListener(WithdrawActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View view) {
