@@ -13,7 +13,7 @@ public final class SearchClickListener implements View.OnClickListener {
         this.fragment = aff;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         TurnoverFragment turnoverFragment = this.fragment;
         ClickTracker.getInstance().track(view);

@@ -18,7 +18,7 @@ public final class BackClickListener implements View.OnClickListener {
         this.activity = personalInfoActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         PersonalInfoActivity personalInfoActivity = this.activity;
         ClickTracker.getInstance().track(view);

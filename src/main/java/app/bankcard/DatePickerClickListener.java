@@ -18,7 +18,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
         this.fragment = vipFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         VipFragment vipFragment = this.fragment;
         ClickTracker.getInstance().track(view);

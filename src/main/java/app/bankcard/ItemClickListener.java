@@ -23,7 +23,7 @@ public final class ItemClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         PlatformWalletAdapter platformWalletAdapter = this.adapter;
         WalletEntry walletEntry = this.item;

@@ -26,7 +26,7 @@ public class PlatformsCallback extends BaseCallback<ResponseBody> {
         this.fragment = bettingRecordFragment;
     }
 
-    @Override // app.net.BaseCallback
+    @Override
     public void handleError(Call<ResponseBody> call, Throwable t, Response<ResponseBody> response, String errorBody, String parsedErrorMessage) {
         // The spinner is hidden on every failure, unless the fragment is detached by then (the
         // answer is dropped). A null response selects the network-failure message, otherwise the
@@ -38,7 +38,7 @@ public class PlatformsCallback extends BaseCallback<ResponseBody> {
             this.fragment.requireActivity().getResources().getString(R.string.betting_platforms_and_groups_server_error));
     }
 
-    @Override // app.net.BaseCallback
+    @Override
     public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             JSONObject results;
