@@ -21,8 +21,8 @@ import retrofit2.Response;
 public class VipLevelCallback implements Callback<ResponseBody> {
     public final VipLevel level;
 
-    public VipLevelCallback(final VipLevel fragment) {
-        level = fragment;
+    public VipLevelCallback(final VipLevel level) {
+        this.level = level;
     }
 
     @Override
