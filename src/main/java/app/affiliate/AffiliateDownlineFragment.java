@@ -56,11 +56,11 @@ public class AffiliateDownlineFragment extends BaseFragment
         for(int s = 0 ; s < downlineArray.length() ; s ++)
         {
             // A slot that is not an object yields null here, and the next line then throws.
-            JSONObject downlie = downlineArray.optJSONObject(s);
-            parent.downlines.add(new DownlineItem(downlie.optString("code",""),
-                    downlie.optString("username",""),
-                    downlie.optString("total_valid_stake",""),
-                    downlie.optString("total_commission","")));
+            JSONObject downline = downlineArray.optJSONObject(s);
+            parent.downlines.add(new DownlineItem(downline.optString("code",""),
+                    downline.optString("username",""),
+                    downline.optString("total_valid_stake",""),
+                    downline.optString("total_commission","")));
         }
         DownlineAdapter adapter = new DownlineAdapter(parent.binding.rootView.getContext(), parent.downlines);
         parent.binding.listView.setAdapter(adapter);

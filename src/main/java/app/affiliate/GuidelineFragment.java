@@ -43,12 +43,12 @@ public class GuidelineFragment extends BaseFragment
         ArrayList<GuidelineItem> guidelines = new ArrayList<>(guidelineArray.length());
         for(int s = 0 ; s < guidelineArray.length() ; s ++)
         {
-            JSONObject guidelieObj = guidelineArray.optJSONObject(s);
-            if(guidelieObj != null)
+            JSONObject guidelineObj = guidelineArray.optJSONObject(s);
+            if(guidelineObj != null)
             {
                 GuidelineItem guidelineItem = new GuidelineItem();
-                guidelineItem.title = guidelieObj.optString("title", "");
-                guidelineItem.content = guidelieObj.optString("content", "");
+                guidelineItem.title = guidelineObj.optString("title", "");
+                guidelineItem.content = guidelineObj.optString("content", "");
                 guidelines.add(guidelineItem);
             }
         }
