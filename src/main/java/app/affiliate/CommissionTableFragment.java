@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.games.BaseFragment;
 import app.net.ApiClient;
-import app.ui.binding.ListItemBinding2;
+import app.ui.binding.FragmentCommissionTableBinding;
 
 import topmenu.TopMenuAdapter;
 import topmenu.TopMenuItem;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class CommissionTableFragment extends BaseFragment implements TopMenuAdapter.OnMenuItemClickListener {
 
     public int selectedIndex = 0;
-    public ListItemBinding2 binding;
+    public FragmentCommissionTableBinding binding;
     public JSONObject results;
     public JSONArray groups;
     public JSONObject selectedGroup;
@@ -41,7 +41,7 @@ public class CommissionTableFragment extends BaseFragment implements TopMenuAdap
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_commission_table, container, false);
-        binding = ListItemBinding2.bind(rootView);
+        binding = FragmentCommissionTableBinding.bind(rootView);
         showLoading(true);
         ApiClient.getInstance().getApi().getCommissionTable().enqueue(new CommissionTableCallback(this));
         return binding.rootLayout;

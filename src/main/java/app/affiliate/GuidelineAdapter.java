@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.binding.ListItemBinding3;
+import app.ui.binding.GuidelineListAdapterBinding;
 import app.util.AppHelper;
 
 import com.live.jim.R;
@@ -26,7 +26,7 @@ public class GuidelineAdapter extends BaseAdapter
      * Holds only the binding of the last row inflated; each row's own binding is kept in its
      * holder.
      */
-    public ListItemBinding3 binding;
+    public GuidelineListAdapterBinding binding;
 
     public GuidelineAdapter(Context context, ArrayList<GuidelineItem> items)
     {
@@ -75,7 +75,7 @@ public class GuidelineAdapter extends BaseAdapter
                             TextView titleTV = view.findViewById(id);
                             if(titleTV != null)
                             {
-                                binding = new ListItemBinding3((LinearLayout) view, contentTV, numberingTV, titleLayout, titleTV);
+                                binding = new GuidelineListAdapterBinding((LinearLayout) view, contentTV, numberingTV, titleLayout, titleTV);
                                 viewHolder = new GuidelineViewHolder(binding);
                                 v = viewHolder.rootView;
                                 v.setTag(viewHolder);
@@ -115,9 +115,9 @@ public class GuidelineAdapter extends BaseAdapter
     public static class GuidelineViewHolder
     {
         public View rootView;
-        public ListItemBinding3 binding;
+        public GuidelineListAdapterBinding binding;
 
-        public GuidelineViewHolder(ListItemBinding3 binding)
+        public GuidelineViewHolder(GuidelineListAdapterBinding binding)
         {
             this.rootView = binding.rootView;
             this.binding = binding;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import app.games.AppUtils;
 import app.games.BaseFragment;
 import app.games.PreferenceStore;
-import app.ui.binding.FormScreenBinding2;
+import app.ui.binding.FragmentMyAffiliateBinding;
 import app.net.ApiClient;
 
 import com.live.jim.R;
@@ -29,7 +29,7 @@ import retrofit2.Response;
 
 public class MyAffiliateFragment extends BaseFragment {
 
-    public FormScreenBinding2 binding;
+    public FragmentMyAffiliateBinding binding;
     public String availableCommission;
 
     /**
@@ -104,7 +104,7 @@ public class MyAffiliateFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_my_affiliate, container, false);
 
-        binding = FormScreenBinding2.bind(v);
+        binding = FragmentMyAffiliateBinding.bind(v);
 
         // The request is asynchronous, so the view setup below always finishes before
         // bindAffiliateData runs.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.CardItemBinding2;
+import app.ui.binding.ListItemInboxBinding;
 
 import com.live.jim.R;
 
@@ -28,9 +28,9 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.ViewHolder> 
      * Non-static, so each holder keeps a reference to its adapter.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
-        public CardItemBinding2 binding;
+        public ListItemInboxBinding binding;
 
-        public ViewHolder(CardItemBinding2 binding) {
+        public ViewHolder(ListItemInboxBinding binding) {
             super(binding.rootLayout);
             this.binding = binding;
         }
@@ -48,7 +48,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ViewHolder(CardItemBinding2.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_inbox, viewGroup, false)));
+        return new ViewHolder(ListItemInboxBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_inbox, viewGroup, false)));
     }
 
     @Override

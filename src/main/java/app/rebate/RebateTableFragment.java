@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.games.BaseFragment;
-import app.ui.binding.ListPanelBinding2;
+import app.ui.binding.FragmentRebateTableBinding;
 import app.net.ApiClient;
 import topmenu.TopMenuAdapter;
 import topmenu.TopMenuItem;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * and rate rows below.
  */
 public class RebateTableFragment extends BaseFragment implements TopMenuAdapter.OnMenuItemClickListener {
-    public ListPanelBinding2 binding;
+    public FragmentRebateTableBinding binding;
     public JSONObject responseJson;
     public JSONObject selectedGroup;
     public JSONArray groupArray;
@@ -41,7 +41,7 @@ public class RebateTableFragment extends BaseFragment implements TopMenuAdapter.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must exist before the request is sent, because the response handler writes
         // into its views.
-        binding = ListPanelBinding2.inflate(inflater, container, false);
+        binding = FragmentRebateTableBinding.inflate(inflater, container, false);
         showLoading(true);
         // The response is handled by RebateTableCallback, which gets this fragment; setupData
         // reads responseJson, so the callback must set responseJson before calling it.

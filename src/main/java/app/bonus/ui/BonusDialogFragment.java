@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.games.AppUtils;
-import app.ui.binding.ListPanelBinding3;
+import app.ui.binding.DialogBonusBinding;
 import app.ui.dialogs.FullScreenFragment;
 import app.live.menu.GroupMenuAdapter;
 import app.live.menu.SideMenuItem;
@@ -43,7 +43,7 @@ public class BonusDialogFragment extends FullScreenFragment implements GroupMenu
      * re-creates through the no-argument constructor reads it back.
      */
     public String code;
-    public ListPanelBinding3 binding;
+    public DialogBonusBinding binding;
     public BonusDetailFragment detailFragment;
     public ArrayList<SideMenuItem> groups;
     public GroupMenuAdapter groupAdapter;
@@ -108,7 +108,7 @@ public class BonusDialogFragment extends FullScreenFragment implements GroupMenu
                                     i = R.id.titleIV;
                                     ImageView imageView = (ImageView) inflate.findViewById(R.id.titleIV);
                                     if (imageView != null) {
-                                        this.binding = new ListPanelBinding3((ConstraintLayout) inflate, recyclerView, frameLayout, recyclerView2, constraintLayout, linearLayout, guideline, guideline2, imageView);
+                                        this.binding = new DialogBonusBinding((ConstraintLayout) inflate, recyclerView, frameLayout, recyclerView2, constraintLayout, linearLayout, guideline, guideline2, imageView);
                                         linearLayout.setOnClickListener(new CloseClickListener(this));
                                         return this.binding.rootLayout;
                                     }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.games.AppConfig;
 import app.games.BaseFragment;
 import app.net.ApiClient;
-import app.ui.binding.MainScreenBinding2;
+import app.ui.binding.FragmentSurepayBinding;
 import app.ui.misc.MaintenanceFragment;
 import app.util.AppHelper;
 import topmenu.TopMenuAdapter;
@@ -51,7 +51,7 @@ public class SurepayFragment
 
     public Host host;
     public static String webDomain = AppConfig.getInstance().buildDefaultConfig().optString("webDomain", "");
-    public MainScreenBinding2 binding;
+    public FragmentSurepayBinding binding;
     public ArrayList<AmountItem> amountItems = new ArrayList<>();
     public ArrayList<PaymentOption> promotions;
     public ArrayList<TopMenuItem> paymentMethods;
@@ -195,7 +195,7 @@ public class SurepayFragment
 
             // The cast assumes the inflated layout root is a ConstraintLayout.
             ConstraintLayout root = (ConstraintLayout) viewFragment;
-            binding = new MainScreenBinding2(root, pmSelection, pmTitleLayout,
+            binding = new FragmentSurepayBinding(root, pmSelection, pmTitleLayout,
                     amountRecyclerView, bankCardIV, bankRecyclerView, guideline1,
                     guideline2, guideline3, layout1,
                     layout2, layout3, layout4, noBankCardLayout,

@@ -13,7 +13,7 @@ import app.bankcard.VipFragment;
 import app.games.PreferenceStore;
 import app.net.ApiClient;
 import app.net.BaseCallback;
-import app.ui.binding.GridPanelBinding2;
+import app.ui.binding.DialogAvatarBinding;
 
 import com.live.jim.R;
 
@@ -41,7 +41,7 @@ public class AvatarSelectionState extends Dialog implements AvatarAdapter.Avatar
 
     public Context context;
     public ContactCallback callback;
-    public GridPanelBinding2 binding;
+    public DialogAvatarBinding binding;
     public ArrayList<AvatarItem> avatars;
     public int selectedPosition = 0;
 
@@ -55,7 +55,7 @@ public class AvatarSelectionState extends Dialog implements AvatarAdapter.Avatar
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = GridPanelBinding2.inflate(getLayoutInflater());
+        binding = DialogAvatarBinding.inflate(getLayoutInflater());
         setContentView(binding.rootLayout);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         int avatarId = 1;

@@ -14,7 +14,7 @@ import com.live.jim.R;
 /**
  * Holds an item with a ListView, an image, two text lines and a RecyclerView.
  */
-public final class ListItemBinding2 {
+public final class FragmentCommissionTableBinding {
     public final ConstraintLayout rootLayout;
     public final ListView listView;
     public final ImageView imageView;
@@ -26,7 +26,7 @@ public final class ListItemBinding2 {
      * The spare ConstraintLayout and LinearLayout after listView are not stored. Both a ListView
      * and a RecyclerView are kept as separate fields.
      */
-    public ListItemBinding2(ConstraintLayout rootLayout, ListView listView, ConstraintLayout spareLayout, LinearLayout spareLayout1, ImageView imageView, TextView titleText, TextView subtitleText, RecyclerView itemList) {
+    public FragmentCommissionTableBinding(ConstraintLayout rootLayout, ListView listView, ConstraintLayout spareLayout, LinearLayout spareLayout1, ImageView imageView, TextView titleText, TextView subtitleText, RecyclerView itemList) {
         this.rootLayout = rootLayout;
         this.listView = listView;
         this.imageView = imageView;
@@ -35,8 +35,8 @@ public final class ListItemBinding2 {
         this.itemList = itemList;
     }
 
-    public static ListItemBinding2 bind(View view) {
-        return new ListItemBinding2((ConstraintLayout) view,
+    public static FragmentCommissionTableBinding bind(View view) {
+        return new FragmentCommissionTableBinding((ConstraintLayout) view,
                 Views.require(view, R.id.commTableLV),
                 Views.require(view, R.id.commTableHeaderLayout),
                 Views.require(view, R.id.commTableTitleLayout),

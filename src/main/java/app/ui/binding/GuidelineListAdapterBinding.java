@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds the three text views of a list row; the row parameter is accepted but not stored.
  */
-public final class ListItemBinding3 {
+public final class GuidelineListAdapterBinding {
   @NonNull
   public final TextView titleText;
 
@@ -25,7 +25,7 @@ public final class ListItemBinding3 {
    * Callers must pass the views in this order, since title, value and footer share one type and a
    * swap still compiles.
    */
-  public ListItemBinding3(@NonNull LinearLayout rootView, @NonNull TextView titleText,
+  public GuidelineListAdapterBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
       @NonNull TextView valueText, @NonNull LinearLayout row, @NonNull TextView footerText) {
     this.rootView = rootView;
     this.titleText = titleText;

@@ -14,7 +14,7 @@ import com.live.jim.R;
 /**
  * Holds a grid panel with a WGridView, an image, a content row and an icon.
  */
-public final class GridPanelBinding2 {
+public final class DialogAvatarBinding {
     public final ConstraintLayout rootLayout;
     public final WGridView gridView;
     public final ImageView imageView;
@@ -25,7 +25,7 @@ public final class GridPanelBinding2 {
      * The second ImageView, the three Guidelines and the ConstraintLayout at the end are accepted
      * but not stored. Of the three ImageViews, only the first two are kept.
      */
-    public GridPanelBinding2(ConstraintLayout rootLayout, WGridView gridView, ImageView imageView, LinearLayout contentLayout, ImageView iconImage, ImageView spareImage, Guideline spareGuide, Guideline spareGuide1, Guideline spareGuide2, ConstraintLayout spareLayout) {
+    public DialogAvatarBinding(ConstraintLayout rootLayout, WGridView gridView, ImageView imageView, LinearLayout contentLayout, ImageView iconImage, ImageView spareImage, Guideline spareGuide, Guideline spareGuide1, Guideline spareGuide2, ConstraintLayout spareLayout) {
         this.rootLayout = rootLayout;
         this.gridView = gridView;
         this.imageView = imageView;
@@ -33,9 +33,9 @@ public final class GridPanelBinding2 {
         this.iconImage = iconImage;
     }
 
-    public static GridPanelBinding2 inflate(LayoutInflater inflater) {
+    public static DialogAvatarBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.dialog_avatar, null, false);
-        return new GridPanelBinding2((ConstraintLayout) view,
+        return new DialogAvatarBinding((ConstraintLayout) view,
                 Views.require(view, R.id.avatarGV),
                 Views.require(view, R.id.avatarCloseIV),
                 Views.require(view, R.id.avatarConfirmLayout),

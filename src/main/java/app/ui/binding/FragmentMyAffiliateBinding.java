@@ -13,7 +13,7 @@ import com.live.jim.R;
  * Holds the my-affiliate form: codes, link with its QR image, commission totals and the collect
  * amount field.
  */
-public final class FormScreenBinding2 {
+public final class FragmentMyAffiliateBinding {
     public final LinearLayout formLayout;
     public final EditText phoneInput;
     public final EditText addressInput;
@@ -30,7 +30,7 @@ public final class FormScreenBinding2 {
     public final TextView hintText;
     public final ImageView badgeImage;
 
-    public FormScreenBinding2(LinearLayout formLayout, EditText phoneInput, EditText addressInput, EditText passwordInput, EditText emailInput, ImageView submitButton, ImageView closeImage, ImageView avatarImage, LinearLayout buttonLayout, EditText codeInput, EditText notesInput, EditText nameInput, CustomEditText customInput, TextView hintText, ImageView badgeImage) {
+    public FragmentMyAffiliateBinding(LinearLayout formLayout, EditText phoneInput, EditText addressInput, EditText passwordInput, EditText emailInput, ImageView submitButton, ImageView closeImage, ImageView avatarImage, LinearLayout buttonLayout, EditText codeInput, EditText notesInput, EditText nameInput, CustomEditText customInput, TextView hintText, ImageView badgeImage) {
         this.formLayout = formLayout;
         this.phoneInput = phoneInput;
         this.addressInput = addressInput;
@@ -48,8 +48,8 @@ public final class FormScreenBinding2 {
         this.badgeImage = badgeImage;
     }
 
-    public static FormScreenBinding2 bind(View view) {
-        return new FormScreenBinding2((LinearLayout) view,
+    public static FragmentMyAffiliateBinding bind(View view) {
+        return new FragmentMyAffiliateBinding((LinearLayout) view,
                 Views.require(view, R.id.myCodeET),
                 Views.require(view, R.id.referrerCodeET),
                 Views.require(view, R.id.memberRecruitedET),

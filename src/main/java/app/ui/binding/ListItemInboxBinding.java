@@ -12,7 +12,7 @@ import com.live.jim.R;
  * Holds one inbox row: the check box (header), the title row that expands (body), the card that
  * takes the long press (footer) and the hidden content.
  */
-public final class CardItemBinding2 {
+public final class ListItemInboxBinding {
     public final LinearLayout rootLayout;
     public final RelativeLayout headerLayout;
     public final ImageView iconImage;
@@ -24,9 +24,9 @@ public final class CardItemBinding2 {
     public final ImageView logoImage;
     public final TextView titleText;
 
-    public CardItemBinding2(LinearLayout rootLayout, RelativeLayout headerLayout, ImageView iconImage, LinearLayout footerLayout,
-                            LinearLayout bodyLayout, ImageView arrowImage, TextView detailText, TextView subtitleText,
-                            ImageView logoImage, TextView titleText) {
+    public ListItemInboxBinding(LinearLayout rootLayout, RelativeLayout headerLayout, ImageView iconImage, LinearLayout footerLayout,
+                                LinearLayout bodyLayout, ImageView arrowImage, TextView detailText, TextView subtitleText,
+                                ImageView logoImage, TextView titleText) {
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
         this.iconImage = iconImage;
@@ -39,8 +39,8 @@ public final class CardItemBinding2 {
         this.titleText = titleText;
     }
 
-    public static CardItemBinding2 bind(View view) {
-        return new CardItemBinding2((LinearLayout) view, Views.require(view, R.id.checkLayout), Views.require(view, R.id.checkIV),
+    public static ListItemInboxBinding bind(View view) {
+        return new ListItemInboxBinding((LinearLayout) view, Views.require(view, R.id.checkLayout), Views.require(view, R.id.checkIV),
                 Views.require(view, R.id.cardLayout), Views.require(view, R.id.titleLayout), Views.require(view, R.id.statusIV),
                 Views.require(view, R.id.titleTV), Views.require(view, R.id.dateTV), Views.require(view, R.id.arrowIV),
                 Views.require(view, R.id.contentTV));

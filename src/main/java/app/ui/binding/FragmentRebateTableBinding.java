@@ -14,13 +14,13 @@ import com.live.jim.R;
 /**
  * Holds the rebate table screen: group menu, rate rows and the excluded-products icon.
  */
-public final class ListPanelBinding2 {
+public final class FragmentRebateTableBinding {
     public final ConstraintLayout rootLayout;
     public final RecyclerView itemList;
     public final ListView listView;
     public final ImageView iconImage;
 
-    public ListPanelBinding2(ConstraintLayout rootLayout, RecyclerView itemList, ListView listView, ImageView iconImage) {
+    public FragmentRebateTableBinding(ConstraintLayout rootLayout, RecyclerView itemList, ListView listView, ImageView iconImage) {
         this.rootLayout = rootLayout;
         this.itemList = itemList;
         this.listView = listView;
@@ -31,12 +31,12 @@ public final class ListPanelBinding2 {
         return rootLayout;
     }
 
-    public static ListPanelBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentRebateTableBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return bind(inflater.inflate(R.layout.fragment_rebate_table, parent, attachToParent));
     }
 
-    public static ListPanelBinding2 bind(View view) {
-        return new ListPanelBinding2((ConstraintLayout) view,
+    public static FragmentRebateTableBinding bind(View view) {
+        return new FragmentRebateTableBinding((ConstraintLayout) view,
                 Views.require(view, R.id.topMenuLV),
                 Views.require(view, R.id.rebateTableLV),
                 Views.require(view, R.id.nonRebateInfoIV));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a panel with two RecyclerViews, a frame, an inner panel and a footer row.
  */
-public final class ListPanelBinding3 {
+public final class DialogBonusBinding {
     public final ConstraintLayout rootLayout;
     public final RecyclerView listOne;
     public final FrameLayout frameLayout;
@@ -23,7 +23,7 @@ public final class ListPanelBinding3 {
      * The two guidelines and the image at the end are dropped. listOne and listTwo share a type,
      * so swapping them still compiles.
      */
-    public ListPanelBinding3(ConstraintLayout rootLayout, RecyclerView listOne, FrameLayout frameLayout, RecyclerView listTwo, ConstraintLayout panelLayout, LinearLayout footerRow, Guideline spareGuide, Guideline spareGuide1, ImageView spareImage) {
+    public DialogBonusBinding(ConstraintLayout rootLayout, RecyclerView listOne, FrameLayout frameLayout, RecyclerView listTwo, ConstraintLayout panelLayout, LinearLayout footerRow, Guideline spareGuide, Guideline spareGuide1, ImageView spareImage) {
         this.rootLayout = rootLayout;
         this.listOne = listOne;
         this.frameLayout = frameLayout;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * holder name, the promotion spinner with its tip and the submit button. The guidelines and labels
  * are accepted to keep the layout's order and are not stored.
  */
-public final class MainScreenBinding2 {
+public final class FragmentSurepayBinding {
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
     public final RecyclerView headerList;
@@ -37,7 +37,7 @@ public final class MainScreenBinding2 {
     public final RecyclerView itemList;
     public final ConstraintLayout footerLayout;
 
-    public MainScreenBinding2(ConstraintLayout rootLayout, TextView titleText, LinearLayout titleLayout, RecyclerView headerList, ImageView imageView, RecyclerView gridList, Guideline guideline1, Guideline guideline2, Guideline guideline3, LinearLayout layoutOne, LinearLayout spareLayout, LinearLayout layoutTwo, LinearLayout layoutThree, ConstraintLayout cardLayout, ImageView previewTipIV, LinearLayout layoutFour, TextView detailText, EditText inputOne, TextView amountLabel, ConstraintLayout spareLayout2, LinearLayout spareLayout3, EditText holderNameET, TextView holderLabel, ImageView iconImage, Spinner spinner, TextView promotionLabel, ImageView closeImage, ConstraintLayout contentLayout, TextView textOne, TextView textTwo, TextView textThree, TextView textFour, TextView textFive, RecyclerView itemList, ConstraintLayout footerLayout) {
+    public FragmentSurepayBinding(ConstraintLayout rootLayout, TextView titleText, LinearLayout titleLayout, RecyclerView headerList, ImageView imageView, RecyclerView gridList, Guideline guideline1, Guideline guideline2, Guideline guideline3, LinearLayout layoutOne, LinearLayout spareLayout, LinearLayout layoutTwo, LinearLayout layoutThree, ConstraintLayout cardLayout, ImageView previewTipIV, LinearLayout layoutFour, TextView detailText, EditText inputOne, TextView amountLabel, ConstraintLayout spareLayout2, LinearLayout spareLayout3, EditText holderNameET, TextView holderLabel, ImageView iconImage, Spinner spinner, TextView promotionLabel, ImageView closeImage, ConstraintLayout contentLayout, TextView textOne, TextView textTwo, TextView textThree, TextView textFour, TextView textFive, RecyclerView itemList, ConstraintLayout footerLayout) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.headerList = headerList;
