@@ -9,7 +9,7 @@ import com.ixvevel.lg.Customs.TacEditText;
 import com.live.jim.R;
 
 /**
- * Holds the registration dialog views (LoginFragment): account fields, the mobile number with its
+ * Holds the registration dialog views (RegisterDialog): account fields, the mobile number with its
  * country prefix, and the six TAC fields.
  */
 public final class RegisterDialogBinding {

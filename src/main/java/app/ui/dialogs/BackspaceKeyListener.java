@@ -7,15 +7,15 @@ import android.view.KeyEvent;
 import com.ixvevel.lg.Customs.TacEditText;
 
 /**
- * Sends backspace on an empty login code field back to the previous field.
+ * Sends backspace on an empty registration code field back to the previous field.
  */
 public final class BackspaceKeyListener implements TacEditText.KeyEventListener {
-    public final LoginFragment dialog;
+    public final RegisterDialog dialog;
     public final int fieldIndex;
 
     public final TacEditText field;
 
-    public BackspaceKeyListener(LoginFragment dialog, TacEditText field, int fieldIndex) {
+    public BackspaceKeyListener(RegisterDialog dialog, TacEditText field, int fieldIndex) {
         this.dialog = dialog;
         this.field = field;
         this.fieldIndex = fieldIndex;

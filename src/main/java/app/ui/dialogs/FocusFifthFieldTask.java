@@ -1,12 +1,12 @@
 package app.ui.dialogs;
 
 /**
- * Moves focus to the fifth login code field; posted after a delay by the backspace handler.
+ * Moves focus to the fifth registration code field; posted after a delay by the backspace handler.
  */
 public final class FocusFifthFieldTask implements Runnable {
-    public final LoginFragment dialog;
+    public final RegisterDialog dialog;
 
-    public FocusFifthFieldTask(LoginFragment dialog) {
+    public FocusFifthFieldTask(RegisterDialog dialog) {
         this.dialog = dialog;
     }
 

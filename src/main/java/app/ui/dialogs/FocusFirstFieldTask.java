@@ -1,12 +1,12 @@
 package app.ui.dialogs;
 
 /**
- * Moves focus to the first login code field; posted after a delay by the backspace handler.
+ * Moves focus to the first registration code field; posted after a delay by the backspace handler.
  */
 public final class FocusFirstFieldTask implements Runnable {
-    public final LoginFragment dialog;
+    public final RegisterDialog dialog;
 
-    public FocusFirstFieldTask(LoginFragment dialog) {
+    public FocusFirstFieldTask(RegisterDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -1,12 +1,12 @@
 package app.ui.dialogs;
 
 /**
- * Moves focus to the fourth login code field; posted after a delay by the backspace handler.
+ * Moves focus to the fourth registration code field; posted after a delay by the backspace handler.
  */
 public final class FocusFourthFieldTask implements Runnable {
-    public final LoginFragment dialog;
+    public final RegisterDialog dialog;
 
-    public FocusFourthFieldTask(LoginFragment dialog) {
+    public FocusFourthFieldTask(RegisterDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -1,12 +1,12 @@
 package app.ui.dialogs;
 
 /**
- * Moves focus to the second login code field; posted after a delay by the backspace handler.
+ * Moves focus to the second registration code field; posted after a delay by the backspace handler.
  */
 public final class FocusSecondFieldTask implements Runnable {
-    public final LoginFragment dialog;
+    public final RegisterDialog dialog;
 
-    public FocusSecondFieldTask(LoginFragment dialog) {
+    public FocusSecondFieldTask(RegisterDialog dialog) {
         this.dialog = dialog;
     }
 

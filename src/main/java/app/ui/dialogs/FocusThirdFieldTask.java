@@ -1,12 +1,12 @@
 package app.ui.dialogs;
 
 /**
- * Moves focus to the third login code field; posted after a delay by the backspace handler.
+ * Moves focus to the third registration code field; posted after a delay by the backspace handler.
  */
 public final class FocusThirdFieldTask implements Runnable {
-    public final LoginFragment dialog;
+    public final RegisterDialog dialog;
 
-    public FocusThirdFieldTask(LoginFragment dialog) {
+    public FocusThirdFieldTask(RegisterDialog dialog) {
         this.dialog = dialog;
     }
 

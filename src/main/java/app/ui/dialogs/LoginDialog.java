@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * mobile number.
  */
 public class LoginDialog extends FullScreenDialog {
-    public LoginFragment.LoginListener listener;
+    public RegisterDialog.LoginListener listener;
     public View loginLayout;
     public View forgotLayout;
     public EditText usernameInput;
@@ -33,7 +33,7 @@ public class LoginDialog extends FullScreenDialog {
     public EditText forgotUsernameInput;
     public EditText forgotPhoneInput;
 
-    public LoginDialog(Context context, LoginFragment.LoginListener listener) {
+    public LoginDialog(Context context, RegisterDialog.LoginListener listener) {
         super(context);
         this.listener = listener;
     }

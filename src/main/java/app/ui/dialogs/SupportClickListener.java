@@ -8,12 +8,12 @@ import app.ui.misc.ClickTracker;
 import com.ixvevel.lg.CustomerService.CustomerServiceActivity;
 
 /**
- * Opens customer service and passes along the country code chosen in the login dialog.
+ * Opens customer service and passes along the country code chosen in the registration dialog.
  */
 public final class SupportClickListener implements android.view.View.OnClickListener {
-    public final LoginFragment dialog;
+    public final RegisterDialog dialog;
 
-    public SupportClickListener(LoginFragment dialog) {
+    public SupportClickListener(RegisterDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -72,7 +72,7 @@ import app.ui.binding.DetailScreenBinding;
 
 import app.ui.dialogs.LaunchDialog;
 import app.ui.dialogs.MessageDialog;
-import app.ui.dialogs.LoginFragment;
+import app.ui.dialogs.RegisterDialog;
 import app.ui.dialogs.ToastDialog;
 import c.f.a.w0.announcement.AnnouncementFragment;
 import app.games.main.dialogs.deposit.CountryPicker;
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity implements
         LiveItemAdapter.LiveItemListener,
         CountryPicker.OptionListener,
         SettingsDialogFragment.SettingsListener,
-        LoginFragment.LoginListener, LanguageAdapter.LanguageSelectListener, LaunchDialog.LaunchDialogListener {
+        RegisterDialog.LoginListener, LanguageAdapter.LanguageSelectListener, LaunchDialog.LaunchDialogListener {
     public LanguageAdapter languageAdapter;
     public SideMenuAdapter sideMenuAdapter;
     public GameListAdapter gameItemAdapter;
@@ -710,8 +710,8 @@ public class MainActivity extends BaseActivity implements
     public void openRegister() {
         // Wallet info is requested before the registration dialog is shown.
         loadWalletInfo(this);
-        LoginFragment loginFragment = new LoginFragment(this, depositSource, this);
-        loginFragment.show();
+        RegisterDialog registerDialog = new RegisterDialog(this, depositSource, this);
+        registerDialog.show();
     }
 
     /**

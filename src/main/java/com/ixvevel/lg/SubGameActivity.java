@@ -31,7 +31,7 @@ import app.net.ApiClient;
 import app.ui.binding.SearchScreenBinding;
 import app.ui.dialogs.LaunchDialog;
 import app.ui.dialogs.LoginDialog;
-import app.ui.dialogs.LoginFragment;
+import app.ui.dialogs.RegisterDialog;
 import app.ui.dialogs.MessageDialog;
 import app.games.dialogs.deposit.DepositSource;
 
@@ -51,7 +51,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class SubGameActivity extends BaseActivity implements
-        SideMenuAdapter.SideMenuListener, GameListAdapter.OnItemClickListener, LoginFragment.LoginListener, LaunchDialog.LaunchDialogListener {
+        SideMenuAdapter.SideMenuListener, GameListAdapter.OnItemClickListener, RegisterDialog.LoginListener, LaunchDialog.LaunchDialogListener {
 
     public JSONArray products;
     public JSONObject group;
@@ -306,7 +306,7 @@ public class SubGameActivity extends BaseActivity implements
     @Override
     public void openRegister() {
         this.dismissOverlays(this);
-        final LoginFragment dialog = new LoginFragment(this, this.depositSource, this);
+        final RegisterDialog dialog = new RegisterDialog(this, this.depositSource, this);
         dialog.show();
     }
 

@@ -44,7 +44,7 @@ public class AccountTest {
 
     @Test
     public void registerThenLogInShowsTheMemberHeader() {
-        LoginFragment register = openRegister("mei", "pass123", "0123456789");
+        RegisterDialog register = openRegister("mei", "pass123", "0123456789");
         register.binding.requestTacButton.performClick();
         String key = register.selectedCountry.code + "0123456789";
         AppTestSupport.settle();
@@ -73,7 +73,7 @@ public class AccountTest {
 
     @Test
     public void anIncompleteTacIsReportedWithoutARequest() {
-        LoginFragment register = openRegister("mei", "pass123", "0123456789");
+        RegisterDialog register = openRegister("mei", "pass123", "0123456789");
         typeCode(register.tacFields, "12345");
         register.binding.registerButton.performClick();
 
@@ -122,9 +122,9 @@ public class AccountTest {
         server.accounts.put(username, account);
     }
 
-    private LoginFragment openRegister(String username, String password, String phone) {
+    private RegisterDialog openRegister(String username, String password, String phone) {
         home.binding.registerBtn.performClick();
-        LoginFragment register = (LoginFragment) ShadowDialog.getLatestDialog();
+        RegisterDialog register = (RegisterDialog) ShadowDialog.getLatestDialog();
         register.binding.usernameInput.setText(username);
         register.binding.passwordInput.setText(password);
         register.binding.phoneInput.setText(phone);

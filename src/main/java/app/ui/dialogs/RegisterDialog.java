@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Registration for the chosen country: user name, password, mobile number and the six-digit TAC
  * the server sends to it. A registered member is sent on to the login dialog.
  */
-public class LoginFragment extends FullScreenDialog {
+public class RegisterDialog extends FullScreenDialog {
     /**
      * What the login and registration dialogs ask of the screen that opened them.
      */
@@ -39,7 +39,7 @@ public class LoginFragment extends FullScreenDialog {
     public LoginListener listener;
     public TacEditText[] tacFields;
 
-    public LoginFragment(Context context, DepositSource selectedCountry, LoginListener listener) {
+    public RegisterDialog(Context context, DepositSource selectedCountry, LoginListener listener) {
         super(context);
         this.selectedCountry = selectedCountry;
         this.listener = listener;
