@@ -2,7 +2,7 @@ package app.bankcard;
 
 import android.view.View;
 
-import app.ui.dialogs.otp.OtpFragment;
+import app.ui.dialogs.otp.OtpDialog;
 import app.ui.misc.ClickTracker;
 
 /**
@@ -16,7 +16,7 @@ public final class PhoneVerifyClickListener implements View.OnClickListener {
         VipFragment fragment = this.fragment;
         ClickTracker.getInstance().track(view);
         fragment.playSound(view, "click");
-        new OtpFragment(fragment.getContext(), fragment.profileConfig, fragment, "phone_no_verify").show();
+        new OtpDialog(fragment.getContext(), fragment.profileConfig, fragment, "phone_no_verify").show();
     }
 
     public PhoneVerifyClickListener(VipFragment fragment) {

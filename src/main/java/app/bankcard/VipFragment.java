@@ -25,7 +25,7 @@ import app.games.PreferenceStore;
 import app.ui.binding.ProfileBinding;
 import app.ui.dialogs.AvatarSelectionState;
 import app.games.dialogs.deposit.DepositSource;
-import app.ui.dialogs.otp.OtpFragment;
+import app.ui.dialogs.otp.OtpDialog;
 import app.net.ApiClient;
 
 import com.live.jim.R;
@@ -50,7 +50,7 @@ import retrofit2.Response;
  * button. It reports avatar-selection and OTP dialog events back through the two callback
  * interfaces.
  */
-public class VipFragment extends BaseFragment implements AvatarSelectionState.ContactCallback, OtpFragment.LifecycleCallback {
+public class VipFragment extends BaseFragment implements AvatarSelectionState.ContactCallback, OtpDialog.OtpDialogListener {
     public interface FragmentHost {
     }
 

@@ -25,7 +25,7 @@ import app.net.ApiClient;
 import app.net.BaseCallback;
 import app.ui.binding.FragmentWithdrawBinding;
 import app.games.dialogs.deposit.DepositSource;
-import app.ui.dialogs.otp.OtpFragment;
+import app.ui.dialogs.otp.OtpDialog;
 import app.ui.misc.LoadingDialog;
 
 import com.live.jim.R;
@@ -50,7 +50,7 @@ import retrofit2.Response;
  * Withdraw form: lists the user's bank cards, shows the balance and per-card limits, and submits
  * withdrawals. Also receives card selection and OTP dialog callbacks.
  */
-public class WithdrawFragment extends BaseFragment implements BankCardAdapter.BankCardSelectListener, OtpFragment.LifecycleCallback {
+public class WithdrawFragment extends BaseFragment implements BankCardAdapter.BankCardSelectListener, OtpDialog.OtpDialogListener {
 
     /**
      * Index of the card highlighted first; it must be valid in every non-empty card list because
@@ -285,8 +285,8 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
                             // a missing key skips verification.
                             if (withdrawInfo.has("user_verify"))
                                 if(!withdrawInfo.optBoolean("user_verify", false)) {
-                                    OtpFragment otpFragment = new OtpFragment(getActivity(), depositSource, WithdrawFragment.this, "withdraw");
-                                    otpFragment.show();
+                                    OtpDialog otpDialog = new OtpDialog(getActivity(), depositSource, WithdrawFragment.this, "withdraw");
+                                    otpDialog.show();
                                 }
                         }
 

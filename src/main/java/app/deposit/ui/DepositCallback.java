@@ -4,7 +4,7 @@ import com.live.jim.R;
 import com.ixvevel.lg.Deposit.DepositActivity;
 
 import app.games.AppUtils;
-import app.ui.dialogs.otp.OtpFragment;
+import app.ui.dialogs.otp.OtpDialog;
 
 import errors.reporting.CrashLogger;
 
@@ -67,8 +67,8 @@ public class DepositCallback implements Callback<ResponseBody> {
                                 // prompt is shown.
                                 boolean verified = results.optBoolean("user_verify", false);
                                 if (!verified) {
-                                    OtpFragment otpFragment = new OtpFragment(activity, activity.depositSource, activity, "deposit");
-                                    otpFragment .show();
+                                    OtpDialog otpDialog = new OtpDialog(activity, activity.depositSource, activity, "deposit");
+                                    otpDialog.show();
                                 }
                             }
                         }

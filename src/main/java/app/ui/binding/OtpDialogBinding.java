@@ -9,7 +9,7 @@ import com.ixvevel.lg.Customs.TacEditText;
 import com.live.jim.R;
 
 /**
- * Holds the OTP dialog views (OtpFragment): the mobile number, the six code fields, and the
+ * Holds the OTP dialog views (OtpDialog): the mobile number, the six code fields, and the
  * resend button that the countdown swaps with its text.
  */
 public final class OtpDialogBinding {

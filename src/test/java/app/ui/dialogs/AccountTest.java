@@ -9,7 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.games.PreferenceStore;
-import app.ui.dialogs.otp.OtpFragment;
+import app.ui.dialogs.otp.OtpDialog;
 
 import com.ixvevel.lg.AppTestSupport;
 import com.ixvevel.lg.MainActivity;
@@ -88,7 +88,7 @@ public class AccountTest {
         logIn("ali", "secret1");
         AppTestSupport.waitFor("the member header", () -> home.binding.userIDTV.getText().toString().equals("ali"));
         String[] heard = new String[1];
-        OtpFragment otp = new OtpFragment(home, home.depositSource, new OtpFragment.LifecycleCallback() {
+        OtpDialog otp = new OtpDialog(home, home.depositSource, new OtpDialog.OtpDialogListener() {
             public void onCancel() {
             }
 

@@ -10,9 +10,9 @@ import app.ui.misc.ClickTracker;
  * callback.
  */
 public final class CancelClickListener implements View.OnClickListener {
-    public final OtpFragment dialog;
+    public final OtpDialog dialog;
 
-    public CancelClickListener(OtpFragment dialog) {
+    public CancelClickListener(OtpDialog dialog) {
         this.dialog = dialog;
     }
 

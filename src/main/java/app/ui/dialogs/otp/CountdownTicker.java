@@ -8,9 +8,9 @@ import app.util.AppHelper;
  * One countdown tick: shows the remaining time as mm:ss and posts the next tick one second later.
  */
 public final class CountdownTicker implements Runnable {
-    public final OtpFragment dialog;
+    public final OtpDialog dialog;
 
-    public CountdownTicker(OtpFragment dialog) {
+    public CountdownTicker(OtpDialog dialog) {
         this.dialog = dialog;
     }
 

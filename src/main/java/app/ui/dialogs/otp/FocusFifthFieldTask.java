@@ -4,9 +4,9 @@ package app.ui.dialogs.otp;
  * Moves focus to the fifth OTP field; posted after a delay on backspace.
  */
 public final class FocusFifthFieldTask implements Runnable {
-    public final OtpFragment dialog;
+    public final OtpDialog dialog;
 
-    public FocusFifthFieldTask(OtpFragment dialog) {
+    public FocusFifthFieldTask(OtpDialog dialog) {
         this.dialog = dialog;
     }
 

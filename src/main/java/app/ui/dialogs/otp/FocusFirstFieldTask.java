@@ -4,9 +4,9 @@ package app.ui.dialogs.otp;
  * Moves focus to the first OTP field; posted after a delay on backspace.
  */
 public final class FocusFirstFieldTask implements Runnable {
-    public final OtpFragment dialog;
+    public final OtpDialog dialog;
 
-    public FocusFirstFieldTask(OtpFragment dialog) {
+    public FocusFirstFieldTask(OtpDialog dialog) {
         this.dialog = dialog;
     }
 

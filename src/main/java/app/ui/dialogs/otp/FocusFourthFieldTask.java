@@ -4,9 +4,9 @@ package app.ui.dialogs.otp;
  * Moves focus to the fourth OTP field; posted after a delay on backspace.
  */
 public final class FocusFourthFieldTask implements Runnable {
-    public final OtpFragment dialog;
+    public final OtpDialog dialog;
 
-    public FocusFourthFieldTask(OtpFragment dialog) {
+    public FocusFourthFieldTask(OtpDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,9 +4,9 @@ package app.ui.dialogs.otp;
  * Moves focus to the second OTP field; posted after a delay on backspace.
  */
 public final class FocusSecondFieldTask implements Runnable {
-    public final OtpFragment dialog;
+    public final OtpDialog dialog;
 
-    public FocusSecondFieldTask(OtpFragment dialog) {
+    public FocusSecondFieldTask(OtpDialog dialog) {
         this.dialog = dialog;
     }
 

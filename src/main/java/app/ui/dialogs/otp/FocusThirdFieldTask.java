@@ -4,9 +4,9 @@ package app.ui.dialogs.otp;
  * Moves focus to the third OTP field; posted after a delay on backspace.
  */
 public final class FocusThirdFieldTask implements Runnable {
-    public final OtpFragment dialog;
+    public final OtpDialog dialog;
 
-    public FocusThirdFieldTask(OtpFragment dialog) {
+    public FocusThirdFieldTask(OtpDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -10,12 +10,12 @@ import com.ixvevel.lg.Customs.TacEditText;
  * Sends backspace on an empty OTP field back to the previous field.
  */
 public final class OtpBackspaceKeyListener implements TacEditText.KeyEventListener {
-    public final OtpFragment dialog;
+    public final OtpDialog dialog;
     public final int fieldIndex;
 
     public final TacEditText field;
 
-    public OtpBackspaceKeyListener(OtpFragment dialog, TacEditText field, int fieldIndex) {
+    public OtpBackspaceKeyListener(OtpDialog dialog, TacEditText field, int fieldIndex) {
         this.dialog = dialog;
         this.field = field;
         this.fieldIndex = fieldIndex;

@@ -8,9 +8,9 @@ import app.ui.misc.ClickTracker;
  * Requests a new OTP, with the phone number left unchecked here.
  */
 public final class ResendClickListener implements View.OnClickListener {
-    public final OtpFragment dialog;
+    public final OtpDialog dialog;
 
-    public ResendClickListener(OtpFragment dialog) {
+    public ResendClickListener(OtpDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,9 +8,9 @@ import app.ui.misc.ClickTracker;
  * Shows the stored error message, but only when it is neither null nor empty.
  */
 public final class ShowErrorClickListener implements View.OnClickListener {
-    public final OtpFragment dialog;
+    public final OtpDialog dialog;
 
-    public ShowErrorClickListener(OtpFragment dialog) {
+    public ShowErrorClickListener(OtpDialog dialog) {
         this.dialog = dialog;
     }
 

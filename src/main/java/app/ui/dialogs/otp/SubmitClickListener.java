@@ -16,9 +16,9 @@ import app.ui.misc.ClickTracker;
  * one.
  */
 public final class SubmitClickListener implements View.OnClickListener {
-    public final OtpFragment dialog;
+    public final OtpDialog dialog;
 
-    public SubmitClickListener(OtpFragment dialog) {
+    public SubmitClickListener(OtpDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,9 +8,9 @@ import app.ui.misc.ClickTracker;
  * Verifies right away, with no check that the digit fields are filled.
  */
 public final class VerifyOtpClickListener implements View.OnClickListener {
-    public final OtpFragment dialog;
+    public final OtpDialog dialog;
 
-    public VerifyOtpClickListener(OtpFragment dialog) {
+    public VerifyOtpClickListener(OtpDialog dialog) {
         this.dialog = dialog;
     }
 

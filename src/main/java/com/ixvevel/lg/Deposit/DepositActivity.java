@@ -24,7 +24,7 @@ import app.games.PreferenceStore;
 import app.games.dialogs.deposit.DepositSource;
 import app.net.ApiClient;
 import app.ui.binding.DepositScreenBinding;
-import app.ui.dialogs.otp.OtpFragment;
+import app.ui.dialogs.otp.OtpDialog;
 import topmenu.TopMenuAdapter;
 import topmenu.TopMenuItem;
 
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  */
 public class DepositActivity extends BaseActivity implements TopMenuAdapter.OnMenuItemClickListener,
         DepositFragment.DepositHost, DpayFragment.Host, HpayFragment.HpayListener, SurepayFragment.Host,
-        ReloadFragment.ReloadHost, BankDepositFragment.Host, OtpFragment.LifecycleCallback {
+        ReloadFragment.ReloadHost, BankDepositFragment.Host, OtpDialog.OtpDialogListener {
 
     public DepositScreenBinding binding;
     public boolean bypassDeposit = false;

@@ -30,8 +30,8 @@ import retrofit2.Response;
  * counts down until it may be resent, and verifies the six digits. The host hears of a cancel, a
  * verified number, and the support link after an error.
  */
-public class OtpFragment extends FullScreenDialog {
-    public interface LifecycleCallback {
+public class OtpDialog extends FullScreenDialog {
+    public interface OtpDialogListener {
         void onCancel();
 
         void showMessage(String message);
@@ -42,7 +42,7 @@ public class OtpFragment extends FullScreenDialog {
     public OtpDialogBinding binding;
     public Context activityContext;
     public DepositSource country;
-    public LifecycleCallback callback;
+    public OtpDialogListener callback;
     public String type;
     /** The server's last error, which the support button hands to the host. */
     public String message;
@@ -51,7 +51,7 @@ public class OtpFragment extends FullScreenDialog {
     public Runnable countdownRunnable;
     public TacEditText[] otpFields;
 
-    public OtpFragment(Context context, DepositSource country, LifecycleCallback callback, String type) {
+    public OtpDialog(Context context, DepositSource country, OtpDialogListener callback, String type) {
         super(context);
         this.activityContext = context;
         this.country = country;
@@ -91,7 +91,7 @@ public class OtpFragment extends FullScreenDialog {
                         }
                         remainingSeconds = json.optJSONObject("results").optLong("resend_in", 60L);
                         countdownHandler = new Handler(Looper.getMainLooper());
-                        countdownRunnable = new CountdownTicker(OtpFragment.this);
+                        countdownRunnable = new CountdownTicker(OtpDialog.this);
                         countdownHandler.post(countdownRunnable);
                     }
                 });
@@ -123,7 +123,7 @@ public class OtpFragment extends FullScreenDialog {
      */
     public abstract class OtpCallback extends AccountCallback {
         public OtpCallback(int failText, int serverErrorText) {
-            super(OtpFragment.this, failText, serverErrorText);
+            super(OtpDialog.this, failText, serverErrorText);
         }
 
         @Override
