@@ -2,7 +2,7 @@ package app.bankcard;
 
 import android.view.View;
 
-import app.ui.dialogs.AvatarSelectionState;
+import app.ui.dialogs.AvatarDialog;
 import app.ui.misc.ClickTracker;
 
 import com.ixvevel.lg.AppDelegate;
@@ -11,7 +11,7 @@ import java.util.Objects;
 
 /**
  * Moves the avatar selection to this position; the adapter's listener must be an
- * AvatarSelectionState.
+ * AvatarDialog.
  */
 public final class AvatarClickListener implements View.OnClickListener {
   public final AvatarAdapter adapter;
@@ -27,13 +27,13 @@ public final class AvatarClickListener implements View.OnClickListener {
     AppDelegate.playSound("click");
 
     AvatarAdapter.AvatarSelectListener listener = adapter.selectListener;
-    AvatarSelectionState avatarSelectionState = (AvatarSelectionState) listener;
+    AvatarDialog avatarDialog = (AvatarDialog) listener;
     // The previous selection is cleared before the new one is marked, so when both are the same
     // position it stays chosen. The old index must be valid in avatars.
-    int oldSelection = avatarSelectionState.selectedPosition;
-    avatarSelectionState.selectedPosition = position;
-    avatarSelectionState.avatars.get(oldSelection).chosen = false;
-    avatarSelectionState.avatars.get(position).chosen = true;
+    int oldSelection = avatarDialog.selectedPosition;
+    avatarDialog.selectedPosition = position;
+    avatarDialog.avatars.get(oldSelection).chosen = false;
+    avatarDialog.avatars.get(position).chosen = true;
     // Redraws every row so the borders follow the new chosen flags.
     adapter.notifyDataSetChanged();
   }

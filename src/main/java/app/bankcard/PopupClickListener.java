@@ -2,7 +2,7 @@ package app.bankcard;
 
 import android.view.View;
 
-import app.ui.dialogs.AvatarSelectionState;
+import app.ui.dialogs.AvatarDialog;
 import app.ui.misc.ClickTracker;
 
 /**
@@ -17,8 +17,8 @@ public final class PopupClickListener implements View.OnClickListener {
         VipFragment fragment = this.fragment;
         ClickTracker.getInstance().track(view);
         fragment.playSound(view, "popup");
-        AvatarSelectionState stateDialog = new AvatarSelectionState(fragment.requireContext(), fragment);
-        stateDialog.show();
+        AvatarDialog avatarDialog = new AvatarDialog(fragment.requireContext(), fragment);
+        avatarDialog.show();
     }
 
     public PopupClickListener(VipFragment fragment) {

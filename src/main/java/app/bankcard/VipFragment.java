@@ -23,7 +23,7 @@ import app.games.AppUtils;
 import app.games.BaseFragment;
 import app.games.PreferenceStore;
 import app.ui.binding.ProfileBinding;
-import app.ui.dialogs.AvatarSelectionState;
+import app.ui.dialogs.AvatarDialog;
 import app.games.dialogs.deposit.DepositSource;
 import app.ui.dialogs.otp.OtpDialog;
 import app.net.ApiClient;
@@ -50,7 +50,7 @@ import retrofit2.Response;
  * button. It reports avatar-selection and OTP dialog events back through the two callback
  * interfaces.
  */
-public class VipFragment extends BaseFragment implements AvatarSelectionState.ContactCallback, OtpDialog.OtpDialogListener {
+public class VipFragment extends BaseFragment implements AvatarDialog.AvatarDialogListener, OtpDialog.OtpDialogListener {
     public interface FragmentHost {
     }
 

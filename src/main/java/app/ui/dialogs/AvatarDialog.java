@@ -32,20 +32,20 @@ import retrofit2.Response;
  * Avatar choice: a grid of the avatar drawables (avatar_a1, avatar_a2...) with the member's own
  * marked. Confirm saves the chosen one and the profile behind is loaded again.
  */
-public class AvatarSelectionState extends Dialog implements AvatarAdapter.AvatarSelectListener {
+public class AvatarDialog extends Dialog implements AvatarAdapter.AvatarSelectListener {
     /**
      * The profile screen that opened the dialog.
      */
-    public interface ContactCallback {
+    public interface AvatarDialogListener {
     }
 
     public Context context;
-    public ContactCallback callback;
+    public AvatarDialogListener callback;
     public DialogAvatarBinding binding;
     public ArrayList<AvatarItem> avatars;
     public int selectedPosition = 0;
 
-    public AvatarSelectionState(Context context, ContactCallback callback) {
+    public AvatarDialog(Context context, AvatarDialogListener callback) {
         super(context);
         this.context = context;
         this.callback = callback;
