@@ -3,7 +3,7 @@ package app.deposit.ui;
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.ui.dialogs.InfoDialog2;
+import app.ui.dialogs.PromotionTermsDialog;
 import app.ui.misc.ClickTracker;
 
 import java.util.Objects;
@@ -50,6 +50,6 @@ public final class HpayPromoDetailsClickListener implements View.OnClickListener
 
         // The info dialog opens only when the option has a non-empty code and details to show.
         if (!selected.code.isEmpty() && selected.details != null)
-            new InfoDialog2(f.requireActivity(), selected.details).show();
+            new PromotionTermsDialog(f.requireActivity(), selected.details).show();
     }
 }

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import app.ui.dialogs.InfoDialog2;
+import app.ui.dialogs.PromotionTermsDialog;
 import app.ui.misc.ClickTracker;
 
 /**
@@ -34,7 +34,7 @@ public final class ReloadPromoDetailsClickListener implements View.OnClickListen
         final JSONObject details = paymentOption.details;
         // The dialog shows only when an option with a non-empty code and details is selected.
         if (!code.isEmpty() && details != null) {
-            new InfoDialog2(owner.getContext(), details).show();
+            new PromotionTermsDialog(owner.getContext(), details).show();
         }
     }
 }

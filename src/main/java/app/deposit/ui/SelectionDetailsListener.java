@@ -3,7 +3,7 @@ package app.deposit.ui;
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.ui.dialogs.InfoDialog2;
+import app.ui.dialogs.PromotionTermsDialog;
 import app.ui.misc.ClickTracker;
 
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public final class SelectionDetailsListener implements View.OnClickListener {
         JSONObject details = option.details;
         // An empty code or null details means nothing to explain, so no dialog is shown.
         if (!code.isEmpty() && details != null) {
-            InfoDialog2 dialog = new InfoDialog2(fragment.getContext(), details);
+            PromotionTermsDialog dialog = new PromotionTermsDialog(fragment.getContext(), details);
             dialog.show();
         }
     }

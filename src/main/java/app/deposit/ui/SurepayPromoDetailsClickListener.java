@@ -3,7 +3,7 @@ package app.deposit.ui;
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.ui.dialogs.InfoDialog2;
+import app.ui.dialogs.PromotionTermsDialog;
 import app.ui.misc.ClickTracker;
 
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public final class SurepayPromoDetailsClickListener implements View.OnClickListe
         JSONObject details = selectedItem.details;
         // 선택된 결제 방식에 상세 정보가 있을 때만 안내 다이얼로그 표시
         if (!code.isEmpty() && details != null) {
-            new InfoDialog2(fragment.requireContext(), details).show();
+            new PromotionTermsDialog(fragment.requireContext(), details).show();
         }
     }
 }

@@ -18,12 +18,12 @@ import org.json.JSONObject;
 /**
  * Shows one payout row's details: per game, its valid stake and rebate amount.
  */
-public class InfoDialog3 extends ListDialog {
+public class RebateDetailsDialog extends ListDialog {
 
     public Context context;
     public JSONArray details;
 
-    public InfoDialog3(@NonNull Context context, JSONArray details) {
+    public RebateDetailsDialog(@NonNull Context context, JSONArray details) {
         super(context);
         this.context = context;
         this.details = details;

@@ -17,11 +17,11 @@ import org.json.JSONObject;
 /**
  * Shows a promotion's terms and conditions (its "tnc" object): the title and the content.
  */
-public class InfoDialog2 extends Dialog {
+public class PromotionTermsDialog extends Dialog {
 
     public JSONObject details;
 
-    public InfoDialog2(@NonNull Context context, JSONObject details) {
+    public PromotionTermsDialog(@NonNull Context context, JSONObject details) {
         super(context);
         this.details = details;
     }
