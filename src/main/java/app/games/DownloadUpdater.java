@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.dialogs.MessageDialog2;
+import app.ui.dialogs.ConfirmDialog;
 
 import com.live.jim.R;
 
@@ -81,7 +81,7 @@ public class DownloadUpdater {
      */
     public final void promptDownload(Activity activity, DownloadType downloadType, DownloadManager.Request request) {
         if (downloadType == DownloadType.UPDATE) {
-            MessageDialog2 msgdialog = new MessageDialog2(context, context.getString(R.string.update_app_msg_title), context.getString(R.string.update_app_msg), false);
+            ConfirmDialog msgdialog = new ConfirmDialog(context, context.getString(R.string.update_app_msg_title), context.getString(R.string.update_app_msg), false);
             msgdialog.show();
             msgdialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -92,7 +92,7 @@ public class DownloadUpdater {
                 }
             });
         } else {
-            MessageDialog2 msgdialog = new MessageDialog2(context, context.getString(R.string.download_msg_title), context.getString(R.string.download_msg), false);
+            ConfirmDialog msgdialog = new ConfirmDialog(context, context.getString(R.string.download_msg_title), context.getString(R.string.download_msg), false);
             // The OK button is looked up before show(); its image is replaced with a download
             // button for downloads other than updates.
             ImageView okButton = msgdialog.findViewById(R.id.okBtn);

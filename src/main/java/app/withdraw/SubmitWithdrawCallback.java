@@ -1,7 +1,7 @@
 package app.withdraw;
 
 import app.games.AppUtils;
-import app.ui.dialogs.MessageDialog2;
+import app.ui.dialogs.ConfirmDialog;
 
 import com.live.jim.R;
 import com.ixvevel.lg.Withdraw.WithdrawActivity;
@@ -64,7 +64,7 @@ public class SubmitWithdrawCallback implements Callback<ResponseBody> {
                     // even on a success code.
                     if (!message.isEmpty())
                     {
-                        MessageDialog2 messageDialog = new MessageDialog2(fragment.getActivity(), fragment.getString(R.string.title_withdraw), message, false, true);
+                        ConfirmDialog messageDialog = new ConfirmDialog(fragment.getActivity(), fragment.getString(R.string.title_withdraw), message, false, true);
                         messageDialog.show();
                         // The reload runs on dismiss so the form resets only after the user has
                         // read the message.

@@ -33,7 +33,7 @@ import app.deposit.history.HistoryFragment;
 import app.deposit.ui.BankDepositFragment;
 import app.deposit.ui.DepositFragment;
 import app.deposit.ui.HpayFragment;
-import app.ui.dialogs.MessageDialog2;
+import app.ui.dialogs.ConfirmDialog;
 import app.ui.dialogs.ToastDialog;
 import app.ui.misc.MaintenanceFragment;
 
@@ -164,8 +164,8 @@ public class DepositTest {
         bank.binding.noteInput.setText("REF123");
         bank.binding.badgeImage.performClick();
 
-        AppTestSupport.waitFor("the answer", () -> ShadowDialog.getLatestDialog() instanceof MessageDialog2);
-        MessageDialog2 done = (MessageDialog2) ShadowDialog.getLatestDialog();
+        AppTestSupport.waitFor("the answer", () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        ConfirmDialog done = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals("Your deposit of 200.00 (DALICE0001) has been received and is pending approval.", done.messageTV.getText().toString());
         assertTrue(server.log.stream().anyMatch(l -> l.startsWith("POST /api/mr/dt/dt") && l.contains("filename=\"receipt.png\"")));
     }
@@ -278,8 +278,8 @@ public class DepositTest {
     private String sendBankTransfer(BankDepositFragment bank, String amount) {
         bank.binding.inputField.setText(amount);
         bank.binding.badgeImage.performClick();
-        AppTestSupport.waitFor("the answer", () -> ShadowDialog.getLatestDialog() instanceof MessageDialog2);
-        return ((MessageDialog2) ShadowDialog.getLatestDialog()).messageTV.getText().toString();
+        AppTestSupport.waitFor("the answer", () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        return ((ConfirmDialog) ShadowDialog.getLatestDialog()).messageTV.getText().toString();
     }
 
     private static byte[] png() {

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ui.dialogs.MessageDialog;
-import app.ui.dialogs.MessageDialog2;
+import app.ui.dialogs.ConfirmDialog;
 import app.ui.dialogs.ToastDialog;
 
 import com.ixvevel.lg.AppTestSupport;
@@ -76,7 +76,7 @@ public class WithdrawTest {
         assertEquals("600.00", form.binding.balanceText.getText().toString());
         assertTrue(form.binding.noticeText.getText().toString().contains("50.00"));
 
-        MessageDialog2 done = submit("150", MessageDialog2.class);
+        ConfirmDialog done = submit("150", ConfirmDialog.class);
 
         assertEquals("Your withdrawal of 150.00 to 1234567890 is being processed.", done.messageTV.getText().toString());
         assertEquals(450, member.balance, 0.001);

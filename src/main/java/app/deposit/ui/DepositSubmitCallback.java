@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.games.AppUtils;
 import app.net.ApiClient;
-import app.ui.dialogs.MessageDialog2;
+import app.ui.dialogs.ConfirmDialog;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,8 +51,8 @@ public class DepositSubmitCallback implements Callback<ResponseBody> {
                     if(resObj.has("message")) {
                         String msg = resObj.optString("message");
                         if (!msg.isEmpty()) {
-                            MessageDialog2 dialog
-                    = new MessageDialog2(host.getContext(),
+                            ConfirmDialog dialog
+                    = new ConfirmDialog(host.getContext(),
                                     host.getResources().getString(R.string.title_deposit),
                                     msg, false, true);
                             dialog.show();

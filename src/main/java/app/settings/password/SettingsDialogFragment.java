@@ -22,7 +22,7 @@ import app.live.menu.SideMenuItem;
 import app.net.ApiClient;
 import app.ui.binding.GridPanelBinding;
 import app.ui.dialogs.FullScreenFragment;
-import app.ui.dialogs.MessageDialog2;
+import app.ui.dialogs.ConfirmDialog;
 
 import com.live.jim.R;
 import com.ixvevel.lg.API.Device.RemoveDevice;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 /**
  * Full-screen settings dialog: a side menu on the left and the chosen settings page on the right.
  */
-public class SettingsDialogFragment extends FullScreenFragment implements SideMenuAdapter.SideMenuListener, MessageDialog2.ConfirmDialogListener {
+public class SettingsDialogFragment extends FullScreenFragment implements SideMenuAdapter.SideMenuListener, ConfirmDialog.ConfirmDialogListener {
 
     public GridPanelBinding binding;
     public SideMenuAdapter adapter;
@@ -199,7 +199,7 @@ public class SettingsDialogFragment extends FullScreenFragment implements SideMe
     public void onItemClick(SideMenuItem sideMenuItem, int position) {
         // Logout only asks for confirmation and never changes the selection or the page shown.
         if (sideMenuItem.action.equalsIgnoreCase("Logout")) {
-            MessageDialog2 dialog = new MessageDialog2(getActivity(), requireContext().getResources().getString(R.string.logout), requireContext().getResources().getString(R.string.logout_confirmation), true, this);
+            ConfirmDialog dialog = new ConfirmDialog(getActivity(), requireContext().getResources().getString(R.string.logout), requireContext().getResources().getString(R.string.logout_confirmation), true, this);
             dialog.show();
         } else if (selectedIndex != position) {
             int previousIndex = selectedIndex;

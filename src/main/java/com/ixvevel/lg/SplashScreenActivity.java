@@ -26,7 +26,7 @@ import app.games.OneSignalTokenThread;
 import app.games.PreferenceStore;
 import app.games.SessionManager;
 import app.ui.binding.MediaItemBinding;
-import app.ui.dialogs.MessageDialog2;
+import app.ui.dialogs.ConfirmDialog;
 import app.games.dialogs.deposit.CountryDialog;
 import app.games.dialogs.deposit.DepositSource;
 import app.net.ApiClient;
@@ -55,7 +55,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-public class SplashScreenActivity extends BaseActivity implements CountryDialog.CountryListener, MessageDialog2.ConfirmDialogListener {
+public class SplashScreenActivity extends BaseActivity implements CountryDialog.CountryListener, ConfirmDialog.ConfirmDialogListener {
     public Drawable progressDrawable;
     public Handler progressHandler;
     public Runnable progressRunnable;
@@ -352,7 +352,7 @@ public class SplashScreenActivity extends BaseActivity implements CountryDialog.
                         if (errorData.has("message")) {
                             final String errorMsg = errorData.optString("message");
                             title = getResources().getString(R.string.under_maintenance);
-                            MessageDialog2 maintenance = new MessageDialog2(SplashScreenActivity.this, true, title, errorMsg);
+                            ConfirmDialog maintenance = new ConfirmDialog(SplashScreenActivity.this, true, title, errorMsg);
                             maintenance.show();
                         }
                     } else {
@@ -381,7 +381,7 @@ public class SplashScreenActivity extends BaseActivity implements CountryDialog.
 
                     fetchApiDomain();
                 } else {
-                    MessageDialog2 alertDialog = new MessageDialog2(SplashScreenActivity.this, getResources().getString(R.string.title_network_error), getResources().getString(R.string.check_internet_connection) + getResources().getString(R.string.get_api_domain_fail), false, SplashScreenActivity.this);
+                    ConfirmDialog alertDialog = new ConfirmDialog(SplashScreenActivity.this, getResources().getString(R.string.title_network_error), getResources().getString(R.string.check_internet_connection) + getResources().getString(R.string.get_api_domain_fail), false, SplashScreenActivity.this);
                     alertDialog.show();
                     alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
@@ -484,7 +484,7 @@ public class SplashScreenActivity extends BaseActivity implements CountryDialog.
                         if (errorData.has("message")) {
                             final String errorMsg = errorData.optString("message");
                             title = getResources().getString(R.string.under_maintenance);
-                            MessageDialog2 maintenance = new MessageDialog2(SplashScreenActivity.this, true, title, errorMsg);
+                            ConfirmDialog maintenance = new ConfirmDialog(SplashScreenActivity.this, true, title, errorMsg);
                             maintenance.show();
                         }
 
@@ -524,7 +524,7 @@ public class SplashScreenActivity extends BaseActivity implements CountryDialog.
                             fetchApiDomain();
                         }
                         else {
-                            MessageDialog2 alertDialog = new MessageDialog2(SplashScreenActivity.this, getResources().getString(R.string.title_network_error), getResources().getString(R.string.check_internet_connection) + getResources().getString(R.string.check_version_fail), false, SplashScreenActivity.this);
+                            ConfirmDialog alertDialog = new ConfirmDialog(SplashScreenActivity.this, getResources().getString(R.string.title_network_error), getResources().getString(R.string.check_internet_connection) + getResources().getString(R.string.check_version_fail), false, SplashScreenActivity.this);
                             alertDialog.show();
                             CrashLogger.logMessage(getResources().getString(R.string.check_version_fail) + t.getLocalizedMessage());
                         }

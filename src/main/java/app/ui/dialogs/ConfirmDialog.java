@@ -16,7 +16,7 @@ import com.live.jim.R;
  * if any, and closes the dialog; callers react to the close with an OnDismissListener. The
  * maintenance form has no button and cannot be closed.
  */
-public class MessageDialog2 extends Dialog {
+public class ConfirmDialog extends Dialog {
 
     public interface ConfirmDialogListener {
         void onConfirm();
@@ -32,26 +32,26 @@ public class MessageDialog2 extends Dialog {
      * Maintenance notice: with isMaintenance true it shows no button and ignores Back and outside
      * touches, so the app stays on it.
      */
-    public MessageDialog2(Context context, boolean isMaintenance, String title, String message) {
+    public ConfirmDialog(Context context, boolean isMaintenance, String title, String message) {
         this(context, title, message, false, (ConfirmDialogListener) null);
         if (isMaintenance) {
             okBtn.setVisibility(View.GONE);
         }
     }
 
-    public MessageDialog2(Context context, String title, String message, boolean showCancel) {
+    public ConfirmDialog(Context context, String title, String message, boolean showCancel) {
         this(context, title, message, showCancel, (ConfirmDialogListener) null);
     }
 
     /**
      * Like the listener form, but Back and outside touches also close the dialog when cancelable.
      */
-    public MessageDialog2(Context context, String title, String message, boolean showCancel, boolean cancelable) {
+    public ConfirmDialog(Context context, String title, String message, boolean showCancel, boolean cancelable) {
         this(context, title, message, showCancel, (ConfirmDialogListener) null);
         setCancelable(cancelable);
     }
 
-    public MessageDialog2(Context context, String title, String message, boolean showCancel, ConfirmDialogListener listener) {
+    public ConfirmDialog(Context context, String title, String message, boolean showCancel, ConfirmDialogListener listener) {
         super(context);
         this.listener = listener;
         // The content is set here, not in onCreate, so callers can reach the views before show().
@@ -69,8 +69,8 @@ public class MessageDialog2 extends Dialog {
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MessageDialog2.this.listener != null) {
-                    MessageDialog2.this.listener.onConfirm();
+                if (ConfirmDialog.this.listener != null) {
+                    ConfirmDialog.this.listener.onConfirm();
                 }
                 dismiss();
             }
