@@ -12,7 +12,7 @@ import com.live.jim.R;
 import org.json.JSONObject;
 
 /**
- * Toggles a message's content open or closed and rotates its logo; opening also marks the message
+ * Toggles a message's content open or closed and rotates its arrow; opening also marks the message
  * read on the server.
  */
 public final class ExpandClickListener implements View.OnClickListener {
@@ -36,8 +36,8 @@ public final class ExpandClickListener implements View.OnClickListener {
         ClickTracker.getInstance().track(view);
         // Visible content means the row is open, so this tap closes it; closing makes no server
         // call.
-        if (viewHolder.binding.titleText.getVisibility() == View.VISIBLE) {
-            viewHolder.binding.titleText.setVisibility(View.GONE);
+        if (viewHolder.binding.contentText.getVisibility() == View.VISIBLE) {
+            viewHolder.binding.contentText.setVisibility(View.GONE);
             // A zero-duration rotation with fill-after sets the final angle at once; pivot type 1
             // is relative to the view itself, centred at 0.5.
             RotateAnimation rotateAnimation = new RotateAnimation(180.0f, 0.0f, 1, 0.5f, 1, 0.5f);
@@ -45,22 +45,22 @@ public final class ExpandClickListener implements View.OnClickListener {
             rotateAnimation.setRepeatCount(0);
             rotateAnimation.setDuration(0);
             rotateAnimation.setFillAfter(true);
-            viewHolder.binding.logoImage.startAnimation(rotateAnimation);
+            viewHolder.binding.arrowImage.startAnimation(rotateAnimation);
             return;
         }
-        viewHolder.binding.titleText.setVisibility(View.VISIBLE);
+        viewHolder.binding.contentText.setVisibility(View.VISIBLE);
         RotateAnimation rotateAnimation2 = new RotateAnimation(0.0f, 180.0f, 1, 0.5f, 1, 0.5f);
         rotateAnimation2.setInterpolator(new DecelerateInterpolator());
         rotateAnimation2.setRepeatCount(0);
         rotateAnimation2.setDuration(0);
         rotateAnimation2.setFillAfter(true);
-        viewHolder.binding.logoImage.startAnimation(rotateAnimation2);
+        viewHolder.binding.arrowImage.startAnimation(rotateAnimation2);
         // Opening a message reports it to the server and shows it as opened
         InboxFragment inboxFragment = (InboxFragment) inboxAdapter.listener;
         // A missing id sends an empty string to the read call.
         String optString = jSONObject.optString("id", "");
         ApiClient.getInstance().getApi().readInboxMessage(optString).enqueue(new InboxUpdateCallback(inboxFragment));
         // The opened icon is set at once, without waiting for the server response.
-        viewHolder.binding.arrowImage.setImageResource(R.drawable.icn_open);
+        viewHolder.binding.statusImage.setImageResource(R.drawable.icn_open);
     }
 }

@@ -69,17 +69,17 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.ViewHolder> 
             } else {
                 viewHolder.binding.iconImage.setVisibility(View.INVISIBLE);
             }
-            viewHolder.binding.detailText.setText(jSONObject.optString("title"));
+            viewHolder.binding.titleText.setText(jSONObject.optString("title"));
             viewHolder.binding.subtitleText.setText(jSONObject.optString("updated_at"));
-            viewHolder.binding.titleText.setText(jSONObject.optString("content"));
+            viewHolder.binding.contentText.setText(jSONObject.optString("content"));
             String optString = jSONObject.optString("status");
             // A status other than read or unread shows no icon, as on a new row.
             if (optString.toLowerCase().equals("unread")) {
-                viewHolder.binding.arrowImage.setImageResource(R.drawable.icn_unread_2);
+                viewHolder.binding.statusImage.setImageResource(R.drawable.icn_unread_2);
             } else if (optString.toLowerCase().equals("read")) {
-                viewHolder.binding.arrowImage.setImageResource(R.drawable.icn_open);
+                viewHolder.binding.statusImage.setImageResource(R.drawable.icn_open);
             } else {
-                viewHolder.binding.arrowImage.setImageDrawable(null);
+                viewHolder.binding.statusImage.setImageDrawable(null);
             }
             // Listeners are rebuilt on every bind so they capture this row's JSON object and
             // position.

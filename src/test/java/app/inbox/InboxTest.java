@@ -77,10 +77,10 @@ public class InboxTest {
     public void expandingReadsAMessageAndDeletingTwoRemovesThem() {
         open();
         waitForRows(3);
-        assertEquals("Bonus", row(0).binding.detailText.getText().toString());
+        assertEquals("Bonus", row(0).binding.titleText.getText().toString());
 
         row(0).binding.bodyLayout.performClick();
-        assertEquals(View.VISIBLE, row(0).binding.titleText.getVisibility());
+        assertEquals(View.VISIBLE, row(0).binding.contentText.getVisibility());
         AppTestSupport.waitFor("the message marked read", () -> "read".equals(serverMessages().get(0).get("status")));
 
         startSelecting();
@@ -89,7 +89,7 @@ public class InboxTest {
         inbox.binding.panelTwo.performClick();
 
         waitForRows(1);
-        assertEquals("Welcome", row(0).binding.detailText.getText().toString());
+        assertEquals("Welcome", row(0).binding.titleText.getText().toString());
         assertEquals(1, serverMessages().size());
     }
 
@@ -167,7 +167,7 @@ public class InboxTest {
         inbox.binding.panelTwo.performClick();
 
         waitForRows(1);
-        assertEquals("Deposit", row(0).binding.detailText.getText().toString());
+        assertEquals("Deposit", row(0).binding.titleText.getText().toString());
         assertEquals(1, serverMessages().size());
     }
 

@@ -18,25 +18,25 @@ public final class ListItemInboxBinding {
     public final ImageView iconImage;
     public final LinearLayout footerLayout;
     public final LinearLayout bodyLayout;
-    public final ImageView arrowImage;
-    public final TextView detailText;
-    public final TextView subtitleText;
-    public final ImageView logoImage;
+    public final ImageView statusImage;
     public final TextView titleText;
+    public final TextView subtitleText;
+    public final ImageView arrowImage;
+    public final TextView contentText;
 
     public ListItemInboxBinding(LinearLayout rootLayout, RelativeLayout headerLayout, ImageView iconImage, LinearLayout footerLayout,
-                                LinearLayout bodyLayout, ImageView arrowImage, TextView detailText, TextView subtitleText,
-                                ImageView logoImage, TextView titleText) {
+                                LinearLayout bodyLayout, ImageView statusImage, TextView titleText, TextView subtitleText,
+                                ImageView arrowImage, TextView contentText) {
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
         this.iconImage = iconImage;
         this.footerLayout = footerLayout;
         this.bodyLayout = bodyLayout;
-        this.arrowImage = arrowImage;
-        this.detailText = detailText;
-        this.subtitleText = subtitleText;
-        this.logoImage = logoImage;
+        this.statusImage = statusImage;
         this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.arrowImage = arrowImage;
+        this.contentText = contentText;
     }
 
     public static ListItemInboxBinding bind(View view) {
