@@ -21,7 +21,7 @@ public final class CollectClickListener implements View.OnClickListener {
         ClickTracker.getInstance().track(v);
         // The loading indicator is cleared in both callbacks of CollectAffiliateCallback.
         fragment.showLoading(true);
-        String amount = fragment.binding.customInput.getText().toString().trim();
+        String amount = fragment.binding.collectAmountInput.getText().toString().trim();
         ApiClient.getInstance().getApi().collectAffiliate(amount).enqueue(new CollectAffiliateCallback(fragment));
     }
 }

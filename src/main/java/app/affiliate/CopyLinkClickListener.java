@@ -26,7 +26,7 @@ public final class CopyLinkClickListener implements View.OnClickListener {
         ClipboardManager clipboard = (ClipboardManager) fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // Reads the displayed field rather than the response, so before the data loads this copies
         // empty text.
-        ClipData clip = ClipData.newPlainText("link", fragment.binding.emailInput.getText().toString());
+        ClipData clip = ClipData.newPlainText("link", fragment.binding.affiliateLinkInput.getText().toString());
         clipboard.setPrimaryClip(clip);
         AppUtils.getInstance().showToast(fragment.requireContext(), true, fragment.requireContext().getResources().getString(R.string.copy_successful));
     }

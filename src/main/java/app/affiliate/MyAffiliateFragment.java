@@ -40,17 +40,17 @@ public class MyAffiliateFragment extends BaseFragment {
     public static void bindAffiliateData(final MyAffiliateFragment fragment, JSONObject results) {
         JSONObject userObj = results.optJSONObject("user");
         String referralCode = userObj.optString("code", "");
-        fragment.binding.phoneInput.setText(referralCode);
+        fragment.binding.myCodeInput.setText(referralCode);
         JSONObject affiliateObj = results.optJSONObject("affiliate");
         String referrerCode = affiliateObj.optString("referrer_code", "");
-        fragment.binding.addressInput.setText(referrerCode);
+        fragment.binding.referrerCodeInput.setText(referrerCode);
         String membersRecruited = affiliateObj.optString("member_recruited", "");
-        fragment.binding.passwordInput.setText(membersRecruited);
+        fragment.binding.memberRecruitedInput.setText(membersRecruited);
         // isNull is true both for an absent key and for an explicit JSON null, so no link text, QR
         // image or save listener is set in either case.
         if(!affiliateObj.isNull("affiliate_url")) {
             String qrContent = affiliateObj.optString("affiliate_url", "");
-            fragment.binding.emailInput.setText(qrContent);
+            fragment.binding.affiliateLinkInput.setText(qrContent);
             try {
                 Bitmap bitmap = null;
                 // An encoding failure leaves the bitmap null
@@ -81,9 +81,9 @@ public class MyAffiliateFragment extends BaseFragment {
                     bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
                 }
 
-                fragment.binding.avatarImage.setImageBitmap(bitmap);
+                fragment.binding.qrCodeImage.setImageBitmap(bitmap);
                 // The save listener holds this exact bitmap, which may be null if encoding failed.
-                fragment.binding.buttonLayout.setOnClickListener(new SaveQrClickListener(fragment, bitmap));
+                fragment.binding.saveQrLayout.setOnClickListener(new SaveQrClickListener(fragment, bitmap));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -93,11 +93,11 @@ public class MyAffiliateFragment extends BaseFragment {
         // "available"; the two keys may differ in format.
         fragment.availableCommission = commissionObj.optString("available_value", "");
         String totalCommission = commissionObj.optString("total", "");
-        fragment.binding.codeInput.setText(totalCommission);
+        fragment.binding.totalCommissionInput.setText(totalCommission);
         String totalTurnover = commissionObj.optString("turnover", "");
-        fragment.binding.notesInput.setText(totalTurnover);
+        fragment.binding.totalTurnoverInput.setText(totalTurnover);
         String availableCommission = commissionObj.optString("available", "");
-        fragment.binding.nameInput.setText(availableCommission);
+        fragment.binding.availableCommissionInput.setText(availableCommission);
     }
 
     @Override
@@ -111,27 +111,27 @@ public class MyAffiliateFragment extends BaseFragment {
         fetchAffiliateData();
 
         // Disable fields
-        binding.phoneInput.setEnabled(false);
-        binding.addressInput.setEnabled(false);
-        binding.passwordInput.setEnabled(false);
-        binding.emailInput.setEnabled(false);
-        binding.codeInput.setEnabled(false);
-        binding.nameInput.setEnabled(false);
-        binding.notesInput.setEnabled(false);
+        binding.myCodeInput.setEnabled(false);
+        binding.referrerCodeInput.setEnabled(false);
+        binding.memberRecruitedInput.setEnabled(false);
+        binding.affiliateLinkInput.setEnabled(false);
+        binding.totalCommissionInput.setEnabled(false);
+        binding.availableCommissionInput.setEnabled(false);
+        binding.totalTurnoverInput.setEnabled(false);
 
-        binding.submitButton.setOnClickListener(new CopyLinkClickListener(this));
-        binding.closeImage.setOnClickListener(new ShareClickListener(this));
+        binding.copyLinkImage.setOnClickListener(new CopyLinkClickListener(this));
+        binding.shareLinkImage.setOnClickListener(new ShareClickListener(this));
 
-        binding.badgeImage.setOnClickListener(new CollectClickListener(this));
+        binding.collectImage.setOnClickListener(new CollectClickListener(this));
 
-        binding.customInput.setDrawableClickListener(new CustomEditText.DrawableClickListener() {
+        binding.collectAmountInput.setDrawableClickListener(new CustomEditText.DrawableClickListener() {
             @Override
             public void onDrawableClick(CustomEditText.DrawableClickListener.DrawableSide target) {
                 // Only the fourth drawable position fills in the available commission
                 if (target.ordinal() == 3) {
                     // Stays null until the first successful fetch, so an early tap does nothing.
                     if (availableCommission != null){
-                        binding.customInput.setText(availableCommission);
+                        binding.collectAmountInput.setText(availableCommission);
                     }
                 }
             }
@@ -142,7 +142,7 @@ public class MyAffiliateFragment extends BaseFragment {
             // response; unparsable JSON only logs and leaves the label unset.
             JSONObject userObject = new JSONObject(PreferenceStore.getInstance().getUserObject(requireContext()));
             String currency = userObject.optString("currency", "");
-            binding.hintText.setText(currency);
+            binding.currencyText.setText(currency);
         }
         catch (JSONException e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ public final class ShareClickListener implements View.OnClickListener {
         ClickTracker.getInstance().track(v);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, fragment.binding.emailInput.getText().toString());
+        intent.putExtra(Intent.EXTRA_TEXT, fragment.binding.affiliateLinkInput.getText().toString());
         fragment.startActivity(Intent.createChooser(intent, null));
     }
 }

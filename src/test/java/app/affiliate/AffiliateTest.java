@@ -80,21 +80,21 @@ public class AffiliateTest {
     @Test
     public void myAffiliateShowsTheLinkQrAndCommission() {
         MyAffiliateFragment f = open(0);
-        AppTestSupport.waitFor("the link", () -> f.binding.emailInput.length() > 0);
+        AppTestSupport.waitFor("the link", () -> f.binding.affiliateLinkInput.length() > 0);
 
-        assertEquals(server.url() + "register?ref=AFALICE", f.binding.emailInput.getText().toString());
-        assertEquals("2", f.binding.passwordInput.getText().toString());
+        assertEquals(server.url() + "register?ref=AFALICE", f.binding.affiliateLinkInput.getText().toString());
+        assertEquals("2", f.binding.memberRecruitedInput.getText().toString());
         assertEquals("100.00", f.availableCommission);
-        assertNotNull(((android.graphics.drawable.BitmapDrawable) f.binding.avatarImage.getDrawable()).getBitmap());
+        assertNotNull(((android.graphics.drawable.BitmapDrawable) f.binding.qrCodeImage.getDrawable()).getBitmap());
     }
 
     @Test
     public void collectMovesCommissionIntoTheBalance() {
         MyAffiliateFragment f = open(0);
         AppTestSupport.waitFor("the commission", () -> f.availableCommission != null);
-        f.binding.customInput.setText("30");
-        f.binding.badgeImage.performClick();
-        AppTestSupport.waitFor("the refreshed commission", () -> f.binding.nameInput.getText().toString().equals("70.00"));
+        f.binding.collectAmountInput.setText("30");
+        f.binding.collectImage.performClick();
+        AppTestSupport.waitFor("the refreshed commission", () -> f.binding.availableCommissionInput.getText().toString().equals("70.00"));
         activity.binding.closeImage.performClick();
 
         AppTestSupport.waitFor("the header's balance", () -> activity.binding.labelText.getText().toString().equals("30.00"));
@@ -104,8 +104,8 @@ public class AffiliateTest {
     public void collectMoreThanAvailableShowsTheServersMessage() {
         MyAffiliateFragment f = open(0);
         AppTestSupport.waitFor("the commission", () -> f.availableCommission != null);
-        f.binding.customInput.setText("500");
-        f.binding.badgeImage.performClick();
+        f.binding.collectAmountInput.setText("500");
+        f.binding.collectImage.performClick();
         AppTestSupport.waitFor("the notice", () -> lastNotice().contains("more than the available commission"));
 
         assertEquals(0.0, member.balance, 0.001);
@@ -117,8 +117,8 @@ public class AffiliateTest {
                 java.util.Map.of("date", LocalDate.now().toString(), "code", "CC0001", "amount", 100.0))));
         MyAffiliateFragment f = open(0);
         AppTestSupport.waitFor("the commission", () -> "0.00".equals(f.availableCommission));
-        f.binding.customInput.setText("1");
-        f.binding.badgeImage.performClick();
+        f.binding.collectAmountInput.setText("1");
+        f.binding.collectImage.performClick();
 
         AppTestSupport.waitFor("the notice", () -> lastNotice().contains("There is no commission to collect."));
     }

@@ -15,37 +15,37 @@ import com.live.jim.R;
  */
 public final class FragmentMyAffiliateBinding {
     public final LinearLayout formLayout;
-    public final EditText phoneInput;
-    public final EditText addressInput;
-    public final EditText passwordInput;
-    public final EditText emailInput;
-    public final ImageView submitButton;
-    public final ImageView closeImage;
-    public final ImageView avatarImage;
-    public final LinearLayout buttonLayout;
-    public final EditText codeInput;
-    public final EditText notesInput;
-    public final EditText nameInput;
-    public final CustomEditText customInput;
-    public final TextView hintText;
-    public final ImageView badgeImage;
+    public final EditText myCodeInput;
+    public final EditText referrerCodeInput;
+    public final EditText memberRecruitedInput;
+    public final EditText affiliateLinkInput;
+    public final ImageView copyLinkImage;
+    public final ImageView shareLinkImage;
+    public final ImageView qrCodeImage;
+    public final LinearLayout saveQrLayout;
+    public final EditText totalCommissionInput;
+    public final EditText totalTurnoverInput;
+    public final EditText availableCommissionInput;
+    public final CustomEditText collectAmountInput;
+    public final TextView currencyText;
+    public final ImageView collectImage;
 
-    public FragmentMyAffiliateBinding(LinearLayout formLayout, EditText phoneInput, EditText addressInput, EditText passwordInput, EditText emailInput, ImageView submitButton, ImageView closeImage, ImageView avatarImage, LinearLayout buttonLayout, EditText codeInput, EditText notesInput, EditText nameInput, CustomEditText customInput, TextView hintText, ImageView badgeImage) {
+    public FragmentMyAffiliateBinding(LinearLayout formLayout, EditText myCodeInput, EditText referrerCodeInput, EditText memberRecruitedInput, EditText affiliateLinkInput, ImageView copyLinkImage, ImageView shareLinkImage, ImageView qrCodeImage, LinearLayout saveQrLayout, EditText totalCommissionInput, EditText totalTurnoverInput, EditText availableCommissionInput, CustomEditText collectAmountInput, TextView currencyText, ImageView collectImage) {
         this.formLayout = formLayout;
-        this.phoneInput = phoneInput;
-        this.addressInput = addressInput;
-        this.passwordInput = passwordInput;
-        this.emailInput = emailInput;
-        this.submitButton = submitButton;
-        this.closeImage = closeImage;
-        this.avatarImage = avatarImage;
-        this.buttonLayout = buttonLayout;
-        this.codeInput = codeInput;
-        this.notesInput = notesInput;
-        this.nameInput = nameInput;
-        this.customInput = customInput;
-        this.hintText = hintText;
-        this.badgeImage = badgeImage;
+        this.myCodeInput = myCodeInput;
+        this.referrerCodeInput = referrerCodeInput;
+        this.memberRecruitedInput = memberRecruitedInput;
+        this.affiliateLinkInput = affiliateLinkInput;
+        this.copyLinkImage = copyLinkImage;
+        this.shareLinkImage = shareLinkImage;
+        this.qrCodeImage = qrCodeImage;
+        this.saveQrLayout = saveQrLayout;
+        this.totalCommissionInput = totalCommissionInput;
+        this.totalTurnoverInput = totalTurnoverInput;
+        this.availableCommissionInput = availableCommissionInput;
+        this.collectAmountInput = collectAmountInput;
+        this.currencyText = currencyText;
+        this.collectImage = collectImage;
     }
 
     public static FragmentMyAffiliateBinding bind(View view) {
