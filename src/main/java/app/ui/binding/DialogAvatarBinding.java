@@ -12,25 +12,25 @@ import com.ixvevel.lg.Customs.WGridView;
 import com.live.jim.R;
 
 /**
- * Holds a grid panel with a WGridView, an image, a content row and an icon.
+ * Holds the avatar dialog: the avatar grid, the close image and the confirm row with its image.
  */
 public final class DialogAvatarBinding {
     public final ConstraintLayout rootLayout;
     public final WGridView gridView;
-    public final ImageView imageView;
-    public final LinearLayout contentLayout;
-    public final ImageView iconImage;
+    public final ImageView closeImage;
+    public final LinearLayout confirmLayout;
+    public final ImageView confirmImage;
 
     /**
-     * The second ImageView, the three Guidelines and the ConstraintLayout at the end are accepted
-     * but not stored. Of the three ImageViews, only the first two are kept.
+     * The title image, the three Guidelines and the ConstraintLayout at the end are accepted but
+     * not stored.
      */
-    public DialogAvatarBinding(ConstraintLayout rootLayout, WGridView gridView, ImageView imageView, LinearLayout contentLayout, ImageView iconImage, ImageView spareImage, Guideline spareGuide, Guideline spareGuide1, Guideline spareGuide2, ConstraintLayout spareLayout) {
+    public DialogAvatarBinding(ConstraintLayout rootLayout, WGridView gridView, ImageView closeImage, LinearLayout confirmLayout, ImageView confirmImage, ImageView spareImage, Guideline spareGuide, Guideline spareGuide1, Guideline spareGuide2, ConstraintLayout spareLayout) {
         this.rootLayout = rootLayout;
         this.gridView = gridView;
-        this.imageView = imageView;
-        this.contentLayout = contentLayout;
-        this.iconImage = iconImage;
+        this.closeImage = closeImage;
+        this.confirmLayout = confirmLayout;
+        this.confirmImage = confirmImage;
     }
 
     public static DialogAvatarBinding inflate(LayoutInflater inflater) {

@@ -71,8 +71,8 @@ public class AvatarDialog extends Dialog implements AvatarAdapter.AvatarSelectLi
         }
         selectedPosition = avatarId - 1;
         binding.gridView.setAdapter(new AvatarAdapter(avatars, this));
-        binding.imageView.setOnClickListener(v -> dismiss());
-        binding.iconImage.setOnClickListener(v -> updateAvatar());
+        binding.closeImage.setOnClickListener(v -> dismiss());
+        binding.confirmImage.setOnClickListener(v -> updateAvatar());
     }
 
     /**
