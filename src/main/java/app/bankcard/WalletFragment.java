@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.games.AppUtils;
 import app.games.PreferenceStore;
 import app.net.ApiClient;
-import app.ui.binding.ArticleBinding;
+import app.ui.binding.FragmentWalletBinding;
 
 import com.live.jim.R;
 
@@ -43,12 +43,12 @@ public class WalletFragment extends app.games.BaseFragment implements PlatformWa
     public ArrayList<WalletEntry> wallets;
     public WalletEntry fromWallet, toWallet;
     public static final int ZERO_INDEX = 0;
-    public ArticleBinding binding;
+    public FragmentWalletBinding binding;
     public PlatformWalletAdapter adapter;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wallet, viewGroup, false);
-        binding = ArticleBinding.bind(view);
+        binding = FragmentWalletBinding.bind(view);
 
         // The request starts before listeners are set, but results are only drawn once it returns.
         loadWallets();

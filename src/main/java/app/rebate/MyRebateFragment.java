@@ -16,7 +16,7 @@ import app.games.AppUtils;
 import app.games.BaseFragment;
 import app.games.PreferenceStore;
 import app.net.ApiClient;
-import app.ui.binding.CheckoutFormBinding;
+import app.ui.binding.FragmentMyRebateBinding;
 
 import com.live.jim.R;
 import com.ixvevel.lg.Customs.CustomEditText;
@@ -38,7 +38,7 @@ import retrofit2.Response;
  */
 public class MyRebateFragment extends BaseFragment {
     public String availableRebate;
-    public CheckoutFormBinding binding;
+    public FragmentMyRebateBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -99,7 +99,7 @@ public class MyRebateFragment extends BaseFragment {
                                                                             missingId = R.id.withdrawRebateTitleLayout;
                                                                             ConstraintLayout withdrawTitleLayout = (ConstraintLayout) view.findViewById(R.id.withdrawRebateTitleLayout);
                                                                             if (withdrawTitleLayout != null) {
-                                                                                this.binding = new CheckoutFormBinding((LinearLayout) view, availRebateInput, availRebateIcon,
+                                                                                this.binding = new FragmentMyRebateBinding((LinearLayout) view, availRebateInput, availRebateIcon,
                                                                                         availRebateTitle, availRebateTitleLayout, clearButton, currencyText, totalRebateInput,
                                                                                         totalRebateIcon, totalRebateTitle, totalRebateTitleLayout, withdrawAmountInput, withdrawAmountLayout,
                                                                                         withdrawAmountTips, withdrawAmountTitle1, withdrawAmountTitle2, withdrawCollectIcon, withdrawTitle,

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import app.ui.binding.PaymentDialogBinding;
+import app.ui.binding.RebatePayoutListAdapterBinding;
 
 import com.live.jim.R;
 
@@ -20,7 +20,7 @@ public class PayoutAdapter extends BaseAdapter {
 
     public Context context;
     public ArrayList<PayoutRow> items;
-    public PaymentDialogBinding binding;
+    public RebatePayoutListAdapterBinding binding;
 
     public PayoutAdapter(Context context, ArrayList<PayoutRow> items) {
         this.context = context;
@@ -30,9 +30,9 @@ public class PayoutAdapter extends BaseAdapter {
 
     public static class PayoutViewHolder {
         public View rootView;
-        public PaymentDialogBinding binding;
+        public RebatePayoutListAdapterBinding binding;
 
-        public PayoutViewHolder(PaymentDialogBinding binding) {
+        public PayoutViewHolder(RebatePayoutListAdapterBinding binding) {
             this.rootView = binding.getRoot();
             this.binding = binding;
         }
@@ -60,7 +60,7 @@ public class PayoutAdapter extends BaseAdapter {
         if (convertView == null) {
             View binder = LayoutInflater.from(parent.getContext()).inflate(R.layout.rebate_payout_list_adapter, parent, false);
             // Only the last inflated binding is kept here; each row's holder has its own binding.
-            binding = PaymentDialogBinding.bind(binder);
+            binding = RebatePayoutListAdapterBinding.bind(binder);
             holder = new PayoutViewHolder(binding);
             holder.rootView = binding.getRoot();
             // The holder in the tag is what makes a recycled convertView usable in the else

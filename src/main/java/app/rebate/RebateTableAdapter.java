@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import app.ui.binding.BankItemBinding;
+import app.ui.binding.RebateTableListAdapterBinding;
 
 import com.live.jim.R;
 
@@ -23,7 +23,7 @@ public class RebateTableAdapter extends BaseAdapter {
     /**
      * Holds the binding of the last row inflated, not of any given position.
      */
-    public BankItemBinding binding;
+    public RebateTableListAdapterBinding binding;
 
     public RebateTableAdapter(Context context, ArrayList<RebateRate> rates) {
         this.context = context;
@@ -55,7 +55,7 @@ public class RebateTableAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.rebate_table_list_adapter, parent, false);
-            binding = BankItemBinding.bind(convertView);
+            binding = RebateTableListAdapterBinding.bind(convertView);
             holder = new ViewHolder(binding);
             //init the item view's
             holder.root = binding.getRoot();
@@ -80,9 +80,9 @@ public class RebateTableAdapter extends BaseAdapter {
 
     public static class ViewHolder {
         public View root;
-        public BankItemBinding binding;
+        public RebateTableListAdapterBinding binding;
 
-        public ViewHolder(BankItemBinding binding) {
+        public ViewHolder(RebateTableListAdapterBinding binding) {
             this.root = binding.getRoot();
             this.binding = binding;
         }

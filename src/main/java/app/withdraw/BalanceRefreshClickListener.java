@@ -2,7 +2,7 @@ package app.withdraw;
 
 import android.view.View;
 
-import app.ui.binding.ProductCardBinding;
+import app.ui.binding.ActivityWithdrawBinding;
 import app.ui.misc.ClickTracker;
 
 import com.ixvevel.lg.Withdraw.WithdrawActivity;
@@ -22,7 +22,7 @@ public final class BalanceRefreshClickListener implements View.OnClickListener {
         // The animation starts before the balance refresh so the badge gives visual feedback while
         // the refresh runs.
         activity.binding.badgeImage.startAnimation(activity.getClickAnimation());
-        ProductCardBinding binding = activity.binding;
+        ActivityWithdrawBinding binding = activity.binding;
         activity.refreshWalletBalance(activity, binding.badgeImage, binding.subtitleText, "Withdraw");
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.games.AppConfig;
 import app.games.BaseFragment;
-import app.ui.binding.ProfileFormBinding;
+import app.ui.binding.FragmentTpayBinding;
 import app.games.dialogs.deposit.DepositSource;
 import app.ui.misc.MaintenanceFragment;
 import app.net.ApiClient;
@@ -43,7 +43,7 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
 
     public DepositHost listener;
     public DepositSource depositSource;
-    public ProfileFormBinding binding;
+    public FragmentTpayBinding binding;
     public ArrayList<TopMenuItem> paymentMethods;
     public ArrayList<TpayBankInfo> banks;
     public BankAdapter bankAdapter;
@@ -188,7 +188,7 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = ProfileFormBinding.inflate(inflater, container, false);
+        binding = FragmentTpayBinding.inflate(inflater, container, false);
         Animation animation = AnimationUtils.loadAnimation(requireActivity(), R.anim.bounce);
 
         // In maintenance the deposit config is never requested, so the lists and adapters stay

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import app.util.AppHelper;
 import app.games.AppConfig;
 import app.games.BaseFragment;
-import app.ui.binding.DashboardBinding;
+import app.ui.binding.FragmentDpayBinding;
 import app.ui.misc.MaintenanceFragment;
 import app.net.ApiClient;
 import topmenu.TopMenuAdapter;
@@ -46,7 +46,7 @@ import retrofit2.Call;
  * is selected in each list.
  */
 public class DpayFragment extends BaseFragment implements DpayBankAdapter.BankClickListener, TopMenuAdapter.OnMenuItemClickListener, AmountAdapter.AmountSelectListener {
-    public DashboardBinding binding;
+    public FragmentDpayBinding binding;
     public DpayBankAdapter bankAdapter;
     public AmountAdapter rangeAdapter;
     public ArrayList<PaymentOptionInfo> paymentMethods;
@@ -200,7 +200,7 @@ public class DpayFragment extends BaseFragment implements DpayBankAdapter.BankCl
             // The inflated root must itself be a ConstraintLayout, or this cast throws
             // ClassCastException.
             ConstraintLayout root = (ConstraintLayout) view;
-            binding = new DashboardBinding(root, pmSelection, pmTitleLayout, amountRecyclerView, bankCardIV,
+            binding = new FragmentDpayBinding(root, pmSelection, pmTitleLayout, amountRecyclerView, bankCardIV,
                     bankRecyclerView, dpayLayout, guideline1, guideline2, guideline3, layout1, layout2, layout3,
                     layout4, noBankCardLayout, promoDetailsIcon, promoDetailsLayout, promoDetailsTV,
                     reloadAmountET, reloadAmountTV, reloadDetailFormLayout, reloadDetailTitleLayout, reloadPinET,

@@ -25,7 +25,7 @@ import app.games.DownloadUpdater;
 import app.games.OneSignalTokenThread;
 import app.games.PreferenceStore;
 import app.games.SessionManager;
-import app.ui.binding.MediaItemBinding;
+import app.ui.binding.ActivitySplashBinding;
 import app.ui.dialogs.ConfirmDialog;
 import app.games.dialogs.deposit.CountryDialog;
 import app.games.dialogs.deposit.DepositSource;
@@ -60,7 +60,7 @@ public class SplashScreenActivity extends BaseActivity implements CountryDialog.
     public Handler progressHandler;
     public Runnable progressRunnable;
     public static final int startProgress = 0;
-    public MediaItemBinding viewBinding;
+    public ActivitySplashBinding viewBinding;
     public AlertDialog warningDialog = null;
     public int domainIndex = 0;
     public boolean domainRetried = false;
@@ -179,7 +179,7 @@ public class SplashScreenActivity extends BaseActivity implements CountryDialog.
         final OSDeviceState pushSubscription = OneSignal.getDeviceState();
         oneSignalId = pushSubscription != null ? pushSubscription.getUserId() : "one_signal_id";
 
-        viewBinding = MediaItemBinding.inflate(getLayoutInflater());
+        viewBinding = ActivitySplashBinding.inflate(getLayoutInflater());
         setContentView(viewBinding.getRoot());
         loadLocalData(this);
         progressDrawable = getDrawable(R.drawable.custom_progress_bar);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.games.BaseActivity;
 import app.games.PreferenceStore;
 import app.games.dialogs.deposit.DepositSource;
-import app.ui.binding.ProductCardBinding;
+import app.ui.binding.ActivityWithdrawBinding;
 import app.withdraw.BackClickListener;
 import app.withdraw.BalanceRefreshClickListener;
 import app.withdraw.OpenPersonalInfoListener;
@@ -25,12 +25,12 @@ import org.json.JSONObject;
  */
 public class WithdrawActivity extends BaseActivity implements WithdrawFragment.Host {
 
-    public ProductCardBinding binding;
+    public ActivityWithdrawBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ProductCardBinding.inflate(getLayoutInflater());
+        binding = ActivityWithdrawBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         try {
             depositSource = DepositSource.fromJson(new JSONObject(PreferenceStore.getInstance().loadUserCountry(this)), true);

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.jim.R;
 
 /**
- * Holds an article layout rooted in a LinearLayout, with images, a list, an action row, four
+ * Holds the wallet screen, rooted in a LinearLayout, with images, a list, an action row, four
  * labels, two badges and a footer.
  */
-public final class ArticleBinding {
+public final class FragmentWalletBinding {
     public final LinearLayout rootLayout;
     public final ImageView imageOne;
     public final ImageView fromLogo;
@@ -42,7 +42,7 @@ public final class ArticleBinding {
      * LinearLayouts and ConstraintLayouts are interleaved and discarded. Most view types repeat
      * here, so only the argument order decides which view each field gets.
      */
-    public ArticleBinding(LinearLayout rootLayout, ImageView spareImage, ImageView imageOne, ImageView imageTwo, ConstraintLayout panelLayout, TextView titleText, TextView subtitleText, LinearLayout spareLayout, RecyclerView itemList, LinearLayout spareLayout1, TextView headerText, ConstraintLayout spareLayout2, ImageView iconImage, LinearLayout actionRow, TextView actionText, ImageView leftIcon, ImageView rightIcon, ConstraintLayout contentLayout, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, ConstraintLayout spareLayout3, ImageView badgeOne, ImageView badgeTwo, TextView footerText, ConstraintLayout spareLayout4) {
+    public FragmentWalletBinding(LinearLayout rootLayout, ImageView spareImage, ImageView imageOne, ImageView imageTwo, ConstraintLayout panelLayout, TextView titleText, TextView subtitleText, LinearLayout spareLayout, RecyclerView itemList, LinearLayout spareLayout1, TextView headerText, ConstraintLayout spareLayout2, ImageView iconImage, LinearLayout actionRow, TextView actionText, ImageView leftIcon, ImageView rightIcon, ConstraintLayout contentLayout, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, ConstraintLayout spareLayout3, ImageView badgeOne, ImageView badgeTwo, TextView footerText, ConstraintLayout spareLayout4) {
         // rootLayout is the only LinearLayout kept as the root; the later spare LinearLayouts are
         // not stored.
         this.rootLayout = rootLayout;
@@ -68,8 +68,8 @@ public final class ArticleBinding {
         this.footerText = footerText;
     }
 
-    public static ArticleBinding bind(View view) {
-        return new ArticleBinding((LinearLayout) view,
+    public static FragmentWalletBinding bind(View view) {
+        return new FragmentWalletBinding((LinearLayout) view,
                 Views.require(view, R.id.walletIV),
                 Views.require(view, R.id.fromClearIV),
                 Views.require(view, R.id.fromWalletIV),

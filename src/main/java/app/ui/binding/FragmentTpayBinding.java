@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.jim.R;
 
 /**
- * Holds a profile form with three lists, name, email and phone inputs, a type spinner, five text
+ * Holds the Tpay form with three lists, name, email and phone inputs, a type spinner, five text
  * fields, a footer and a bottom layout.
  */
-public final class ProfileFormBinding {
+public final class FragmentTpayBinding {
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
     public final RecyclerView itemList;
@@ -55,7 +55,7 @@ public final class ProfileFormBinding {
      * Arguments follow the layout's view order. Six guidelines, seven spare layouts and one spare
      * image are accepted only to keep that order and are not stored.
      */
-    public ProfileFormBinding(ConstraintLayout rootLayout, ConstraintLayout spareLayout, TextView titleText, LinearLayout spareLayout1, RecyclerView itemList, ImageView imageView, RecyclerView secondList, Guideline spareGuide, Guideline spareGuide1, Guideline spareGuide2, Guideline spareGuide3, Guideline spareGuide4, Guideline spareGuide5, LinearLayout rowOne, LinearLayout spareLayout2, LinearLayout rowTwo, LinearLayout rowThree, ConstraintLayout panelLayout, TextView headerText, EditText nameInput, LinearLayout spareLayout3, TextView nameLabel, ImageView spareImage, LinearLayout infoRow, TextView infoText, EditText emailInput, TextView emailLabel, ConstraintLayout spareLayout4, ConstraintLayout spareLayout5, LinearLayout spareLayout6, EditText phoneInput, TextView phoneLabel, ImageView avatarImage, Spinner typeSpinner, TextView typeLabel, ImageView badgeImage, TextView fieldOne, TextView fieldTwo, TextView fieldThree, TextView fieldFour, TextView fieldFive, RecyclerView thirdList, ConstraintLayout footerLayout, ConstraintLayout bottomLayout) {
+    public FragmentTpayBinding(ConstraintLayout rootLayout, ConstraintLayout spareLayout, TextView titleText, LinearLayout spareLayout1, RecyclerView itemList, ImageView imageView, RecyclerView secondList, Guideline spareGuide, Guideline spareGuide1, Guideline spareGuide2, Guideline spareGuide3, Guideline spareGuide4, Guideline spareGuide5, LinearLayout rowOne, LinearLayout spareLayout2, LinearLayout rowTwo, LinearLayout rowThree, ConstraintLayout panelLayout, TextView headerText, EditText nameInput, LinearLayout spareLayout3, TextView nameLabel, ImageView spareImage, LinearLayout infoRow, TextView infoText, EditText emailInput, TextView emailLabel, ConstraintLayout spareLayout4, ConstraintLayout spareLayout5, LinearLayout spareLayout6, EditText phoneInput, TextView phoneLabel, ImageView avatarImage, Spinner typeSpinner, TextView typeLabel, ImageView badgeImage, TextView fieldOne, TextView fieldTwo, TextView fieldThree, TextView fieldFour, TextView fieldFive, RecyclerView thirdList, ConstraintLayout footerLayout, ConstraintLayout bottomLayout) {
         // rootLayout is the first ConstraintLayout argument, not spareLayout; several arguments
         // share that type, so order alone decides which view each field gets.
         this.rootLayout = rootLayout;
@@ -94,9 +94,9 @@ public final class ProfileFormBinding {
         return rootLayout;
     }
 
-    public static ProfileFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentTpayBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.fragment_tpay, parent, attachToParent);
-        return new ProfileFormBinding((ConstraintLayout) view,
+        return new FragmentTpayBinding((ConstraintLayout) view,
                 Views.require(view, R.id.PMLayout),
                 Views.require(view, R.id.PMSelection),
                 Views.require(view, R.id.PMTitleLayout),

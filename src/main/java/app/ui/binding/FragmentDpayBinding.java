@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Dashboard binding whose field names do not always match the argument names; see the mapping in
+ * Dpay form binding whose field names do not always match the argument names; see the mapping in
  * the constructor.
  */
-public final class DashboardBinding {
+public final class FragmentDpayBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -101,7 +101,7 @@ public final class DashboardBinding {
    * Both firstRowLayout and firstRowLayout2 are LinearLayouts, so mixing up their order would
    * still compile.
    */
-  public DashboardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
+  public FragmentDpayBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
       @NonNull LinearLayout headerLayout, @NonNull RecyclerView primaryList,
       @NonNull ImageView headerIcon, @NonNull RecyclerView secondaryList,
       @NonNull ConstraintLayout topPanel, @NonNull Guideline guideline,

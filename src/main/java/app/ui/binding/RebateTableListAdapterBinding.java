@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import com.live.jim.R;
 
 /**
- * Holds the views of one bank list row, with a RelativeLayout root.
+ * Holds the views of one rebate table row, with a RelativeLayout root.
  */
-public final class BankItemBinding {
+public final class RebateTableListAdapterBinding {
   @NonNull
   public final LinearLayout row;
 
@@ -29,7 +29,7 @@ public final class BankItemBinding {
    * Title and subtitle are both TextView, so swapping them still compiles but shows the texts in
    * each other's places.
    */
-  public BankItemBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout row,
+  public RebateTableListAdapterBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout row,
       @NonNull TextView titleText, @NonNull TextView subtitleText) {
     this.root = rootView;
     this.row = row;
@@ -41,8 +41,8 @@ public final class BankItemBinding {
     return root;
   }
 
-  public static BankItemBinding bind(View view) {
-    return new BankItemBinding((RelativeLayout) view,
+  public static RebateTableListAdapterBinding bind(View view) {
+    return new RebateTableListAdapterBinding((RelativeLayout) view,
         Views.require(view, R.id.contentLayout),
         Views.require(view, R.id.contentText1),
         Views.require(view, R.id.contentText2));

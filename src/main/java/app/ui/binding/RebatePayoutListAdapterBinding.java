@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import com.live.jim.R;
 
 /**
- * Holds the views of the payment dialog layout; every field is set once in the constructor and
+ * Holds the views of one rebate payout row; every field is set once in the constructor and
  * never reassigned.
  */
-public final class PaymentDialogBinding {
+public final class RebatePayoutListAdapterBinding {
   @NonNull
   public final ImageView iconView;
 
@@ -40,7 +40,7 @@ public final class PaymentDialogBinding {
    * The root view comes first; the rest are child views, stored as passed without any lookup or
    * null check of their own.
    */
-  public PaymentDialogBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout container,
+  public RebatePayoutListAdapterBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout container,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView amountText,
       @NonNull TextView statusText, @NonNull ImageView iconView) {
     this.root = rootView;
@@ -56,8 +56,8 @@ public final class PaymentDialogBinding {
     return root;
   }
 
-  public static PaymentDialogBinding bind(View view) {
-    return new PaymentDialogBinding((RelativeLayout) view,
+  public static RebatePayoutListAdapterBinding bind(View view) {
+    return new RebatePayoutListAdapterBinding((RelativeLayout) view,
         Views.require(view, R.id.contentLayout),
         Views.require(view, R.id.contentText1),
         Views.require(view, R.id.contentText2),

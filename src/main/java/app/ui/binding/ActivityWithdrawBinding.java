@@ -13,7 +13,7 @@ import com.live.jim.R;
  * Holds the withdraw screen: its header (back, the member's avatar, name, wallet, balance and
  * balance refresh icon) above the withdraw form's container.
  */
-public final class ProductCardBinding {
+public final class ActivityWithdrawBinding {
     public final LinearLayout rootLayout;
     public final ImageView backImage;
     public final ImageView iconImage;
@@ -23,7 +23,7 @@ public final class ProductCardBinding {
     public final ImageView badgeImage;
     public final FrameLayout fragmentContainer;
 
-    public ProductCardBinding(LinearLayout rootLayout, ImageView backImage, ImageView iconImage, TextView labelText, ImageView walletImage,
+    public ActivityWithdrawBinding(LinearLayout rootLayout, ImageView backImage, ImageView iconImage, TextView labelText, ImageView walletImage,
                               TextView subtitleText, ImageView badgeImage, FrameLayout fragmentContainer) {
         this.rootLayout = rootLayout;
         this.backImage = backImage;
@@ -39,9 +39,9 @@ public final class ProductCardBinding {
         return rootLayout;
     }
 
-    public static ProductCardBinding inflate(LayoutInflater inflater) {
+    public static ActivityWithdrawBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_withdraw, null, false);
-        return new ProductCardBinding((LinearLayout) view, Views.require(view, R.id.backIV), Views.require(view, R.id.avatarIV),
+        return new ActivityWithdrawBinding((LinearLayout) view, Views.require(view, R.id.backIV), Views.require(view, R.id.avatarIV),
                 Views.require(view, R.id.usernameTV), Views.require(view, R.id.walletIV), Views.require(view, R.id.balanceTV),
                 Views.require(view, R.id.refreshIV), Views.require(view, R.id.fragmentContainer));
     }

@@ -13,7 +13,7 @@ import com.live.jim.R;
 /**
  * Holds the splash screen views: background image or video, logo, progress bar and its label.
  */
-public final class MediaItemBinding {
+public final class ActivitySplashBinding {
     public final RelativeLayout rootLayout;
     public final VideoView videoView;
     public final ImageView gifImage;
@@ -21,7 +21,7 @@ public final class MediaItemBinding {
     public final ProgressBar progressBar;
     public final TextView subtitleText;
 
-    public MediaItemBinding(RelativeLayout rootLayout, VideoView videoView, ImageView gifImage, ImageView imageView, ProgressBar progressBar, TextView subtitleText) {
+    public ActivitySplashBinding(RelativeLayout rootLayout, VideoView videoView, ImageView gifImage, ImageView imageView, ProgressBar progressBar, TextView subtitleText) {
         this.rootLayout = rootLayout;
         this.videoView = videoView;
         this.gifImage = gifImage;
@@ -34,9 +34,9 @@ public final class MediaItemBinding {
         return rootLayout;
     }
 
-    public static MediaItemBinding inflate(LayoutInflater inflater) {
+    public static ActivitySplashBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_splash, null, false);
-        return new MediaItemBinding((RelativeLayout) view,
+        return new ActivitySplashBinding((RelativeLayout) view,
                 Views.require(view, R.id.videoView), Views.require(view, R.id.gifImage),
                 Views.require(view, R.id.imageView), Views.require(view, R.id.progressBar),
                 Views.require(view, R.id.subtitleText));
