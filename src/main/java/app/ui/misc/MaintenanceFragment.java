@@ -26,7 +26,7 @@ public class MaintenanceFragment extends BaseFragment {
 
         // Not attached to the container here; the fragment framework attaches the returned view.
         View view = inflater.inflate(R.layout.fragment_under_maintenance, container, false);
-        TextView maintenanceText = (TextView) view.findViewById(R.id.maintenanceText);
+        TextView maintenanceText = view.findViewById(R.id.maintenanceText);
         // Fails at once with the resource name if the layout lacks the text view, rather than
         // later on a null.
         if (maintenanceText == null) {
@@ -36,8 +36,7 @@ public class MaintenanceFragment extends BaseFragment {
         // The layout root must be a ConstraintLayout or this cast throws.
         binding = new TitleCardBinding((ConstraintLayout) view, maintenanceText);
 
-        String maintenance_msg = getArguments().getString("maintenance_msg");
-        binding.titleText.setText(maintenance_msg);
+        binding.titleText.setText(getArguments().getString("maintenance_msg"));
 
         return binding.rootLayout;
 

@@ -33,7 +33,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         if (text != null && String.valueOf(dialog.binding.phoneInput.getText()).trim().length() != 0) {
             phoneFilled = true;
         } else {
-            AppUtils.getInstance().showToast(dialog.getContext(), Boolean.FALSE, "Please fill in your mobile number.");
+            AppUtils.getInstance().showToast(dialog.getContext(), false, "Please fill in your mobile number.");
             phoneFilled = false;
         }
         if (phoneFilled) {
@@ -53,7 +53,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             }
         } else {
             Context context = dialog.activityContext;
-            AppUtils.getInstance().showToast(context, Boolean.FALSE, context.getResources().getString(R.string.invalid_phone_no));
+            AppUtils.getInstance().showToast(context, false, context.getResources().getString(R.string.invalid_phone_no));
         }
     }
 }
