@@ -49,7 +49,7 @@ abstract public class FullScreenDialog extends Dialog {
 
     /**
      * Stores the push subscription id and the device token in the saved phone object. An id is
-     * written only for a subscription whose flag a is set, otherwise an empty string. Any failure
+     * written only for a subscribed device, otherwise an empty string. Any failure
      * is reported and swallowed, so the stored object stays as it was.
      */
     public void reportDeviceInfo() {
