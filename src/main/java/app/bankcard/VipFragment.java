@@ -24,7 +24,7 @@ import app.games.BaseFragment;
 import app.games.PreferenceStore;
 import app.ui.binding.ProfileBinding;
 import app.ui.dialogs.AvatarDialog;
-import app.games.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.Country;
 import app.ui.dialogs.otp.OtpDialog;
 import app.net.ApiClient;
 
@@ -66,7 +66,7 @@ public class VipFragment extends BaseFragment implements AvatarDialog.AvatarDial
      * profileConfig has to be non-null before onCreateView runs, since its show flags are read
      * there.
      */
-    public VipFragment(FragmentHost fragmentHost, DepositSource profileConfig) {
+    public VipFragment(FragmentHost fragmentHost, Country profileConfig) {
          this.host = fragmentHost;
 
         this.profileConfig = profileConfig;
@@ -80,7 +80,7 @@ public class VipFragment extends BaseFragment implements AvatarDialog.AvatarDial
     public boolean birthdayEmpty = false;
     public boolean userVerified = false;
     public JSONArray allTiers = new JSONArray();
-    public DepositSource profileConfig;
+    public Country profileConfig;
     public boolean showEditButton = false;
     public boolean phoneEditable = false;
 

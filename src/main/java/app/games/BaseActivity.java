@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.games.dialogs.deposit.CountryDialog;
-import app.games.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.Country;
 import app.language.LanguageItem;
 import app.net.ApiClient;
 import app.ui.misc.LoadingDialog;
@@ -43,7 +43,7 @@ import retrofit2.Response;
 public class BaseActivity extends AppCompatActivity implements CountryDialog.CountryListener {
 
     // The country the user chose (guest) or the member's country.
-    public DepositSource depositSource;
+    public Country depositSource;
 
     // From /api/version, read by the splash screen.
     public JSONObject appVersion;

@@ -24,7 +24,7 @@ import app.bankcard.BankCardAdapter;
 import app.net.ApiClient;
 import app.net.BaseCallback;
 import app.ui.binding.FragmentWithdrawBinding;
-import app.games.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.Country;
 import app.ui.dialogs.otp.OtpDialog;
 import app.ui.misc.LoadingDialog;
 
@@ -59,7 +59,7 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
     public static final int DEFAULT_INDEX = 0;
     public int selectedIndex = DEFAULT_INDEX;
     public Host host;
-    public DepositSource depositSource;
+    public Country depositSource;
 
     public FragmentWithdrawBinding binding;
     public BankCardAdapter cardAdapter;
@@ -83,7 +83,7 @@ public class WithdrawFragment extends BaseFragment implements BankCardAdapter.Ba
     /**
      * The host is later cast to WithdrawActivity, so only that activity should be passed here.
      */
-    public WithdrawFragment(Host host, DepositSource depositSource){
+    public WithdrawFragment(Host host, Country depositSource){
         this.host = host;
         this.depositSource = depositSource;
     }

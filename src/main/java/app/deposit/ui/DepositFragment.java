@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.games.AppConfig;
 import app.games.BaseFragment;
 import app.ui.binding.FragmentTpayBinding;
-import app.games.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.Country;
 import app.ui.misc.MaintenanceFragment;
 import app.net.ApiClient;
 import topmenu.TopMenuAdapter;
@@ -42,7 +42,7 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
     }
 
     public DepositHost listener;
-    public DepositSource depositSource;
+    public Country depositSource;
     public FragmentTpayBinding binding;
     public ArrayList<TopMenuItem> paymentMethods;
     public ArrayList<TpayBankInfo> banks;
@@ -66,7 +66,7 @@ public class DepositFragment extends BaseFragment implements BankAdapter.BankSel
         AppConfig.getInstance().buildDefaultConfig().optString("webDomain", "");
     }
 
-    public DepositFragment(DepositHost listener, DepositSource depositSource, boolean isMaintenance, String maintenanceMessage) {
+    public DepositFragment(DepositHost listener, Country depositSource, boolean isMaintenance, String maintenanceMessage) {
         this.listener = listener;
         this.depositSource = depositSource;
         this.isMaintenance = isMaintenance;

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import app.games.AppConfig;
 import app.games.BaseFragment;
 import app.ui.binding.DetailPanelBinding;
-import app.games.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.Country;
 import app.ui.misc.MaintenanceFragment;
 import app.net.ApiClient;
 import topmenu.TopMenuAdapter;
@@ -76,10 +76,10 @@ public class ReloadFragment extends BaseFragment implements ReloadBankAdapter.Ba
     }
 
     /**
-     * The DepositSource argument is accepted but not stored. maintenance and message decide in
+     * The Country argument is accepted but not stored. maintenance and message decide in
      * onCreateView whether the config is requested at all.
      */
-    public ReloadFragment(ReloadHost host, DepositSource arrDeposit, boolean isMaintenance, String message) {
+    public ReloadFragment(ReloadHost host, Country arrDeposit, boolean isMaintenance, String message) {
         this.host = host;
         this.maintenance = isMaintenance;
         this.maintenanceMessage = message;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.games.AppUtils;
-import app.games.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.Country;
 import app.net.ApiClient;
 import app.ui.binding.RegisterDialogBinding;
 import app.util.AppHelper;
@@ -35,11 +35,11 @@ public class RegisterDialog extends FullScreenDialog {
     }
 
     public RegisterDialogBinding binding;
-    public DepositSource selectedCountry;
+    public Country selectedCountry;
     public LoginListener listener;
     public TacEditText[] tacFields;
 
-    public RegisterDialog(Context context, DepositSource selectedCountry, LoginListener listener) {
+    public RegisterDialog(Context context, Country selectedCountry, LoginListener listener) {
         super(context);
         this.selectedCountry = selectedCountry;
         this.listener = listener;

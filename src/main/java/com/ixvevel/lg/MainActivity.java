@@ -76,7 +76,7 @@ import app.ui.dialogs.RegisterDialog;
 import app.ui.dialogs.ToastDialog;
 import c.f.a.w0.announcement.AnnouncementFragment;
 import app.games.main.dialogs.deposit.CountryPicker;
-import app.games.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.Country;
 import app.settings.password.SettingsDialogFragment;
 import app.games.main.dialogs.support.SupportDialog;
 
@@ -529,7 +529,7 @@ public class MainActivity extends BaseActivity implements
                                         if (userInfo != null) {
                                             PreferenceStore.getInstance().setUserObject(userInfo, MainActivity.this);
                                             PreferenceStore.getInstance().saveUserCountry(userCountry, MainActivity.this);
-                                            depositSource = new DepositSource(
+                                            depositSource = new Country(
                                                     userCountry.optString("code"),
                                                     userCountry.optString("img", ""),
                                                     userCountry.optString("name", "")
@@ -765,7 +765,7 @@ public class MainActivity extends BaseActivity implements
         // The country object received here is also used to rebuild depositSource before the
         // landing reload, which then uses the new country code.
         PreferenceStore.getInstance().saveUserCountry(country, this);
-        depositSource = DepositSource.fromJson(country, true);
+        depositSource = Country.fromJson(country, true);
         fetchLanding();
     }
 
@@ -827,7 +827,7 @@ public class MainActivity extends BaseActivity implements
                 String countryData = PreferenceStore.getInstance().loadUserCountry(this);
                 userCountry = new JSONObject(countryData);
             }
-            depositSource = DepositSource.fromJson(userCountry, true);
+            depositSource = Country.fromJson(userCountry, true);
             announcements = landingResults.optJSONArray("announcements");
             groupsData = landingResults.optJSONArray("groups");
         } catch (Exception e) {

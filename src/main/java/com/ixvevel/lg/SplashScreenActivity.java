@@ -28,7 +28,7 @@ import app.games.SessionManager;
 import app.ui.binding.ActivitySplashBinding;
 import app.ui.dialogs.ConfirmDialog;
 import app.games.dialogs.deposit.CountryDialog;
-import app.games.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.Country;
 import app.net.ApiClient;
 import app.net.SecretService;
 
@@ -70,7 +70,7 @@ public class SplashScreenActivity extends BaseActivity implements CountryDialog.
     @Override
     public void onCountrySelected(JSONObject object) {
         PreferenceStore.getInstance().saveUserCountry(object, SplashScreenActivity.this);
-        depositSource = DepositSource.fromJson(object, true);
+        depositSource = Country.fromJson(object, true);
         animateProgress(30, 60);
     }
 

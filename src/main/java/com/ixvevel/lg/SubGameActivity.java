@@ -33,7 +33,7 @@ import app.ui.dialogs.LaunchDialog;
 import app.ui.dialogs.LoginDialog;
 import app.ui.dialogs.RegisterDialog;
 import app.ui.dialogs.MessageDialog;
-import app.games.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.Country;
 
 import errors.reporting.CrashLogger;
 
@@ -330,7 +330,7 @@ public class SubGameActivity extends BaseActivity implements
             // If the stored string is missing or invalid, the exception is logged and
             // depositSource keeps its prior value, which loadGameTypes reads straight away.
             userJson = new JSONObject(userStr);
-            this.depositSource = DepositSource.fromJson(userJson, true);
+            this.depositSource = Country.fromJson(userJson, true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.games.AppUtils;
-import app.games.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.Country;
 import app.net.ApiClient;
 import app.ui.binding.OtpDialogBinding;
 import app.ui.dialogs.AccountCallback;
@@ -41,7 +41,7 @@ public class OtpDialog extends FullScreenDialog {
 
     public OtpDialogBinding binding;
     public Context activityContext;
-    public DepositSource country;
+    public Country country;
     public OtpDialogListener callback;
     public String type;
     /** The server's last error, which the support button hands to the host. */
@@ -51,7 +51,7 @@ public class OtpDialog extends FullScreenDialog {
     public Runnable countdownRunnable;
     public TacEditText[] otpFields;
 
-    public OtpDialog(Context context, DepositSource country, OtpDialogListener callback, String type) {
+    public OtpDialog(Context context, Country country, OtpDialogListener callback, String type) {
         super(context);
         this.activityContext = context;
         this.country = country;

@@ -21,7 +21,7 @@ import app.deposit.ui.ReloadFragment;
 import app.deposit.ui.SurepayFragment;
 import app.games.BaseActivity;
 import app.games.PreferenceStore;
-import app.games.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.Country;
 import app.net.ApiClient;
 import app.ui.binding.DepositScreenBinding;
 import app.ui.dialogs.otp.OtpDialog;
@@ -62,7 +62,7 @@ public class DepositActivity extends BaseActivity implements TopMenuAdapter.OnMe
         binding = DepositScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         try {
-            depositSource = DepositSource.fromJson(new JSONObject(PreferenceStore.getInstance().loadUserCountry(this)), true);
+            depositSource = Country.fromJson(new JSONObject(PreferenceStore.getInstance().loadUserCountry(this)), true);
         } catch (Exception e) {
             CrashLogger.logException(e);
         }

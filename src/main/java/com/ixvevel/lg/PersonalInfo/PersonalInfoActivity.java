@@ -15,7 +15,7 @@ import app.bankcard.VipFragment;
 import app.bankcard.WalletFragment;
 import app.games.BaseActivity;
 import app.games.PreferenceStore;
-import app.games.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.Country;
 import app.ui.binding.ContentListBinding;
 
 import com.live.jim.R;
@@ -45,7 +45,7 @@ public class PersonalInfoActivity extends BaseActivity implements VipFragment.Fr
         binding = ContentListBinding.inflate(getLayoutInflater());
         setContentView(binding.rootView);
         try {
-            depositSource = DepositSource.fromJson(new JSONObject(PreferenceStore.getInstance().loadUserCountry(this)), true);
+            depositSource = Country.fromJson(new JSONObject(PreferenceStore.getInstance().loadUserCountry(this)), true);
         } catch (Exception e) {
             CrashLogger.logException(e);
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.games.BaseActivity;
 import app.games.PreferenceStore;
-import app.games.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.Country;
 import app.ui.binding.ActivityWithdrawBinding;
 import app.withdraw.BackClickListener;
 import app.withdraw.BalanceRefreshClickListener;
@@ -33,7 +33,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawFragment.H
         binding = ActivityWithdrawBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         try {
-            depositSource = DepositSource.fromJson(new JSONObject(PreferenceStore.getInstance().loadUserCountry(this)), true);
+            depositSource = Country.fromJson(new JSONObject(PreferenceStore.getInstance().loadUserCountry(this)), true);
         } catch (Exception e) {
             CrashLogger.logException(e);
         }

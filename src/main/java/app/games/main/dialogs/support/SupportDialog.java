@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.games.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.Country;
 import app.ui.dialogs.FullScreenDialog;
 import app.ui.misc.ClickTracker;
 
@@ -17,9 +17,9 @@ import com.ixvevel.lg.CustomerService.CustomerServiceActivity;
  * contact customer service and opens it for the country on request.
  */
 public class SupportDialog extends FullScreenDialog {
-    public DepositSource source;
+    public Country source;
 
-    public SupportDialog(Context context, DepositSource source) {
+    public SupportDialog(Context context, Country source) {
         super(context);
         this.source = source;
     }

@@ -13,7 +13,7 @@ import app.games.AppUtils;
 import app.ui.binding.AnnouncementDialogBinding;
 import app.net.ApiClient;
 import app.ui.dialogs.FullScreenFragment;
-import app.games.dialogs.deposit.DepositSource;
+import app.games.dialogs.deposit.Country;
 
 import org.json.JSONArray;
 
@@ -25,12 +25,12 @@ public class AnnouncementFragment extends FullScreenFragment implements Announce
     public AnnouncementAdapter adapter;
     public AnnouncementDetailFragment detailFragment;
     public JSONArray announcements;
-    public DepositSource session;
+    public Country session;
 
     public AnnouncementFragment() {
     }
 
-    public AnnouncementFragment(DepositSource source) {
+    public AnnouncementFragment(Country source) {
         this.session = source;
         // Kept in the arguments, which the system hands back when it re-creates the dialog.
         Bundle arguments = new Bundle();

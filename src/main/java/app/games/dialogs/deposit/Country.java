@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * "user_country"): its code (sent as country_code), name, flag image, phone prefix, and which
  * support and deposit options it offers.
  */
-public class DepositSource {
+public class Country {
     public String code;
     public String name;
     public String imageUrl;
@@ -18,7 +18,7 @@ public class DepositSource {
     public boolean showOnline;
     public boolean showOther;
 
-    public DepositSource(String code, String imageUrl, String name) {
+    public Country(String code, String imageUrl, String name) {
         this.code = code;
         this.imageUrl = imageUrl;
         this.name = name;
@@ -28,8 +28,8 @@ public class DepositSource {
      * selected tells a chosen country (the user's) from a listed one; every caller passes the
      * chosen one, so nothing depends on it.
      */
-    public static DepositSource fromJson(JSONObject json, boolean selected) {
-        DepositSource source = new DepositSource(json.optString("code", ""), json.optString("img", ""), json.optString("name", ""));
+    public static Country fromJson(JSONObject json, boolean selected) {
+        Country source = new Country(json.optString("code", ""), json.optString("img", ""), json.optString("name", ""));
         source.number = json.optString("number", "");
         source.useSupportDialog = json.optBoolean("use_support_dialog", false);
         source.showBank = json.optBoolean("show_bank", false);
