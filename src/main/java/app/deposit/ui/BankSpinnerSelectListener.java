@@ -69,14 +69,14 @@ public class BankSpinnerSelectListener implements AdapterView.OnItemSelectedList
             // A failed image load only prints the error; the frame below is still shown.
             try {
                 // 获取图片链接
-                String receiptUrl = card.qrCode;
+                String qrCodeUrl = card.qrCode;
                 ImageLoader imageLoader = new ImageLoader(owner.requireActivity());
                 // 图片所在控件
                 ImageView imageView = owner.binding.statusImage;
                 // 加载图片
-                Picasso.get().load(receiptUrl).into(imageView, new ImageFailureLogger(imageLoader));
+                Picasso.get().load(qrCodeUrl).into(imageView, new ImageFailureLogger(imageLoader));
                 // 添加图片下载按钮点击事件
-                owner.binding.actionButton.setOnClickListener(new StartTaskClickListener(this, receiptUrl));
+                owner.binding.actionButton.setOnClickListener(new StartTaskClickListener(this, qrCodeUrl));
             } catch (Exception e) {
                 e.printStackTrace();
             }

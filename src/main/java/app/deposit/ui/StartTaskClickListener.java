@@ -7,23 +7,23 @@ import java.util.Objects;
 import app.ui.misc.ClickTracker;
 
 /**
- * Starts a receipt download on a new thread for the given item text, so the click does not block
+ * Saves the bank's QR code image from the given address on a new thread, so the click does not block
  * the UI thread.
  */
 public final class StartTaskClickListener implements View.OnClickListener {
-    public final String itemText;
+    public final String qrCodeUrl;
     public final BankSpinnerSelectListener holder;
     
-    public StartTaskClickListener(final BankSpinnerSelectListener holder, final String itemText) {
+    public StartTaskClickListener(final BankSpinnerSelectListener holder, final String qrCodeUrl) {
         this.holder = holder;
-        this.itemText = itemText;
+        this.qrCodeUrl = qrCodeUrl;
     }
     
     public final void onClick(final View view) {
         final BankSpinnerSelectListener holder = this.holder;
-        final String itemText = this.itemText;
+        final String qrCodeUrl = this.qrCodeUrl;
         Objects.requireNonNull(holder);
         ClickTracker.getInstance().track(view);
-        new ReceiptDownloadThread(holder, itemText).start();
+        new BankQrDownloadThread(holder, qrCodeUrl).start();
     }
 }

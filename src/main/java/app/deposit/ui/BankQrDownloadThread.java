@@ -13,7 +13,7 @@ import java.util.Date;
 /**
  * 存款模块内部类
  */
-public class ReceiptDownloadThread extends Thread {
+public class BankQrDownloadThread extends Thread {
 
     /**
      * 图片链接
@@ -28,7 +28,7 @@ public class ReceiptDownloadThread extends Thread {
     /**
      * Owner is the spinner listener; its own owner supplies the context and activity.
      */
-    public ReceiptDownloadThread(BankSpinnerSelectListener b, String strurl) {
+    public BankQrDownloadThread(BankSpinnerSelectListener b, String strurl) {
         // 注入外部类
         super();
         owner = b;
