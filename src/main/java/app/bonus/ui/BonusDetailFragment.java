@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.games.AppUtils;
+import app.util.AppHelper;
 import app.games.BaseFragment;
 import app.ui.binding.WebContentBinding;
 
@@ -40,9 +41,7 @@ public class BonusDetailFragment extends BaseFragment {
     public BonusDetailFragment(BackListener backListener, JSONObject jSONObject) {
         this.listener = backListener;
         this.article = jSONObject;
-        Bundle arguments = new Bundle();
-        arguments.putString("article", String.valueOf(jSONObject));
-        setArguments(arguments);
+        setArguments(AppHelper.createStringBundle("article", String.valueOf(jSONObject)));
     }
 
     @Override

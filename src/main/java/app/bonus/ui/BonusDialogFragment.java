@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.games.AppUtils;
+import app.util.AppHelper;
 import app.ui.binding.DialogBonusBinding;
 import app.ui.dialogs.FullScreenFragment;
 import app.live.menu.GroupMenuAdapter;
@@ -56,9 +57,7 @@ public class BonusDialogFragment extends FullScreenFragment implements GroupMenu
 
     public BonusDialogFragment(String code) {
         this.code = code;
-        Bundle arguments = new Bundle();
-        arguments.putString("code", code);
-        setArguments(arguments);
+        setArguments(AppHelper.createStringBundle("code", code));
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.games.AppUtils;
+import app.util.AppHelper;
 import app.games.BaseFragment;
 import app.ui.binding.IconCardBinding;
 
@@ -30,9 +31,7 @@ public class AnnouncementDetailFragment extends BaseFragment {
      */
     public AnnouncementDetailFragment(JSONObject announcement) {
         this.announcement = announcement;
-        Bundle arguments = new Bundle();
-        arguments.putString("announcement", announcement.toString());
-        setArguments(arguments);
+        setArguments(AppHelper.createStringBundle("announcement", announcement.toString()));
     }
 
     public AnnouncementDetailFragment() {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.games.AppUtils;
+import app.util.AppHelper;
 import app.ui.binding.AnnouncementDialogBinding;
 import app.net.ApiClient;
 import app.ui.dialogs.FullScreenFragment;
@@ -33,9 +34,7 @@ public class AnnouncementFragment extends FullScreenFragment implements Announce
     public AnnouncementFragment(Country source) {
         this.session = source;
         // Kept in the arguments, which the system hands back when it re-creates the dialog.
-        Bundle arguments = new Bundle();
-        arguments.putString("country_code", source.code);
-        setArguments(arguments);
+        setArguments(AppHelper.createStringBundle("country_code", source.code));
     }
 
     @Override
